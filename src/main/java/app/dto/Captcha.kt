@@ -1,0 +1,7 @@
+package app.dto
+
+data class Captcha(
+  var ttl: Int,
+  var uuid: String,
+  var blob: String
+)

@@ -1,0 +1,44 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+class ClickableTitle(
+
+    val title: String,
+
+    val enabled: Boolean,
+
+    val onClick: () -> Unit,
+
+    val changedFlags: Int,
+
+    val defaultMask: Int
+
+    ) : (Composer, Int) -> Unit {
+
+    /**
+     * Ignores the incoming changed argument and uses stored changedFlags with the lowest bit
+     * forced on.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+
+        android.support.v4.media.session.i.d(
+
+            title,
+
+            enabled,
+
+            onClick,
+
+            composer,
+
+            updateChangedFlags(changedFlags or 1),
+
+            defaultMask
+
+        )
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+class TitledInfoBlock(
+
+    val title: String,
+
+    val expanded: Boolean,
+
+    val info: String,
+
+    val color: Long,
+
+    val changedFlags: Int,
+
+    val defaultMask: Int
+
+    ) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+
+        // Ignores the incoming changed value and passes stored changedFlags with the lowest bit
+        // forced on, plus defaultMask.
+        android.support.v4.media.session.i.c(
+
+            title,
+
+            expanded,
+
+            info,
+
+            color,
+
+            composer,
+
+            updateChangedFlags(changedFlags or 1),
+
+            defaultMask
+
+        )
+
+    }
+
+}

@@ -1,0 +1,2254 @@
+package app.ui.support
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Path
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.text.Layout
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.method.PasswordTransformationMethod
+import android.util.Log
+import android.view.ActionMode
+import android.view.View
+import android.view.ViewAnimationUtils
+import android.widget.TextView
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.P_2
+import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.lazy.s_2
+import androidx.compose.foundation.text.r_2
+import androidx.compose.runtime.i
+import androidx.compose.runtime.n_2
+import androidx.compose.ui.graphics.E_2
+import androidx.compose.ui.graphics.X_2
+import androidx.compose.ui.graphics.Z_2
+import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.l_2
+import androidx.compose.ui.node.s0_2
+import androidx.compose.ui.o_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.o0_2
+import androidx.compose.ui.text.I_2
+import androidx.compose.ui.text.K_2
+import androidx.compose.ui.text.input.N
+import androidx.compose.ui.text.input.O_2
+import app.dto.LogInfo
+import com.blankj.utilcode.util.k_2
+import com.drabeto.app.ui.log.LogItemRestart
+import com.drabeto.app.ui.log.LogListContent
+import com.drabeto.app.ui.main.viewmodel.MainState
+import com.drabeto.common.AppSession
+import com.drabeto.login.ui.LoginActivity
+import d4.m_2
+import J3.t_2
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Type
+import java.net.ProtocolException
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.LinkedList
+import java.util.Locale
+import kotlinx.serialization.SerializationException
+import logininput.LoginInputDecorationBox
+import logininput.LoginInputFieldRestart
+import logs.StateEventRestart
+import okhttp3.Protocol
+import routes.NavScreenRestart
+import screens.ClickAction
+import screens.ComposableRestart
+import screens.ComposableSingletons
+import screens.NavControllerRestart
+import T3.F_2
+import T3.T_2
+import T3.a0_2
+import T3.h0_2
+import T3.i0_2
+import T3.y_2
+
+/**
+ * Decoder base that cannot read untyped values, together with static helpers for text views,
+ * path data, serialization and the log and mine screens.
+ */
+abstract class UiSupportHelpers : S3.b_2, S3.a_2 {
+
+    companion object {
+
+        /**
+         * Sets bottom padding so the last baseline sits bottomHeight above the view's bottom; top
+         * and side padding are kept.
+         */
+        @JvmStatic
+        fun setLastBaselineToBottomHeight(view: TextView, bottomHeight: Int) {
+            m_2.k(bottomHeight)
+            val fontMetrics = view.paint.fontMetricsInt
+            // bottom, with font padding, or descent without it, is the font's extent below the
+            // baseline, a positive value.
+            val bottom: Int
+            if (view.includeFontPadding) {
+                bottom = fontMetrics.bottom
+            } else {
+                bottom = fontMetrics.descent
+            }
+            // Padding is only ever added. If the font already reaches bottomHeight below the
+            // baseline, padding is left as it is. For example, descent 8 and bottomHeight 20 give
+            // bottom padding 12.
+            if (bottomHeight > Math.abs(bottom)) {
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomHeight - bottom)
+            }
+        }
+
+        @JvmStatic
+        fun setFontLineSpacing(view: TextView, fontLineSpacing: Int) {
+            m_2.k(fontLineSpacing)
+            // getFontMetricsInt(null) returns the font's recommended line spacing.
+            val font: Int = view.paint.getFontMetricsInt(null)
+            if (fontLineSpacing != font) {
+                // The difference is added as extra spacing with multiplier 1. Font spacing 19 and
+                // a wanted 24 add 5; a smaller wanted value gives negative extra spacing.
+                view.setLineSpacing((fontLineSpacing - font).toFloat(), 1.0f)
+            }
+        }
+
+        @JvmStatic
+        fun setTextAppearanceCompat(view: TextView, styleId: Int) {
+            // setTextAppearance(int) exists from API 23; older releases only offer the form that
+            // takes a Context.
+            if (Build.VERSION.SDK_INT >= 23) {
+                view.setTextAppearance(styleId)
+            } else {
+                view.setTextAppearance(view.context, styleId)
+            }
+        }
+
+        @JvmStatic
+        fun LoginInputField(
+            modifier: o_2?,
+            title: String?,
+            titleStyle: I_2?,
+            hint: String?,
+            enabled: Boolean,
+            singleLine: Boolean,
+            showDivider: Boolean,
+            maxLines: Int,
+            editText: String,
+            onEditTextChanged: D3.c_2<String, Unit>,
+            leadingIcon: D3.e_2<*, *, *>?,
+            trailingIcon: D3.e_2<*, *, *>?,
+            label: D3.e_2<*, *, *>?,
+            visualTransformation: O_2?,
+            keyboardOptions: r_2?,
+            composer: i,
+            changed: Int,
+            changed1: Int,
+            defaults: Int
+        ) {
+            var isEnabled = enabled
+            var isSingleLine = singleLine
+            var hasDivider = showDivider
+            var lines = maxLines
+            val composerImpl = composer as n_2
+            composerImpl.Z(913508174)
+            // Bits of defaults in use: 0x1 modifier, 0x20 singleLine, 0x40 showDivider, 0x800
+            // trailingIcon, 0x2000 visualTransformation, 0x4000 keyboardOptions. changed and
+            // changed1 give each parameter a three-bit slot, starting at bit 1 in parameter order.
+            val modifierDefault = defaults and 1
+            var dirty: Int
+            if (modifierDefault != 0) {
+                dirty = changed or 6
+            } else if ((changed and 0xe) == 0) {
+                dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (composerImpl.f(title)) 32 else 16)
+            }
+            // The titleStyle, enabled, maxLines, leadingIcon and label slots are filled without
+            // any comparison. So is the hint slot when changed leaves it empty. The values used
+            // never block the skip test below.
+            var dirtyUpToHint = dirty or 0x180
+            if ((changed and 0x1c00) == 0) {
+                dirtyUpToHint = dirty or 0x580
+            }
+            var dirtyFlags = dirtyUpToHint or 0x6000
+            val singleLineDefault = defaults and 0x20
+            if (singleLineDefault != 0) {
+                dirtyFlags = dirtyUpToHint or 0x36000
+            } else if ((0x70000 and changed) == 0) {
+                dirtyFlags = dirtyFlags or (if (composerImpl.g(isSingleLine)) 131072 else 65536)
+            }
+            val showDividerDefault = defaults and 0x40
+            if (showDividerDefault != 0) {
+                dirtyFlags = dirtyFlags or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirtyFlags = dirtyFlags or (if (composerImpl.g(hasDivider)) 1048576 else 524288)
+            }
+            if ((changed and 0x1c00000) == 0) {
+                dirtyFlags = dirtyFlags or 0x400000
+            }
+            if ((changed and 0xe000000) == 0) {
+                dirtyFlags = dirtyFlags or (if (composerImpl.f(editText)) 67108864 else 33554432)
+            }
+            if ((changed and 0x70000000) == 0) {
+                dirtyFlags = dirtyFlags or (if (composerImpl.h(onEditTextChanged)) 536870912 else 268435456)
+            }
+            var dirty1 = changed1 or 6
+            val trailingIconDefault = defaults and 0x800
+            if (trailingIconDefault != 0) {
+                dirty1 = changed1 or 0x36
+            } else if ((changed1 and 0x70) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.h(trailingIcon)) 32 else 16)
+            }
+            var dirtyFlags1 = dirty1 or 0x180
+            val visualTransformationDefault = defaults and 0x2000
+            if (visualTransformationDefault != 0) {
+                dirtyFlags1 = dirty1 or 0xd80
+            } else if ((changed1 and 0x1c00) == 0) {
+                dirtyFlags1 = dirtyFlags1 or (if (composerImpl.f(visualTransformation)) 2048 else 1024)
+            }
+            val keyboardOptionsDefault = defaults and 0x4000
+            if (keyboardOptionsDefault != 0) {
+                dirtyFlags1 = dirtyFlags1 or 0x6000
+            } else if ((changed1 and 0xe000) == 0) {
+                dirtyFlags1 = dirtyFlags1 or (if (composerImpl.f(keyboardOptions)) 16384 else 8192)
+            }
+            val actualModifier: o_2?
+            val actualTitleStyle: I_2?
+            val actualHint: String?
+            val actualLeadingIcon: D3.e_2<*, *, *>?
+            val actualTrailingIcon: D3.e_2<*, *, *>?
+            val actualLabel: D3.e_2<*, *, *>?
+            val actualVisualTransformation: O_2?
+            val actualKeyboardOptions: r_2?
+            if ((0x5b6db6db and dirtyFlags) == 306783378 && (dirtyFlags1 and 0xb6db) == 9362 && composerImpl.D()) {
+                // Reached only when every checked slot has its low bit set and its high bit clear,
+                // and composerImpl.D() holds. The checks are 0x12492492 under mask 0x5b6db6db and
+                // 0x2492 under 0xb6db. A comparison that produced 4, 32, 131072 and so on, rather
+                // than 2, 16, 65536, forces the body to run.
+                composerImpl.R()
+                actualModifier = modifier
+                actualTitleStyle = titleStyle
+                actualHint = hint
+                actualLeadingIcon = leadingIcon
+                actualTrailingIcon = trailingIcon
+                actualLabel = label
+                actualVisualTransformation = visualTransformation
+                actualKeyboardOptions = keyboardOptions
+            } else {
+                composerImpl.T()
+                val companion = l_2.c
+                val dirtyAfterDefaults: Int
+                if ((changed and 1) != 0 && !composerImpl.B()) {
+                    composerImpl.R()
+                    // 0xfe3fe3ff clears bits 10–12 and 22–24, the hint and maxLines slots, before
+                    // the flags are passed on.
+                    dirtyAfterDefaults = dirtyFlags and 0xfe3fe3ff.toInt()
+                    actualModifier = modifier
+                    actualTitleStyle = titleStyle
+                    actualHint = hint
+                    actualLeadingIcon = leadingIcon
+                    actualTrailingIcon = trailingIcon
+                    actualLabel = label
+                    actualVisualTransformation = visualTransformation
+                    actualKeyboardOptions = keyboardOptions
+                } else {
+                    actualModifier = if (modifierDefault != 0) companion else modifier
+                    actualHint = d4.d_2.O(composerImpl, login.R.string.login_input_hint)
+                    if (singleLineDefault != 0) {
+                        isSingleLine = false
+                    }
+                    hasDivider = if (showDividerDefault != 0) true else hasDivider
+                    // maxLines follows isSingleLine: 1 when single-line, otherwise Int.MAX_VALUE.
+                    lines = if (isSingleLine) 1 else Int.MAX_VALUE
+                    dirtyAfterDefaults = dirtyFlags and 0xfe3fe3ff.toInt()
+                    actualTrailingIcon = if (trailingIconDefault != 0) null else trailingIcon
+                    actualVisualTransformation = if (visualTransformationDefault != 0) N.a else visualTransformation
+                    if (keyboardOptionsDefault != 0) {
+                        actualKeyboardOptions = r_2.g
+                    } else {
+                        actualKeyboardOptions = keyboardOptions
+                    }
+                    actualTitleStyle = null
+                    actualLeadingIcon = null
+                    actualLabel = null
+                    isEnabled = true
+                }
+                composerImpl.r()
+                val startAlignment = androidx.compose.ui.b_2.m
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, startAlignment, composerImpl, 48)
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.m()
+                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, actualModifier)
+                val constructor = androidx.compose.ui.node.g_2.b
+                val applier = composerImpl.a
+                // Each layout needs composerImpl.a to be an s0_2; otherwise c_2.J() runs and
+                // NullPointerException is thrown. Every nested layout in these composables repeats
+                // this check.
+                if (applier !is s0_2) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
+                val setLocalMap = androidx.compose.ui.node.g_2.d
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                // The key hash is written only when composerImpl.O is true or M() differs from
+                // this layout's key hash.
+                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.c
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
+                composerImpl.X(-2094052975)
+                if (title != null) {
+                    androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, actualTitleStyle ?: I_2(E_2.d(4279375653L), K.d_2.D(14), null, 0L, 0, 0L, 16777212),
+                        composerImpl, 0, 0, 65534)
+                }
+                composerImpl.q(false)
+                val rowModifier = Q_2.d(Q_2.c(companion, 1.0f), 44f)
+                val centerVertically = androidx.compose.ui.b_2.k
+                val rowPolicy = M_2.a(f_2.a, centerVertically, composerImpl, 48)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.m()
+                val materializedRow = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
+                if (applier !is s0_2) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, rowPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, rowLocals)
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedRow)
+                val textModifier = Q_2.c(companion, 1.0f)
+                val cursorBrush = Z_2(E_2.d(4282815231L))
+                val decorationBox = androidx.compose.runtime.internal.b_2.e(207862615,
+                    LoginInputDecorationBox(editText, isEnabled, isSingleLine, actualVisualTransformation, actualLeadingIcon,
+                        actualLabel, actualTrailingIcon, actualHint), composerImpl)
+                // Shifting right by 24 moves the editText and onEditTextChanged slots down to bits
+                // 1–3 and 4–6, the callee's first two parameter slots.
+                val shiftedFlags = dirtyAfterDefaults shr 24
+                androidx.compose.foundation.text.d_2.a(editText, onEditTextChanged, textModifier, isEnabled, false, null,
+                    actualKeyboardOptions, null, isSingleLine, lines, 0, actualVisualTransformation, null, null,
+                    cursorBrush, decorationBox, composerImpl,
+                    (shiftedFlags and 0x70) or ((shiftedFlags and 0xe) or 0x180) or ((dirtyAfterDefaults shr 3) and 0x1c00) or
+                        ((dirtyFlags1 shl 6) and 0x380000) or ((dirtyAfterDefaults shl 9) and 0xe000000),
+                    ((dirtyFlags1 shr 6) and 0x70) or 0x36000, 13488)
+                composerImpl.q(true)
+                composerImpl.X(-2093977075)
+                if (hasDivider) {
+                    androidx.compose.foundation.layout.i.a(androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f),
+                        0.5f), E_2.d(4292927712L), E_2.a), composerImpl, 6)
+                }
+                composerImpl.q(false)
+                composerImpl.q(true)
+            }
+            // The restart is registered only when composerImpl.t() gives a scope.
+            val scope = composerImpl.t()
+            if (scope != null) {
+                // The restart receives the resolved values rather than the raw arguments, so a
+                // restarted pass reuses what this pass settled on.
+                scope.d = LoginInputFieldRestart(actualModifier, title, actualTitleStyle, actualHint, isEnabled, isSingleLine,
+                    hasDivider, lines, editText, onEditTextChanged, actualLeadingIcon, actualTrailingIcon, actualLabel,
+                    actualVisualTransformation, actualKeyboardOptions, changed, changed1, defaults)
+            }
+        }
+
+        /**
+         * Starts aClass under this app's package name. aClass must be a declared activity, or
+         * startActivity throws ActivityNotFoundException.
+         */
+        @JvmStatic
+        fun startActivityByClass(aClass: Class<*>) {
+            // d4.d_2.r() is used when k_2.g.f is true, or when no live activity is found.
+            val context: Context = if (k_2.g.f) d4.d_2.r() else getTopActivity() ?: d4.d_2.r()
+            val packageName: String = context.packageName
+            val name: String = aClass.name
+            val intent = Intent()
+            intent.component = ComponentName(packageName, name)
+            // Starting from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK; without it,
+            // startActivity throws.
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun EmptyLogs(composer: i, changed: Int) {
+            val composerImpl = composer as n_2
+            composerImpl.Z(360757667)
+            // Skipped only when changed is 0 and composerImpl.D() holds; any nonzero changed draws
+            // the body again. MineSettingsList and MineHeader use the same test.
+            if (changed == 0 && composerImpl.D()) {
+                composerImpl.R()
+            } else {
+                val companion = l_2.c
+                val boxModifier = androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f), 301f), v_2.d, v.e_2.a(8f))
+                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
+                val boxKeyHash = composerImpl.P
+                val boxLocals = composerImpl.m()
+                val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val constructor = androidx.compose.ui.node.g_2.b
+                val hasNodeApplier = composerImpl.a is s0_2
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+                val setLocalMap = androidx.compose.ui.node.g_2.d
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.c
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
+                val columnModifier = androidx.compose.foundation.layout.l_2.b.f(companion, androidx.compose.ui.b_2.e)
+                val centerHorizontally = androidx.compose.ui.b_2.n
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, centerHorizontally, composerImpl, 48)
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.m()
+                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
+                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
+                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, com.drabeto.app.R.drawable.img_no_log),
+                    null, Q_2.h(companion, 168f, 159f), null, null, 0.0f, null, composerImpl, 440, 120)
+                val noLogs = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_no_logs)
+                val textSize = K.d_2.D(14)
+                val normalWeight = androidx.compose.ui.text.font.l_2.b
+                val textColor = E_2.d(4289113009L)
+                androidx.compose.material3.I_2.a(noLogs, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    I_2(textColor, textSize, normalWeight, 0L, 0, 0L, 16777208), composerImpl, 48, 0, 65532)
+                composerImpl.q(true)
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = ComposableRestart(changed, 5)
+            }
+        }
+
+        @JvmStatic
+        fun throwIllegalArgument(message: String?) {
+            throw IllegalArgumentException(message)
+        }
+
+        @JvmStatic
+        fun LogList(state: MainState, event: D3.c_2<*, *>, composer: i, changed: Int) {
+            val composerImpl = composer as n_2
+            composerImpl.Z(-222903401)
+            val listState = s_2.a(composerImpl)
+            val boxModifier = androidx.compose.foundation.layout.b_2.o(l_2.c, 0.0f, 16f, 0.0f, 0.0f, 13).c(Q_2.c)
+            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
+            val boxKeyHash = composerImpl.P
+            val boxLocals = composerImpl.m()
+            val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+            val constructor = androidx.compose.ui.node.g_2.b
+            if (composerImpl.a !is s0_2) {
+                androidx.compose.runtime.c_2.J()
+                throw NullPointerException()
+            }
+            composerImpl.b0()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
+            } else {
+                composerImpl.k0()
+            }
+            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.e, composerImpl, boxPolicy)
+            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composerImpl, boxLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+            }
+            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composerImpl, materializedBox)
+            my.nanihadesuka.compose.a_2.b(listState, null, m_2.p(), null,
+                androidx.compose.runtime.internal.b_2.e(-72004790, LogListContent(listState, state, event), composerImpl),
+                composerImpl, 24576, 10)
+            composerImpl.q(true)
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = StateEventRestart(state, event, changed, 4)
+            }
+        }
+
+        @JvmStatic
+        fun throwIllegalState(message: String?) {
+            throw IllegalStateException(message)
+        }
+
+        @JvmStatic
+        fun LogItem(logInfo: LogInfo, isFirst: Boolean, isLast: Boolean, onClick: D3.c_2<*, *>, composer: i, changed: Int) {
+            val composerImpl = composer as n_2
+            composerImpl.Z(-587298017)
+            var dirty: Int
+            if ((changed and 0xe) == 0) {
+                dirty = (if (composerImpl.f(logInfo)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (composerImpl.g(isFirst)) 32 else 16)
+            }
+            if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (composerImpl.g(isLast)) 256 else 128)
+            }
+            if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
+            }
+            // Skipped only when bit 0 is clear and each slot has its low bit set and high bit
+            // clear (0x492 under 0x16db). A comparison that gave 4, 32, 256 or 2048 runs the body.
+            if ((dirty and 0x16db) == 1170 && composerImpl.D()) {
+                composerImpl.R()
+            } else {
+                val centerVertically = androidx.compose.ui.b_2.k
+                val companion = l_2.c
+                val white = v_2.d
+                // Only the outer corners of the first and last item are rounded.
+                val shape: X_2
+                if (isFirst && !isLast) {
+                    val corner = 8f
+                    val flat = 0f
+                    shape = v.d_2(v.b_2(corner), v.b_2(corner), v.b_2(flat), v.b_2(flat))
+                } else if (isFirst && isLast) {
+                    shape = v.e_2.a(8f)
+                } else if (!isFirst && isLast) {
+                    val flat = 0f
+                    val corner = 8f
+                    shape = v.d_2(v.b_2(flat), v.b_2(flat), v.b_2(corner), v.b_2(corner))
+                } else {
+                    shape = E_2.a
+                }
+                val itemModifier = Q_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.d_2.d(companion, white, shape),
+                    12f, 0.0f, 2), 1.0f), 69f)
+                composerImpl.X(1820434216)
+                var rememberedSource = composerImpl.M()
+                val empty = androidx.compose.runtime.h_2.a
+                if (rememberedSource === empty) {
+                    rememberedSource = androidx.compose.foundation.interaction.m_2()
+                    composerImpl.h0(rememberedSource)
+                }
+                val interactionSource = rememberedSource as androidx.compose.foundation.interaction.l_2
+                composerImpl.q(false)
+                composerImpl.X(1820437072)
+                // The click handler is rebuilt when onClick's slot shows 2048 or logInfo's shows
+                // 4, or when nothing has been remembered yet.
+                val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
+                var rememberedClick = composerImpl.M()
+                if (invalid || rememberedClick === empty) {
+                    rememberedClick = y_2(onClick, 4, logInfo)
+                    composerImpl.h0(rememberedClick)
+                }
+                val onItemClick = rememberedClick as D3.a_2<*>
+                composerImpl.q(false)
+                val clickableModifier = androidx.compose.foundation.d_2.f(itemModifier, interactionSource, null, false, null, onItemClick, 28)
+                val rowPolicy = M_2.a(f_2.a, centerVertically, composerImpl, 48)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.m()
+                val materializedRow = androidx.compose.ui.a_2.d(composerImpl, clickableModifier)
+                val constructor = androidx.compose.ui.node.g_2.b
+                val hasNodeApplier = composerImpl.a is s0_2
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, rowPolicy)
+                val setLocalMap = androidx.compose.ui.node.g_2.d
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, rowLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.c
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedRow)
+                val rowScope = P_2.a
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, androidx.compose.ui.b_2.m, composerImpl, 0)
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.m()
+                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, companion)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
+                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
+                val time = logInfo.time
+                val date = Date(time)
+                // Formatted in the default locale and time zone; time is in epoch milliseconds, as
+                // Date(Long) expects. A new SimpleDateFormat is made on each pass, so no formatter
+                // is shared between threads.
+                val timeText: String = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(date)
+                val timeSize = K.d_2.D(16)
+                val timeWeight = androidx.compose.ui.text.font.l_2.c
+                val timeColor = E_2.d(4279375653L)
+                androidx.compose.material3.I_2.a(timeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, I_2(timeColor, timeSize, timeWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
+                val dayDate = Date(time)
+                val dayText: String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(dayDate)
+                val daySize = K.d_2.D(12)
+                val normalWeight = androidx.compose.ui.text.font.l_2.b
+                val dayColor = E_2.d(4288322720L)
+                val dayStyle = I_2(dayColor, daySize, normalWeight, 0L, 0, 0L, 16777208)
+                androidx.compose.material3.I_2.a(dayText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composerImpl, 48, 0, 65532)
+                composerImpl.q(true)
+                androidx.compose.foundation.layout.b_2.c(composerImpl, K.a_2.G(rowScope, companion))
+                androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composerImpl,
+                    com.drabeto.app.R.drawable.icon_right_arrow), null, Q_2.g(companion, 24f), v_2.h, composerImpl, 3512, 0)
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = LogItemRestart(logInfo, isFirst, isLast, onClick, changed)
+            }
+        }
+
+        @JvmStatic
+        fun failIllegalState(message: String?) {
+            throw IllegalStateException(message)
+        }
+
+        @JvmStatic
+        fun LogsScreen(state: MainState, event: D3.c_2<*, *>, navController: androidx.navigation.i, composer: i, changed: Int) {
+            val composerImpl = composer as n_2
+            composerImpl.Z(996698978)
+            val companion = l_2.c
+            val fillMaxSize = Q_2.c
+            val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), E_2.a)
+            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
+            val boxKeyHash = composerImpl.P
+            val boxLocals = composerImpl.m()
+            val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+            val constructor = androidx.compose.ui.node.g_2.b
+            val hasNodeApplier = composerImpl.a is s0_2
+            if (!hasNodeApplier) {
+                androidx.compose.runtime.c_2.J()
+                throw NullPointerException()
+            }
+            composerImpl.b0()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
+            } else {
+                composerImpl.k0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+            val setLocalMap = androidx.compose.ui.node.g_2.d
+            androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.g_2.c
+            androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
+            androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, login.R.drawable.login_bg), null,
+                fillMaxSize, null, androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104)
+            val columnModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2))
+            val topArrangement = f_2.b
+            val startAlignment = androidx.compose.ui.b_2.m
+            val columnPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
+            val columnKeyHash = composerImpl.P
+            val columnLocals = composerImpl.m()
+            val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+            if (!hasNodeApplier) {
+                androidx.compose.runtime.c_2.J()
+                throw NullPointerException()
+            }
+            composerImpl.b0()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
+            } else {
+                composerImpl.k0()
+            }
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
+            androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
+            if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+            }
+            androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
+            val titleBarModifier = Q_2.d(companion, 44f)
+            val titleBarPolicy = androidx.compose.foundation.layout.o_2.a(f_2.d, startAlignment, composerImpl, 54)
+            val titleBarKeyHash = composerImpl.P
+            val titleBarLocals = composerImpl.m()
+            val materializedTitleBar = androidx.compose.ui.a_2.d(composerImpl, titleBarModifier)
+            if (!hasNodeApplier) {
+                androidx.compose.runtime.c_2.J()
+                throw NullPointerException()
+            }
+            composerImpl.b0()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
+            } else {
+                composerImpl.k0()
+            }
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, titleBarPolicy)
+            androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, titleBarLocals)
+            if (composerImpl.O || composerImpl.M() != titleBarKeyHash) {
+                K.a_2.A(titleBarKeyHash, composerImpl, titleBarKeyHash, setCompositeKeyHash)
+            }
+            androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedTitleBar)
+            val title = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_logs)
+            val titleSize = K.d_2.D(22)
+            val titleWeight = androidx.compose.ui.text.font.l_2.d
+            val titleColor = E_2.d(4279375653L)
+            androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                I_2(titleColor, titleSize, titleWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
+            composerImpl.q(true)
+            LogList(state, event, composerImpl, (changed and 0x70) or 8)
+            composerImpl.q(true)
+            composerImpl.q(true)
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = NavScreenRestart(state, event, navController, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun unwrapCustomSelectionActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
+            // Unwraps an androidx.core.widget.q only on API 26 and above; any other callback
+            // passes through unchanged.
+            return if (callback is androidx.core.widget.q && Build.VERSION.SDK_INT >= 26) callback.a else callback
+        }
+
+        @JvmStatic
+        fun MineSettingsList(composer: i, changed: Int) {
+            val composerImpl = composer as n_2
+            composerImpl.Z(-1631447839)
+            if (changed == 0 && composerImpl.D()) {
+                composerImpl.R()
+            } else {
+                val companion = l_2.c
+                val outerModifier = androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2)
+                val topArrangement = f_2.b
+                val startAlignment = androidx.compose.ui.b_2.m
+                val outerPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
+                val outerKeyHash = composerImpl.P
+                val outerLocals = composerImpl.m()
+                val materializedOuter = androidx.compose.ui.a_2.d(composerImpl, outerModifier)
+                val constructor = androidx.compose.ui.node.g_2.b
+                val hasNodeApplier = composerImpl.a is s0_2
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, outerPolicy)
+                val setLocalMap = androidx.compose.ui.node.g_2.d
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, outerLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                if (composerImpl.O || composerImpl.M() != outerKeyHash) {
+                    K.a_2.A(outerKeyHash, composerImpl, outerKeyHash, setCompositeKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.c
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedOuter)
+                val fillWidth = Q_2.c(companion, 1.0f)
+                val white = v_2.d
+                val cornerRadius = 8f
+                val firstGroupModifier = androidx.compose.foundation.d_2.d(fillWidth, white, v.e_2.a(cornerRadius))
+                val firstGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
+                val firstGroupKeyHash = composerImpl.P
+                val firstGroupLocals = composerImpl.m()
+                val materializedFirstGroup = androidx.compose.ui.a_2.d(composerImpl, firstGroupModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, firstGroupPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, firstGroupLocals)
+                if (composerImpl.O || composerImpl.M() != firstGroupKeyHash) {
+                    K.a_2.A(firstGroupKeyHash, composerImpl, firstGroupKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedFirstGroup)
+                val helpCenter = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_help_center)
+                composerImpl.X(622798243)
+                var rememberedHelpCenterClick = composerImpl.M()
+                val empty = androidx.compose.runtime.h_2.a
+                if (rememberedHelpCenterClick === empty) {
+                    // Each click handler is created only when composerImpl.M() returns h_2.a, then
+                    // stored with h0 and reused on later passes.
+                    rememberedHelpCenterClick = ClickAction(0)
+                    composerImpl.h0(rememberedHelpCenterClick)
+                }
+                val onHelpCenterClick = rememberedHelpCenterClick as D3.a_2<*>
+                composerImpl.q(false)
+                android.support.v4.media.session.i.d(helpCenter, false, onHelpCenterClick, composerImpl, 384, 2)
+                val feedback = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_feedback_and_advice)
+                composerImpl.X(622810059)
+                var rememberedFeedbackClick = composerImpl.M()
+                if (rememberedFeedbackClick === empty) {
+                    rememberedFeedbackClick = ClickAction(1)
+                    composerImpl.h0(rememberedFeedbackClick)
+                }
+                val onFeedbackClick = rememberedFeedbackClick as D3.a_2<*>
+                composerImpl.q(false)
+                android.support.v4.media.session.i.d(feedback, false, onFeedbackClick, composerImpl, 432, 0)
+                composerImpl.q(true)
+                val secondGroupModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 16f,
+                    0.0f, 0.0f, 13), 1.0f), white, v.e_2.a(cornerRadius))
+                val secondGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
+                val secondGroupKeyHash = composerImpl.P
+                val secondGroupLocals = composerImpl.m()
+                val materializedSecondGroup = androidx.compose.ui.a_2.d(composerImpl, secondGroupModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, secondGroupPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, secondGroupLocals)
+                if (composerImpl.O || composerImpl.M() != secondGroupKeyHash) {
+                    K.a_2.A(secondGroupKeyHash, composerImpl, secondGroupKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedSecondGroup)
+                val productDescription = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_product_description)
+                composerImpl.X(622825968)
+                var rememberedDescriptionClick = composerImpl.M()
+                if (rememberedDescriptionClick === empty) {
+                    rememberedDescriptionClick = ClickAction(2)
+                    composerImpl.h0(rememberedDescriptionClick)
+                }
+                val onDescriptionClick = rememberedDescriptionClick as D3.a_2<*>
+                composerImpl.q(false)
+                android.support.v4.media.session.i.d(productDescription, false, onDescriptionClick, composerImpl, 384, 2)
+                val userProtocol = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_user_protocol)
+                composerImpl.X(622834858)
+                var rememberedProtocolClick = composerImpl.M()
+                if (rememberedProtocolClick === empty) {
+                    rememberedProtocolClick = ClickAction(3)
+                    composerImpl.h0(rememberedProtocolClick)
+                }
+                val onProtocolClick = rememberedProtocolClick as D3.a_2<*>
+                composerImpl.q(false)
+                android.support.v4.media.session.i.d(userProtocol, false, onProtocolClick, composerImpl, 384, 2)
+                // A fixed version is shown in the layout preview.
+                android.support.v4.media.session.i.c(d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_version_code), false,
+                    if (composerImpl.k(o0_2.a) as Boolean) "1.0.21" else AppSession.getVersionName(),
+                    E_2.d(4284838273L), composerImpl, 3120, 0)
+                composerImpl.q(true)
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = ComposableRestart(changed, 0)
+            }
+        }
+
+        /**
+         * Adjusts the range in target after the range in deleted is removed. Start is read with
+         * H_2.e, end with H_2.d, and shifts are by H_2.c(deleted). For example, with
+         * H_2.c(deleted) = 2, target 5..10 and deleted 2..4 give 3..8. Deleted 8..12 cuts target
+         * 5..10 to 5..8.
+         */
+        @JvmStatic
+        fun updateRangeAfterDelete(target: Long, deleted: Long): Long {
+            var start = androidx.compose.ui.text.H_2.e(target)
+            var end = androidx.compose.ui.text.H_2.d(target)
+            // Overlap needs a shared interior: a deletion starting exactly at target's end, or
+            // ending exactly at its start, takes the outer branch.
+            if (androidx.compose.ui.text.H_2.e(deleted) < androidx.compose.ui.text.H_2.d(target)
+                && androidx.compose.ui.text.H_2.e(target) < androidx.compose.ui.text.H_2.d(deleted)) {
+                // Target lies wholly inside deleted, boundaries included, so it collapses to an
+                // empty range at the deleted start.
+                if (androidx.compose.ui.text.H_2.e(deleted) <= androidx.compose.ui.text.H_2.e(target)
+                    && androidx.compose.ui.text.H_2.d(target) <= androidx.compose.ui.text.H_2.d(deleted)) {
+                    start = androidx.compose.ui.text.H_2.e(deleted)
+                    end = start
+                } else if (androidx.compose.ui.text.H_2.e(target) > androidx.compose.ui.text.H_2.e(deleted)
+                    || androidx.compose.ui.text.H_2.d(deleted) > androidx.compose.ui.text.H_2.d(target)) {
+                    val deletedStart = androidx.compose.ui.text.H_2.e(deleted)
+                    // Deleted covers target's tail, so end is cut back to the deleted start.
+                    // Otherwise it covers the head: start moves to the deleted start and end
+                    // shifts left by H_2.c(deleted).
+                    if (start >= androidx.compose.ui.text.H_2.d(deleted) || deletedStart > start) {
+                        end = androidx.compose.ui.text.H_2.e(deleted)
+                    } else {
+                        start = androidx.compose.ui.text.H_2.e(deleted)
+                        end -= androidx.compose.ui.text.H_2.c(deleted)
+                    }
+                } else {
+                    // Deleted lies inside target, possibly sharing one edge, so only end moves.
+                    end -= androidx.compose.ui.text.H_2.c(deleted)
+                }
+            } else if (end > androidx.compose.ui.text.H_2.e(deleted)) {
+                // No overlap, and target lies after the deleted start, so both ends shift left. A
+                // target wholly before deleted is returned unchanged.
+                start -= androidx.compose.ui.text.H_2.c(deleted)
+                end -= androidx.compose.ui.text.H_2.c(deleted)
+            }
+            return K_2.b(start, end)
+        }
+
+        @JvmStatic
+        fun MineScreen(navController: androidx.navigation.i, composer: i, changed: Int) {
+            val composerImpl = composer as n_2
+            composerImpl.Z(1331781670)
+            // Only bit 0 of changed is tested here, so other bits alone do not stop the skip.
+            if ((changed and 1) == 0 && composerImpl.D()) {
+                composerImpl.R()
+            } else {
+                val companion = l_2.c
+                val fillMaxSize = Q_2.c
+                val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), E_2.a)
+                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
+                val boxKeyHash = composerImpl.P
+                val boxLocals = composerImpl.m()
+                val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val constructor = androidx.compose.ui.node.g_2.b
+                val hasNodeApplier = composerImpl.a is s0_2
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+                val setLocalMap = androidx.compose.ui.node.g_2.d
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.c
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
+                val boxScope = androidx.compose.foundation.layout.l_2.b
+                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, login.R.drawable.login_bg), null,
+                    fillMaxSize, null, androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104)
+                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl,
+                    com.drabeto.app.R.drawable.img_mine_bottom_logo), null,
+                    boxScope.f(Q_2.h(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 0.0f, 0.0f, 24f, 7), 46f, 40f),
+                        androidx.compose.ui.b_2.h), null, null, 0.0f, null, composerImpl, 56, 120)
+                val columnModifier = androidx.compose.foundation.layout.b_2.p(companion)
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, androidx.compose.ui.b_2.m, composerImpl, 0)
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.m()
+                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
+                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
+                MineHeader(composerImpl, 0)
+                MineSettingsList(composerImpl, 0)
+                composerImpl.q(true)
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = NavControllerRestart(changed, 0, navController)
+            }
+        }
+
+        @JvmStatic
+        fun wrapCustomSelectionActionModeCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
+            val sdkInt = Build.VERSION.SDK_INT
+            // Wraps only on API 26 and 27. A null callback, or one already wrapped, is returned as
+            // is, so repeated calls never nest wrappers.
+            if (sdkInt >= 26 && sdkInt <= 27 && callback !is androidx.core.widget.q && callback != null) {
+                return androidx.core.widget.q(callback, view)
+            }
+            return callback
+        }
+
+        @JvmStatic
+        fun MineHeader(composer: i, changed: Int) {
+            val composerImpl = composer as n_2
+            composerImpl.Z(829872938)
+            if (changed == 0 && composerImpl.D()) {
+                composerImpl.R()
+            } else {
+                val companion = l_2.c
+                val boxModifier = Q_2.d(Q_2.c(companion, 1.0f), 140f)
+                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
+                val boxKeyHash = composerImpl.P
+                val boxLocals = composerImpl.m()
+                val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val constructor = androidx.compose.ui.node.g_2.b
+                val hasNodeApplier = composerImpl.a is s0_2
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+                val setLocalMap = androidx.compose.ui.node.g_2.d
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.c
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
+                val boxScope = androidx.compose.foundation.layout.l_2.b
+                val spacing = 10f
+                val buttonTopPadded = androidx.compose.foundation.layout.b_2.o(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
+                val iconSize = 24f
+                val topEndButtonModifier = boxScope.f(Q_2.g(androidx.compose.foundation.layout.b_2.o(buttonTopPadded, 0.0f, 0.0f, iconSize, 0.0f, 11),
+                    iconSize), androidx.compose.ui.b_2.c)
+                composerImpl.X(-487710022)
+                var rememberedTopEndClick = composerImpl.M()
+                val empty = androidx.compose.runtime.h_2.a
+                if (rememberedTopEndClick === empty) {
+                    rememberedTopEndClick = ClickAction(4)
+                    composerImpl.h0(rememberedTopEndClick)
+                }
+                val onTopEndClick = rememberedTopEndClick as D3.a_2<*>
+                composerImpl.q(false)
+                androidx.compose.material3.d_2.c(onTopEndClick, topEndButtonModifier, false, null, null,
+                    ComposableSingletons.topEndButtonContent, composerImpl, 196614, 28)
+                val rowModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.o(companion, iconSize, 0.0f,
+                    0.0f, 0.0f, 14), 0.0f, 26f, 0.0f, 0.0f, 13)
+                val startArrangement = f_2.a
+                val rowPolicy = M_2.a(startArrangement, androidx.compose.ui.b_2.j, composerImpl, 0)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.m()
+                val materializedRow = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, rowPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, rowLocals)
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedRow)
+                composerImpl.X(841873633)
+                var rememberedHeaderClick = composerImpl.M()
+                if (rememberedHeaderClick === empty) {
+                    rememberedHeaderClick = ClickAction(5)
+                    composerImpl.h0(rememberedHeaderClick)
+                }
+                val onHeaderClick = rememberedHeaderClick as D3.a_2<*>
+                composerImpl.q(false)
+                androidx.compose.material3.d_2.c(onHeaderClick, Q_2.g(companion, 56f), false, null, null,
+                    ComposableSingletons.headerButtonContent, composerImpl, 196662, 28)
+                val infoModifier = androidx.compose.foundation.layout.b_2.o(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
+                val infoPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, androidx.compose.ui.b_2.m, composerImpl, 0)
+                val infoKeyHash = composerImpl.P
+                val infoLocals = composerImpl.m()
+                val materializedInfo = androidx.compose.ui.a_2.d(composerImpl, infoModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, infoPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, infoLocals)
+                if (composerImpl.O || composerImpl.M() != infoKeyHash) {
+                    K.a_2.A(infoKeyHash, composerImpl, infoKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedInfo)
+                val nameRowModifier = Q_2.l(Q_2.c(companion, 1.0f))
+                val nameRowPolicy = M_2.a(startArrangement, androidx.compose.ui.b_2.l, composerImpl, 48)
+                val nameRowKeyHash = composerImpl.P
+                val nameRowLocals = composerImpl.m()
+                val materializedNameRow = androidx.compose.ui.a_2.d(composerImpl, nameRowModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, nameRowPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, nameRowLocals)
+                if (composerImpl.O || composerImpl.M() != nameRowKeyHash) {
+                    K.a_2.A(nameRowKeyHash, composerImpl, nameRowKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedNameRow)
+                val userName = AppSession.getLoginInfo()?.user?.name ?: ""
+                val nameSize = K.d_2.D(18)
+                val boldWeight = androidx.compose.ui.text.font.l_2.d
+                val nameColor = E_2.d(4279375653L)
+                val nameStyle = I_2(nameColor, nameSize, boldWeight, 0L, 0, 0L, 16777208)
+                androidx.compose.material3.I_2.a(userName, Q_2.k(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
+                    1, 0, null, nameStyle, composerImpl, 48, 3120, 55292)
+                val separatorSize = K.d_2.D(12)
+                val normalWeight = androidx.compose.ui.text.font.l_2.b
+                val separatorColor = E_2.d(4279375653L)
+                val separatorStyle = I_2(separatorColor, separatorSize, normalWeight, 0L, 0, 0L, 16777208)
+                androidx.compose.material3.I_2.a("/", androidx.compose.foundation.layout.b_2.n(companion, 6f, 0.0f, 2), 0L, 0L,
+                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65532)
+                val terminalLabel = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_terminal_id)
+                val terminalLabelSize = K.d_2.D(12)
+                val terminalLabelColor = E_2.d(4279375653L)
+                val terminalLabelStyle = I_2(terminalLabelColor, terminalLabelSize, normalWeight, 0L, 0, 0L, 16777208)
+                val smallSpacing = 2f
+                androidx.compose.material3.I_2.a(terminalLabel, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, terminalLabelStyle, composerImpl, 48, 0, 65532)
+                val terminalId: Int? = AppSession.getLoginInfo()?.terminal?.id
+                // With no login info or terminal, the null Int is formatted as the text "null".
+                // The other header fields fall back to empty strings.
+                val terminalText = terminalId.toString()
+                val terminalSize = K.d_2.D(12)
+                val terminalColor = E_2.d(4279375653L)
+                val terminalStyle = I_2(terminalColor, terminalSize, normalWeight, 0L, 0, 0L, 16777208)
+                androidx.compose.material3.I_2.a(terminalText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composerImpl, 48, 3120, 55292)
+                composerImpl.q(true)
+                val organizationName = AppSession.getLoginInfo()?.organization?.name ?: ""
+                val organizationSize = K.d_2.D(12)
+                val organizationColor = E_2.d(4279375653L)
+                val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
+                androidx.compose.material3.I_2.a(organizationName, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composerImpl, 48, 0, 65532)
+                val pillModifier = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.d_2.d(Q_2.d(androidx.compose.foundation.layout.b_2.o(companion,
+                    0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), v.e_2.a(88f)), spacing, 0.0f, 2)
+                val pillPolicy = M_2.a(startArrangement, androidx.compose.ui.b_2.k, composerImpl, 48)
+                val pillKeyHash = composerImpl.P
+                val pillLocals = composerImpl.m()
+                val materializedPill = androidx.compose.ui.a_2.d(composerImpl, pillModifier)
+                if (!hasNodeApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, pillPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, pillLocals)
+                if (composerImpl.O || composerImpl.M() != pillKeyHash) {
+                    K.a_2.A(pillKeyHash, composerImpl, pillKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedPill)
+                val organizationLabel = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_organization_id)
+                val organizationLabelSize = K.d_2.D(11)
+                val organizationLabelColor = E_2.d(4284838273L)
+                androidx.compose.material3.I_2.a(organizationLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, I_2(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
+                val organizationId = AppSession.getLoginInfo()?.organization?.id ?: ""
+                val organizationIdSize = K.d_2.D(11)
+                val organizationIdColor = E_2.d(4284838273L)
+                androidx.compose.material3.I_2.a(organizationId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, I_2(organizationIdColor, organizationIdSize, normalWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
+                composerImpl.q(true)
+                composerImpl.q(true)
+                composerImpl.q(true)
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.t()
+            if (scope != null) {
+                scope.d = ComposableRestart(changed, 1)
+            }
+        }
+
+        // Packs two floats into one long, the first in the high 32 bits.
+        @JvmStatic
+        fun packFloats(first: Float, second: Float): Long {
+            val high = first.toRawBits().toLong()
+            // Masking the low half keeps a negative second value's sign extension out of the high
+            // 32 bits. Raw bits are used, so every float, NaN included, round-trips exactly. For
+            // example, (1.0f, 2.0f) gives 0x3F80000040000000.
+            return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+        }
+
+        /**
+         * Returns a fresh array two slots longer, with key at index and value at index + 1.
+         */
+        @JvmStatic
+        fun insertEntryAtIndex(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
+            val result = arrayOfNulls<Any>(array.size + 2)
+            kotlin.collections.l_2.i0(array, result, 0, index, 6)
+            kotlin.collections.l_2.g0(array, result, index + 2, index, array.size)
+            result[index] = key
+            result[index + 1] = value
+            return result
+        }
+
+        /**
+         * Walks the chain from node's a_3.f through f, returning the first node whose c shares a
+         * bit with mask. Returns null when the chain is empty or the first node's d shares no bit
+         * with mask. It also returns null when a node with bit 2 in c comes first; that test runs
+         * before the mask test, so such a node ends the walk even if it matches.
+         */
+        @JvmStatic
+        fun findChildNodeOfKind(node: androidx.compose.ui.node.j_2, mask: Int): androidx.compose.ui.n_2? {
+            var child = (node as androidx.compose.ui.n_2).a_3.f
+            if (child != null && (child.d and mask) != 0) {
+                while (child != null) {
+                    val kindSet = child.c
+                    if ((kindSet and 2) != 0) {
+                        return null
+                    }
+                    if ((kindSet and mask) != 0) {
+                        return child
+                    }
+                    child = child.f
+                }
+                return null
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun removeEntryAtIndex(index: Int, array: Array<Any?>): Array<Any?> {
+            // Two slots shorter, so an array of fewer than two elements throws
+            // NegativeArraySizeException here.
+            val result = arrayOfNulls<Any>(array.size - 2)
+            kotlin.collections.l_2.i0(array, result, 0, index, 6)
+            kotlin.collections.l_2.g0(array, result, index, index + 2, array.size)
+            return result
+        }
+
+        @JvmStatic
+        fun removeNodeAtIndex(index: Int, array: Array<Any?>): Array<Any?> {
+            // One slot shorter, so an empty array throws NegativeArraySizeException here.
+            val result = arrayOfNulls<Any>(array.size - 1)
+            kotlin.collections.l_2.i0(array, result, 0, index, 6)
+            kotlin.collections.l_2.g0(array, result, index, index + 1, array.size)
+            return result
+        }
+
+        /**
+         * typeInfo.c and its first argument's b must be non-null; !! throws NullPointerException
+         * otherwise.
+         */
+        @JvmStatic
+        fun firstTypeArgumentInfo(typeInfo: m3.a_2): m3.a_2 {
+            val kotlinType = typeInfo.c!!
+            val argumentType = (kotlinType.a()[0] as t_2).b!!
+            val argumentClass = argumentType.d() as J3.d_2<*>
+            val javaType: Type = kotlin.reflect.b_2.b(argumentType as kotlin.jvm.internal.m_2, false)
+            return m3.a_2(argumentClass, javaType, argumentType)
+        }
+
+        /**
+         * True only when both arrays are non-null and equally long, and each pair matches in a and
+         * in the size of b. Two null arrays give false.
+         */
+        @JvmStatic
+        fun canMorph(nodesFrom: Array<q0.i>?, nodesTo: Array<q0.i>?): Boolean {
+            if (nodesFrom != null && nodesTo != null) {
+                if (nodesFrom.size != nodesTo.size) {
+                    return false
+                }
+                for (index in nodesFrom.indices) {
+                    val from = nodesFrom[index]
+                    val type = from.a
+                    val to = nodesTo[index]
+                    if (type != to.a || from.b.size != to.b.size) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+
+        /**
+         * Valid element indexes are 0 until size; checkPositionIndex also admits size itself.
+         */
+        @JvmStatic
+        fun checkElementIndex(index: Int, size: Int) {
+            if (index < 0 || index >= size) {
+                throw IndexOutOfBoundsException(K.a_2.o("index: ", index, size, ", size: "))
+            }
+        }
+
+        /**
+         * Admits index == size, the position just past the last element.
+         */
+        @JvmStatic
+        fun checkPositionIndex(index: Int, size: Int) {
+            if (index < 0 || index > size) {
+                throw IndexOutOfBoundsException(K.a_2.o("index: ", index, size, ", size: "))
+            }
+        }
+
+        /**
+         * Bounds are checked before order. fromIndex 5, toIndex 3, size 4 passes the first test
+         * and throws IllegalArgumentException. An equal pair such as 2, 2 is an empty range and
+         * passes.
+         */
+        @JvmStatic
+        fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+            if (fromIndex < 0 || toIndex > size) {
+                throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+            }
+            if (fromIndex > toIndex) {
+                throw IllegalArgumentException(K.a_2.o("fromIndex: ", fromIndex, toIndex, " > toIndex: "))
+            }
+        }
+
+        // Clamps to 0..255 without branching.
+        @JvmStatic
+        fun clampToByte(value: Int): Int {
+            // (value shr 31) is -1 for negatives and 0 otherwise, so the mask turns any negative
+            // value into 0. For example, -7 gives 0, and 100 stays 100.
+            val shifted = (value and (value shr 31).inv()) - 255
+            // shifted is negative exactly when the value was below 255, and masking with its sign
+            // keeps it; otherwise it becomes 0. So 100 becomes -155, then back to 100, and 300
+            // becomes 45, then 0, then 255.
+            return (shifted and (shifted shr 31)) + 255
+        }
+
+        /**
+         * Returns a new array of newLength, truncating or padding with 0f; [1, 2, 3] to 5 gives
+         * [1, 2, 3, 0, 0]. A negative newLength throws IllegalArgumentException.
+         */
+        @JvmStatic
+        fun copyOf(original: FloatArray, newLength: Int): FloatArray {
+            if (newLength < 0) {
+                throw IllegalArgumentException()
+            }
+            val length = original.size
+            if (length < 0) {
+                throw ArrayIndexOutOfBoundsException()
+            }
+            val copyLength = Math.min(newLength, length)
+            val result = FloatArray(newLength)
+            System.arraycopy(original, 0, result, 0, copyLength)
+            return result
+        }
+
+        /**
+         * Plays the reveal animator and the platform circular reveal together so both start at
+         * once. view must have a non-null revealInfo, whose c is the start radius.
+         */
+        @JvmStatic
+        fun createCircularReveal(view: E1.g_2, centerX: Float, centerY: Float, endRadius: Float): AnimatorSet {
+            val revealAnimator = ObjectAnimator.ofObject(view, E1.d_2.a, E1.c_2.b, E1.f_2(centerX, centerY, endRadius))
+            val revealInfo = view.revealInfo
+                ?: throw IllegalStateException("Caller must set a non-null RevealInfo before calling this.")
+            val startRadius = revealInfo.c
+            // Center coordinates are truncated to whole pixels, so 10.9 becomes 10.
+            val circularReveal: Animator = ViewAnimationUtils.createCircularReveal(view as View, centerX.toInt(), centerY.toInt(),
+                startRadius, endRadius)
+            val set = AnimatorSet()
+            set.playTogether(revealAnimator, circularReveal)
+            return set
+        }
+
+        /**
+         * Splits path data into one node per command letter, each holding the numbers that follow
+         * it. An empty string gives an empty array, and a one-character string gives one node with
+         * no values.
+         */
+        @JvmStatic
+        fun createNodesFromPathData(pathData: String): Array<q0.i> {
+            val list = ArrayList<q0.i>()
+            // end starts at 1 so the leading command letter is never taken as the end of its own
+            // token.
+            var end = 1
+            var start = 0
+            while (end < pathData.length) {
+                // Advance to the next command letter; 'e' and 'E' belong to numbers.
+                while (end < pathData.length) {
+                    val c = pathData[end]
+                    // (c - 90) * (c - 65) <= 0 holds exactly for 'A'..'Z', and the second product
+                    // exactly for 'a'..'z'. Both ends of each range are included.
+                    if (((c.code - 90) * (c.code - 65) <= 0 || (c.code - 122) * (c.code - 97) <= 0) && c != 'e' && c != 'E') {
+                        break
+                    }
+                    end++
+                }
+                // Every character at or below ' ' is trimmed, so tabs and line breaks around a
+                // token are dropped as well.
+                val token = pathData.substring(start, end).trim { it <= ' ' }
+                if (token.isNotEmpty()) {
+                    val values: FloatArray
+                    // 'z' and 'Z' never take numbers; anything after them in the same token is
+                    // ignored.
+                    if (token[0] != 'z' && token[0] != 'Z') {
+                        try {
+                            // The token length is an upper bound on the count of numbers, since
+                            // each number uses at least one character.
+                            val results = FloatArray(token.length)
+                            val length = token.length
+                            // Scanning starts at 1 to step over the command letter.
+                            var numberStart = 1
+                            var count = 0
+                            while (numberStart < length) {
+                                var numberEnd = numberStart
+                                var prevWasExponent = false
+                                var seenDot = false
+                                var endOfNumber = false
+                                var endsWithSeparator = false
+                                while (numberEnd < token.length) {
+                                    val c = token[numberEnd]
+                                    if (c != ' ') {
+                                        if (c != 'E' && c != 'e') {
+                                            when (c) {
+                                                ',' -> {
+                                                    prevWasExponent = false
+                                                    endOfNumber = true
+                                                }
+                                                '-' -> {
+                                                    // A '-' ends the current number unless it is the
+                                                    // number's first character or follows 'e'/'E'. So
+                                                    // "10-5" gives 10 and -5, while "1e-5" stays one
+                                                    // number.
+                                                    if (numberEnd != numberStart && !prevWasExponent) {
+                                                        prevWasExponent = false
+                                                        endOfNumber = true
+                                                        endsWithSeparator = true
+                                                    } else {
+                                                        prevWasExponent = false
+                                                    }
+                                                }
+                                                '.' -> {
+                                                    // A second '.' starts a new number, so "0.5.5" gives
+                                                    // 0.5 and 0.5.
+                                                    if (!seenDot) {
+                                                        prevWasExponent = false
+                                                        seenDot = true
+                                                    } else {
+                                                        prevWasExponent = false
+                                                        endOfNumber = true
+                                                        endsWithSeparator = true
+                                                    }
+                                                }
+                                                else -> prevWasExponent = false
+                                            }
+                                        } else {
+                                            prevWasExponent = true
+                                        }
+                                    } else {
+                                        // Spaces and commas end a number and are consumed. A run
+                                        // of separators leaves empty pieces, which are skipped
+                                        // below.
+                                        prevWasExponent = false
+                                        endOfNumber = true
+                                    }
+                                    if (endOfNumber) {
+                                        break
+                                    }
+                                    numberEnd++
+                                }
+                                // An empty piece, as between ", ,", adds nothing to results.
+                                if (numberStart < numberEnd) {
+                                    results[count] = token.substring(numberStart, numberEnd).toFloat()
+                                    count++
+                                }
+                                // A '-' or second '.' belongs to the next number, so scanning
+                                // resumes on that character rather than after it.
+                                if (endsWithSeparator) {
+                                    numberStart = numberEnd
+                                } else {
+                                    numberStart = numberEnd + 1
+                                }
+                            }
+                            // Trims the buffer to the numbers actually read.
+                            values = copyOf(results, count)
+                        } catch (e: NumberFormatException) {
+                            // One malformed number fails the whole parse, and the message names
+                            // the offending token.
+                            throw RuntimeException(K.a_2.q("error in parsing \"", token, "\""), e)
+                        }
+                    } else {
+                        values = FloatArray(0)
+                    }
+                    val type = token[0]
+                    list.add(q0.i(type, values))
+                }
+                // The next token begins at the command letter just found; end moves past it so the
+                // inner scan cannot stop on it again.
+                start = end
+                end++
+            }
+            // A command letter in the last position never gets a loop pass of its own, as with the
+            // trailing 'z' of "M0 0z". It is added here with no values.
+            if (end - start == 1 && start < pathData.length) {
+                val type = pathData[start]
+                val values = FloatArray(0)
+                list.add(q0.i(type, values))
+            }
+            return list.toTypedArray()
+        }
+
+        @JvmStatic
+        fun createPathFromPathData(pathData: String): Path {
+            val path = Path()
+            // Errors while splitting the string are thrown before the try and reach the caller
+            // unwrapped. Only failures while filling the path are rewrapped with the full path
+            // data.
+            val nodes = createNodesFromPathData(pathData)
+            try {
+                q0.i.b(nodes, path)
+                return path
+            } catch (e: RuntimeException) {
+                throw RuntimeException("Error in parsing " + pathData, e)
+            }
+        }
+
+        /**
+         * Builds one new q0.i from each element. Every slot of the result is filled, although its
+         * type admits null.
+         */
+        @JvmStatic
+        fun deepCopyNodes(source: Array<q0.i>): Array<q0.i?> {
+            val copy = arrayOfNulls<q0.i>(source.size)
+            for (index in source.indices) {
+                copy[index] = q0.i(source[index])
+            }
+            return copy
+        }
+
+        @JvmStatic
+        fun valuesEqual(first: Int, second: Int): Boolean {
+            return first == second
+        }
+
+        /**
+         * Finishes only activities whose class is exactly LoginActivity; subclasses keep running.
+         * Each finish has its transition turned off.
+         */
+        @JvmStatic
+        fun finishLoginActivities() {
+            // k_2.g.c() must return a LinkedList, or the cast throws ClassCastException.
+            for (activity in k_2.g.c() as LinkedList<Activity>) {
+                if (activity.javaClass == LoginActivity::class.java) {
+                    activity.finish()
+                    activity.overridePendingTransition(0, 0)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun finishAllActivities() {
+            for (activity in k_2.g.c() as LinkedList<Activity>) {
+                activity.finish()
+                activity.overridePendingTransition(0, 0)
+            }
+        }
+
+        /**
+         * Keeps only the exact LoginActivity class. No overridePendingTransition call is made, so
+         * the default finish transition plays.
+         */
+        @JvmStatic
+        fun finishActivitiesExceptLogin() {
+            for (activity in k_2.g.c() as LinkedList<Activity>) {
+                if (activity.javaClass != LoginActivity::class.java) {
+                    activity.finish()
+                }
+            }
+        }
+
+        /**
+         * Finds the line for a caret offset. An offset on a line boundary belongs to two lines:
+         * upstream chooses the earlier one, otherwise the later one.
+         */
+        @JvmStatic
+        fun getLineForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
+            // Out-of-range offsets clamp to the first or last line.
+            if (offset <= 0) {
+                return 0
+            }
+            if (offset >= layout.text.length) {
+                return layout.lineCount - 1
+            }
+            var line = layout.getLineForOffset(offset)
+            val lineStart = layout.getLineStart(line)
+            val lineEnd = layout.getLineEnd(line)
+            if (lineStart != offset && lineEnd != offset) {
+                return line
+            }
+            if (lineStart == offset) {
+                if (upstream) {
+                    line--
+                }
+            } else if (!upstream) {
+                // At a line end that is not also its start, downstream steps forward a line.
+                line++
+            }
+            return line
+        }
+
+        /**
+         * Builds a request for data using the Context from the composition; a new request is built
+         * on every call.
+         */
+        @JvmStatic
+        fun rememberImageRequest(data: String?, composer: i): coil3.request.i {
+            val composerImpl = composer as n_2
+            composerImpl.X(1261209357)
+            val builder = coil3.request.f_2(composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context)
+            builder.c = data
+            coil3.request.j_2.a(builder)
+            val request = builder.a()
+            composerImpl.q(false)
+            return request
+        }
+
+        @JvmStatic
+        fun getTextMetricsParams(view: TextView): w0.h_2 {
+            val sdkInt = Build.VERSION.SDK_INT
+            if (sdkInt >= 28) {
+                return w0.h_2(androidx.core.widget.o_2.c(view))
+            }
+            // The paint is copied, so changes made through the result do not reach view's own
+            // paint.
+            val paint = TextPaint(view.paint)
+            val currentSdk = Build.VERSION.SDK_INT
+            var isRtl = false
+            var breakStrategy: Int
+            var hyphenationFrequency: Int
+            // Below API 23 both values stay 0; from 23 they are replaced by the view's own
+            // settings just below.
+            if (currentSdk >= 23) {
+                breakStrategy = 1
+                hyphenationFrequency = 1
+            } else {
+                breakStrategy = 0
+                hyphenationFrequency = 0
+            }
+            val defaultHeuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
+            if (sdkInt >= 23) {
+                breakStrategy = androidx.core.widget.m_2.a(view)
+                hyphenationFrequency = androidx.core.widget.m_2.d(view)
+            }
+            val heuristic: TextDirectionHeuristic
+            // Password fields always measure left to right.
+            if (view.transformationMethod !is PasswordTransformationMethod) {
+                if (sdkInt < 28 || (view.inputType and 0xf) != 3) {
+                    // 1 is View.LAYOUT_DIRECTION_RTL.
+                    if (view.layoutDirection == 1) {
+                        isRtl = true
+                    }
+                    // textDirection uses View.TEXT_DIRECTION_* values: 2 ANY_RTL, 3 LTR, 4 RTL, 5
+                    // LOCALE, 6 FIRST_STRONG_LTR, 7 FIRST_STRONG_RTL. Anything else follows the
+                    // layout direction.
+                    heuristic = when (view.textDirection) {
+                        2 -> TextDirectionHeuristics.ANYRTL_LTR
+                        3 -> TextDirectionHeuristics.LTR
+                        4 -> TextDirectionHeuristics.RTL
+                        5 -> TextDirectionHeuristics.LOCALE
+                        6 -> TextDirectionHeuristics.FIRSTSTRONG_LTR
+                        7 -> TextDirectionHeuristics.FIRSTSTRONG_RTL
+                        else -> if (isRtl) TextDirectionHeuristics.FIRSTSTRONG_RTL else TextDirectionHeuristics.FIRSTSTRONG_LTR
+                    }
+                } else {
+                    val directionality = Character.getDirectionality(androidx.core.widget.o_2.b(androidx.core.widget.n_2.a(view.textLocale))[0]
+                        .codePointAt(0))
+                    if (directionality.toInt() != 1 && directionality.toInt() != 2) {
+                        heuristic = TextDirectionHeuristics.LTR
+                    } else {
+                        heuristic = TextDirectionHeuristics.RTL
+                    }
+                }
+            } else {
+                heuristic = TextDirectionHeuristics.LTR
+            }
+            return w0.h_2(paint, heuristic, breakStrategy, hyphenationFrequency)
+        }
+
+        /**
+         * Returns the first activity, in the iteration order of k_2.g.c(), that is non-null and
+         * neither finishing nor destroyed; null when none qualifies.
+         */
+        @JvmStatic
+        fun getTopActivity(): Activity? {
+            val iterator = k_2.g.c().iterator()
+            while (iterator.hasNext()) {
+                val activity = iterator.next() as Activity?
+                if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                    return activity
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun indexSegment(hash: Int, shift: Int): Int {
+            // Takes five bits starting at shift, so the result is always 0..31. For example, hash
+            // 416 with shift 5 gives 13. shr is arithmetic, so bits above 31 of a negative hash
+            // read as 1.
+            return (hash shr shift) and 0x1f
+        }
+
+        /**
+         * Returns the MD5 of text as 32 lowercase hex characters, or an empty string if MD5 is not
+         * available.
+         */
+        @JvmStatic
+        fun md5(text: String): String {
+            try {
+                // Uses the platform default charset, so non-ASCII text hashes differently wherever
+                // that charset differs.
+                val digest = MessageDigest.getInstance("MD5").digest(text.toByteArray(java.nio.charset.Charset.defaultCharset()))
+                val builder = StringBuilder(digest.size * 2)
+                val length = digest.size
+                for (index in 0 until length) {
+                    // and 0xff stops a negative byte from sign-extending, so -1 prints as FF
+                    // rather than FFFFFFFF.
+                    builder.append(String.format("%02X", Integer.valueOf(digest[index].toInt() and 0xff)))
+                }
+                // Only A–F need lowercasing, and their lowercase forms are the same in every
+                // locale.
+                return builder.toString().toLowerCase(Locale.getDefault())
+            } catch (e: NoSuchAlgorithmException) {
+                e.printStackTrace()
+                return ""
+            }
+        }
+
+        @JvmStatic
+        fun mainAxisSize(item: androidx.compose.foundation.lazy.grid.p_2, orientation: Orientation): Int {
+            // Vertical reads the low 32 bits of item.q, and every other orientation reads the high
+            // 32 bits.
+            return (if (orientation == Orientation.Vertical) item.q and 0xffffffffL else item.q shr 32).toInt()
+        }
+
+        /**
+         * Picks a built-in serializer for the standard collection, map, entry, pair, triple and
+         * array classes from their type arguments' serializers. Any other class goes to a0_2.d
+         * with those serializers.
+         */
+        @JvmStatic
+        fun parametrizedSerializerOrNull(
+            kClass: J3.d_2<*>,
+            serializers: ArrayList<P3.a_2<*>>,
+            elementClassifier: D3.a_2<*>
+        ): P3.a_2<*>? {
+            // List classes are tested first, and HashSet and HashMap before the general Set and
+            // Map groups, so each gets its own c_2 or F_2 variant.
+            var serializer: P3.a_2<*>?
+            if (kClass != kotlin.jvm.internal.i.a(Collection::class.java) && kClass != kotlin.jvm.internal.i.a(List::class.java)
+                && kClass != kotlin.jvm.internal.i.a(MutableList::class.java)
+                && kClass != kotlin.jvm.internal.i.a(ArrayList::class.java)) {
+                if (kClass == kotlin.jvm.internal.i.a(HashSet::class.java)) {
+                    // serializers needs one entry per type argument: one for collections and
+                    // arrays, two for maps, entries and pairs, three for Triple. Fewer throws
+                    // IndexOutOfBoundsException.
+                    serializer = T3.c_2(serializers[0], 1)
+                } else if (kClass != kotlin.jvm.internal.i.a(Set::class.java) && kClass != kotlin.jvm.internal.i.a(MutableSet::class.java)
+                    && kClass != kotlin.jvm.internal.i.a(LinkedHashSet::class.java)) {
+                    if (kClass == kotlin.jvm.internal.i.a(HashMap::class.java)) {
+                        serializer = F_2(serializers[0], serializers[1], 0)
+                    } else if (kClass != kotlin.jvm.internal.i.a(Map::class.java)
+                        && kClass != kotlin.jvm.internal.i.a(MutableMap::class.java)
+                        && kClass != kotlin.jvm.internal.i.a(LinkedHashMap::class.java)) {
+                        if (kClass == kotlin.jvm.internal.i.a(Map.Entry::class.java)) {
+                            val keySerializer = serializers[0]
+                            val valueSerializer = serializers[1]
+                            serializer = T_2(keySerializer, valueSerializer, 0)
+                        } else if (kClass == kotlin.jvm.internal.i.a(Pair::class.java)) {
+                            val keySerializer = serializers[0]
+                            val valueSerializer = serializers[1]
+                            serializer = T_2(keySerializer, valueSerializer, 1)
+                        } else if (kClass == kotlin.jvm.internal.i.a(Triple::class.java)) {
+                            val firstSerializer = serializers[0]
+                            val secondSerializer = serializers[1]
+                            val thirdSerializer = serializers[2]
+                            serializer = T3.o0_2(firstSerializer, secondSerializer, thirdSerializer)
+                        } else if (d4.d_2.u(kClass).isArray) {
+                            // elementClassifier is invoked only for array classes.
+                            val elementClass = elementClassifier.invoke() as J3.d_2<*>
+                            val elementSerializer = serializers[0]
+                            serializer = i0_2(elementClass, elementSerializer)
+                        } else {
+                            serializer = null
+                        }
+                    } else {
+                        serializer = F_2(serializers[0], serializers[1], 1)
+                    }
+                } else {
+                    serializer = T3.c_2(serializers[0], 2)
+                }
+            } else {
+                serializer = T3.c_2(serializers[0], 0)
+            }
+            // The fallback runs only when no built-in class matched.
+            if (serializer == null) {
+                val typeArgumentSerializers = serializers.toTypedArray()
+                serializer = a0_2.d(kClass, *typeArgumentSerializers)
+            }
+            return serializer
+        }
+
+        /**
+         * Parses lines such as "HTTP/1.1 200 OK" into protocol, code and message. Only "HTTP/1.0",
+         * "HTTP/1.1" and "ICY " lines are accepted; anything else throws ProtocolException.
+         */
+        @JvmStatic
+        @Throws(ProtocolException::class)
+        fun parseStatusLine(statusLine: String): a4.h_2 {
+            val codeStart: Int
+            val protocol: Protocol
+            // The match is case-sensitive, so "http/1.1 200 OK" is rejected.
+            if (statusLine.startsWith("HTTP/1.", false)) {
+                val length = statusLine.length
+                // In "HTTP/1.x " the code starts at index 9, after the version and one space.
+                codeStart = 9
+                if (length < 9 || statusLine[8] != ' ') {
+                    throw ProtocolException("Unexpected status line: " + statusLine)
+                }
+                // The minor-version digit at index 7 must be 0 or 1.
+                val httpMinorVersion = statusLine[7].code - 48
+                if (httpMinorVersion != 0) {
+                    if (httpMinorVersion != 1) {
+                        throw ProtocolException("Unexpected status line: " + statusLine)
+                    }
+                    protocol = Protocol.HTTP_1_1
+                } else {
+                    protocol = Protocol.HTTP_1_0
+                }
+            } else {
+                if (!statusLine.startsWith("ICY ", false)) {
+                    throw ProtocolException("Unexpected status line: " + statusLine)
+                }
+                // ICY lines count as HTTP/1.0, and their code starts right after "ICY ".
+                protocol = Protocol.HTTP_1_0
+                codeStart = 4
+            }
+            val length = statusLine.length
+            // The code is exactly three characters.
+            val codeEnd = codeStart + 3
+            if (length < codeEnd) {
+                throw ProtocolException("Unexpected status line: " + statusLine)
+            }
+            val code: Int
+            try {
+                code = statusLine.substring(codeStart, codeEnd).toInt()
+            } catch (e: NumberFormatException) {
+                // A non-numeric code is reported as ProtocolException rather than
+                // NumberFormatException.
+                throw ProtocolException("Unexpected status line: " + statusLine)
+            }
+            val message: String
+            if (statusLine.length > codeEnd) {
+                // Text after the code must follow a single space. The message starts after that
+                // space, so "HTTP/1.1 200 OK" gives "OK" and "HTTP/1.1 200" gives an empty
+                // message.
+                if (statusLine[codeEnd] != ' ') {
+                    throw ProtocolException("Unexpected status line: " + statusLine)
+                }
+                message = statusLine.substring(codeStart + 4)
+            } else {
+                message = ""
+            }
+            return a4.h_2(protocol, code, message)
+        }
+
+        /**
+         * Sums c - b over buffer and every buffer reached by following i() until it returns null.
+         */
+        @JvmStatic
+        fun remainingAll(buffer: q3.b_2): Long {
+            var total = 0L
+            var current: q3.b_2? = buffer
+            while (current != null) {
+                total += (current.c - current.b).toLong()
+                current = current.i()
+            }
+            return total
+        }
+
+        /**
+         * Never returns null. When no serializer is found, a0_2.i(kClass) runs, and
+         * NullPointerException is thrown if that call returns.
+         */
+        @JvmStatic
+        fun classSerializer(kClass: J3.d_2<*>): P3.a_2<*> {
+            val serializer = classSerializerOrNull(kClass)
+            if (serializer == null) {
+                a0_2.i(kClass)
+                throw NullPointerException()
+            }
+            return serializer
+        }
+
+        @JvmStatic
+        fun typeSerializerOrNull(module: E1.b_2, type: J3.r_2): P3.a_2<*>? {
+            return a.a_2.f0(module, type, false)
+        }
+
+        @JvmStatic
+        fun classSerializerOrNull(kClass: J3.d_2<*>): P3.a_2<*>? {
+            // h0_2.a, keyed by class, is consulted only when a0_2.d(kClass) gives null.
+            val serializer = a0_2.d(kClass)
+            return serializer ?: h0_2.a.get(kClass) as P3.a_2<*>?
+        }
+
+        /**
+         * Serializers for typeArguments, in the same order. Without failOnMissing, one absent
+         * serializer makes the whole result null rather than a shorter list. With it, the first
+         * absent one ends in a0_2.i and a thrown NullPointerException.
+         */
+        @JvmStatic
+        fun serializersForParameters(module: E1.b_2, typeArguments: List<J3.r_2>, failOnMissing: Boolean): ArrayList<P3.a_2<*>>? {
+            val result: ArrayList<P3.a_2<*>>
+            if (!failOnMissing) {
+                result = ArrayList(kotlin.collections.o_2.g0(typeArguments, 10))
+                val iterator = typeArguments.iterator()
+                while (iterator.hasNext()) {
+                    val serializer = typeSerializerOrNull(module, iterator.next()) ?: return null
+                    result.add(serializer)
+                }
+            } else {
+                result = ArrayList(kotlin.collections.o_2.g0(typeArguments, 10))
+                for (type in typeArguments) {
+                    val serializer = a.a_2.f0(module, type, true)
+                    if (serializer == null) {
+                        val kClass = a0_2.h(type)
+                        a0_2.i(kClass)
+                        throw NullPointerException()
+                    }
+                    result.add(serializer)
+                }
+            }
+            return result
+        }
+
+        /**
+         * Sets top padding so the first baseline sits height below the view's top.
+         */
+        @JvmStatic
+        fun setFirstBaselineToTopHeight(view: TextView, height: Int) {
+            m_2.k(height)
+            // From API 28, androidx.core.widget.o_2.d handles this; below that, padding is set
+            // here.
+            if (Build.VERSION.SDK_INT >= 28) {
+                androidx.core.widget.o_2.d(view, height)
+                return
+            }
+            val fontMetrics = view.paint.fontMetricsInt
+            // top and ascent are negative, measured upward from the baseline.
+            val top: Int
+            if (view.includeFontPadding) {
+                top = fontMetrics.top
+            } else {
+                top = fontMetrics.ascent
+            }
+            // height + top is the padding still needed. Ascent -30 and height 40 give top padding
+            // 10. Nothing changes when the font alone reaches height.
+            if (height > Math.abs(top)) {
+                view.setPadding(view.paddingLeft, height + top, view.paddingRight, view.paddingBottom)
+            }
+        }
+
+        /**
+         * Calls the setter named "set" + attribute.b on view through reflection, picking the
+         * parameter type from the name of attribute.c. Unknown names do nothing. A setter that
+         * cannot be found or accessed is logged, and an exception thrown inside the setter is only
+         * printed.
+         */
+        @JvmStatic
+        fun setInterpolatedValue(attribute: i0.b_2, view: View, values: FloatArray) {
+            val viewClass: Class<*> = view.javaClass
+            val methodName = "set" + attribute.b
+            var prefix = "cannot access method "
+            val error: Throwable = try {
+                when (attribute.c!!.name) {
+                    "INT_TYPE" -> {
+                        // Float values are truncated toward zero, so 2.9 becomes 2.
+                        viewClass.getMethod(methodName, Int::class.java).invoke(view, values[0].toInt())
+                        return
+                    }
+                    "FLOAT_TYPE" -> {
+                        viewClass.getMethod(methodName, Float::class.java).invoke(view, values[0])
+                        return
+                    }
+                    "COLOR_DRAWABLE_TYPE" -> {
+                        val method = viewClass.getMethod(methodName, Drawable::class.java)
+                        // Channels are stored linear; convert back with gamma 1/2.2.
+                        val red = clampToByte((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val green = clampToByte((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val blue = clampToByte((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        // Alpha is scaled linearly, without the gamma step, then all channels are
+                        // packed as ARGB. Values [1, 1, 1, 0.5] give alpha 127 (127.5 truncated)
+                        // and so 0x7FFFFFFF.
+                        val color = (red shl 16) or (clampToByte((values[3] * 255.0f).toInt()) shl 24) or (green shl 8) or blue
+                        val drawable = ColorDrawable()
+                        drawable.color = color
+                        method.invoke(view, drawable)
+                        return
+                    }
+                    "COLOR_TYPE" -> {
+                        val method = viewClass.getMethod(methodName, Int::class.java)
+                        // Same conversion as COLOR_DRAWABLE_TYPE, but the int goes straight to the
+                        // setter.
+                        val red = clampToByte((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val green = clampToByte((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        val blue = clampToByte((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                        method.invoke(view, (green shl 8) or ((red shl 16) or (clampToByte((values[3] * 255.0f).toInt()) shl 24)) or blue)
+                        return
+                    }
+                    "STRING_TYPE" -> throw RuntimeException("unable to interpolate strings " + attribute.b)
+                    "BOOLEAN_TYPE" -> {
+                        // Values above 0.5 map to true; exactly 0.5 gives false.
+                        viewClass.getMethod(methodName, Boolean::class.java).invoke(view, values[0] > 0.5f)
+                        return
+                    }
+                    "DIMENSION_TYPE" -> {
+                        viewClass.getMethod(methodName, Float::class.java).invoke(view, values[0])
+                        return
+                    }
+                    else -> return
+                }
+            } catch (e: NoSuchMethodException) {
+                prefix = "no method "
+                e
+            } catch (e: IllegalAccessException) {
+                e
+            } catch (e: InvocationTargetException) {
+                e.printStackTrace()
+                return
+            }
+            // prefix tells whether no such setter exists or it could not be accessed.
+            Log.e("CustomSupport",
+                androidx.compose.runtime.j_2.t(prefix, methodName, " on View \"").append(android.support.v4.media.session.i.F(view))
+                    .append("\"").toString())
+            error.printStackTrace()
+        }
+    }
+
+    override fun <T> A(deserializer: P3.a_2<T>): T {
+        return deserializer.c(this)
+    }
+
+    /**
+     * Nested structures are decoded by this same object; h returns this as well.
+     */
+    override fun B(descriptor: R3.g_2): S3.b_2 {
+        return this
+    }
+
+    override fun C(): Double {
+        decodeValue()
+        throw NullPointerException()
+    }
+
+    override fun D(descriptor: R3.g_2) {
+    }
+
+    override fun b(): Boolean {
+        decodeValue()
+        throw NullPointerException()
+    }
+
+    /**
+     * Element reads ignore descriptor and index and forward to the plain read of the same type.
+     * Long, Int, Byte and Short come from the abstract a, o, r and v.
+     */
+    override fun c(descriptor: R3.g_2, index: Int): Long {
+        return a()
+    }
+
+    /**
+     * Every typed read without its own override ends here with SerializationException. The
+     * NullPointerException after each call is reached only if a subclass makes this return.
+     */
+    open fun decodeValue() {
+        throw SerializationException("${kotlin.jvm.internal.i.a(javaClass)} can't retrieve untyped values")
+    }
+
+    /**
+     * Always reports a value present, so p decodes nullable elements instead of returning null.
+     */
+    override fun d(): Boolean {
+        return true
+    }
+
+    override fun e(): Char {
+        decodeValue()
+        throw NullPointerException()
+    }
+
+    override fun f(enumDescriptor: R3.g_2): Int {
+        decodeValue()
+        throw NullPointerException()
+    }
+
+    override fun g(descriptor: R3.g_2, index: Int): Char {
+        return e()
+    }
+
+    override fun h(descriptor: R3.g_2): S3.a_2 {
+        return this
+    }
+
+    override fun i(descriptor: R3.g_2, index: Int): Boolean {
+        return b()
+    }
+
+    override fun j(descriptor: R3.g_2, index: Int): Byte {
+        return r()
+    }
+
+    /**
+     * previousValue is ignored; the element is always decoded afresh.
+     */
+    override fun <T> l(descriptor: R3.g_2, index: Int, deserializer: P3.a_2<T>, previousValue: T?): T {
+        return A(deserializer)
+    }
+
+    override fun m(descriptor: R3.g_2, index: Int): S3.b_2 {
+        return B(descriptor.i(index))
+    }
+
+    override fun <T : Any> p(descriptor: R3.g_2, index: Int, deserializer: P3.a_2<T?>, previousValue: T?): T? {
+        // Gives null only when deserializer.e().g() and d() are both false; with d() as defined
+        // here, it always decodes.
+        return if (!deserializer.e().g() && !d()) null else A(deserializer)
+    }
+
+    override fun s(descriptor: R3.g_2, index: Int): Short {
+        return v()
+    }
+
+    override fun t(descriptor: R3.g_2, index: Int): Double {
+        return C()
+    }
+
+    override fun u(descriptor: R3.g_2, index: Int): Float {
+        return y()
+    }
+
+    override fun w(descriptor: R3.g_2, index: Int): Int {
+        return o()
+    }
+
+    override fun x(): String {
+        decodeValue()
+        throw NullPointerException()
+    }
+
+    override fun y(): Float {
+        decodeValue()
+        throw NullPointerException()
+    }
+
+    override fun z(descriptor: R3.g_2, index: Int): String {
+        return x()
+    }
+
+    abstract fun setValue(target: Any?, value: Float)
+
+    abstract fun contains(key: androidx.compose.ui.modifier.h_2): Boolean
+
+    abstract override fun a(): Long
+
+    abstract fun get(key: androidx.compose.ui.modifier.h_2): Any?
+
+    abstract fun getValue(target: Any?): Float
+
+    abstract override fun o(): Int
+
+    abstract override fun r(): Byte
+
+    abstract override fun v(): Short
+}

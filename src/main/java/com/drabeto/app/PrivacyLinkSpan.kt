@@ -1,0 +1,20 @@
+package com.drabeto.app
+
+import android.graphics.Color
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+class PrivacyLinkSpan : ClickableSpan() {
+    override fun onClick(widget: View) {
+        s1.a_2.d()
+        s1.a_2.c("/common/webview").withString("url", "https://client.sample.example/privacy/privacy.html").navigation()
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        // Set after super, so this colour replaces the link colour while the default underline
+        // stays.
+        ds.color = Color.parseColor("#4692FF")
+    }
+}

@@ -1,0 +1,16 @@
+package com.drabeto.app.repo
+
+import kotlinx.coroutines.flow.flow
+import util.ExceptionMapper
+
+/**
+ * Exceptions become an emitted mapped value instead of reaching the collector.
+ */
+internal fun ServerRepository.getCAByNode(nodeId: String, address: String, port: String) = flow {
+    try {
+        emit(dataSource.getCAByNode(nodeId, address, port))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emit(ExceptionMapper.map(e))
+    }
+}

@@ -1,0 +1,16 @@
+package com.drabeto.app.repo
+
+import kotlinx.coroutines.flow.flow
+import util.ExceptionMapper
+
+/**
+ * One value is emitted: either the result or the exception passed through ExceptionMapper.
+ */
+internal fun ServerRepository.getServerList() = flow {
+    try {
+        emit(dataSource.getServerList())
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emit(ExceptionMapper.map(e))
+    }
+}

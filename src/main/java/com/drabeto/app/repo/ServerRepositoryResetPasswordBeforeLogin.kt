@@ -1,0 +1,21 @@
+package com.drabeto.app.repo
+
+import kotlinx.coroutines.flow.flow
+import util.ExceptionMapper
+
+/**
+ * All four parameters are Strings, so swapping their order here still compiles.
+ */
+internal fun ServerRepository.resetPasswordBeforeLogin(
+    orgCode: String,
+    loginName: String,
+    emailVerifyCode: String,
+    newPwd: String
+) = flow {
+    try {
+        emit(dataSource.resetPasswordBeforeLogin(orgCode, loginName, emailVerifyCode, newPwd))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emit(ExceptionMapper.map(e))
+    }
+}

@@ -1,0 +1,17 @@
+package com.drabeto.app.repo
+
+import errors.ExceptionMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Exceptions are emitted as a mapped value instead of reaching the collector.
+ */
+fun UserinfoRepository.uploadAvatar(filePath: String): Flow<Any> = flow {
+    try {
+        emit(dataSource.uploadAvatar(filePath))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emit(ExceptionMapper.map(e))
+    }
+}

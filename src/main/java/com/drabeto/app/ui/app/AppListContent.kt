@@ -1,0 +1,39 @@
+package com.drabeto.app.ui.app
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import com.drabeto.app.ui.main.viewmodel.MainState
+import app.dto.ApplicationModel
+
+/**
+ * Content of the app page's LazyColumn: an optional first item, then the main item.
+ */
+class AppListContent(
+    val showHeader: Boolean,
+    val state: MainState,
+    val onClick: (ApplicationModel) -> Unit
+) : (LazyListScope) -> Unit {
+    /**
+     * When showHeader is false, the list holds only the main item.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        if (showHeader) {
+            // The first item uses AppListItemContent with kind 0 and the main item uses kind 1.
+            // Both get the same state and onClick.
+            val content = AppListItemContent(state, onClick, 0)
+            scope.item(
+                content = composableLambdaInstance(1110033786, true, content)
+                    as @Composable LazyItemScope.() -> Unit
+            )
+        }
+        val content = AppListItemContent(state, onClick, 1)
+        scope.item(
+            content = composableLambdaInstance(-1841599819, true, content)
+                as @Composable LazyItemScope.() -> Unit
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.drabeto.app.ui.app
+
+// Default content type of the grid items: none.
+class AppListLambda1 : kotlin.jvm.functions.Function1<Any?, Any?> {
+    /**
+     * The item is ignored, so every item gets the same null content type.
+     */
+    override fun invoke(it: Any?): Any? = null
+}

@@ -1,0 +1,10 @@
+package com.drabeto.app.ui.feedback;
+
+public abstract class FeedbackComposables {
+    /**
+     * Built once at class load, so every use shares this same wrapper instance.
+     */
+    public static final androidx.compose.runtime.internal.a_2 composableLambda =
+            new androidx.compose.runtime.internal.a_2(FeedbackHintContent.INSTANCE, -132477455, false);
+
+}

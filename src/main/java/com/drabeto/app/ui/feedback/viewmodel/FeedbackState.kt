@@ -1,0 +1,13 @@
+package com.drabeto.app.ui.feedback.viewmodel
+
+import com.drabeto.common.mvi.UiState
+
+/**
+ * submitSuccess keys the view's LaunchedEffect; only a successful submit sets it true.
+ */
+data class FeedbackState(
+    override val isLoading: Boolean,
+    override val loadingTips: String,
+    val content: String,
+    val submitSuccess: Boolean,
+): UiState

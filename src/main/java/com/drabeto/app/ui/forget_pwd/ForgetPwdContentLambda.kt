@@ -1,0 +1,398 @@
+package com.drabeto.app.ui.forget_pwd
+
+import actions.ActionLambda
+import androidx.compose.foundation.interaction.m_2
+import androidx.compose.foundation.layout.I_2
+import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.P_2
+import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.lazy.q
+import androidx.compose.runtime.h_2
+import androidx.compose.runtime.i
+import androidx.compose.runtime.n_2
+import androidx.compose.ui.graphics.E_2
+import androidx.compose.ui.graphics.Z_2
+import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.l_2
+import androidx.compose.ui.layout.g_2
+import androidx.compose.ui.node.s0_2
+import coil3.compose.j_2
+import com.drabeto.app.R
+import com.drabeto.app.ui.feedback.FeedbackContentLambda
+import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
+import com.drabeto.app.ui.userinfo.viewmodel.UserinfoState
+import com.drabeto.common.AppManager
+import image.ImageRequests
+import app.lambdas.TaggedFunction1
+import app.ui.compose2.NavigationAction
+
+/**
+ * Composable content lambda; [variant] selects which content is emitted.
+ */
+class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
+    /**
+     * 0 draws the clickable image, 1 the bordered button, 2 the lazy list, and every other value
+     * falls through to the user info screen.
+     */
+    @JvmField
+    val variant: Int
+    /**
+     * The types of value and argument depend on variant. 0 needs a j_2 and a ForgetPwdHandler, 1 a
+     * ForgetPwdState and a ForgetPwdHandler, 2 a String and a q, and any other variant a
+     * UserinfoState and a TaggedFunction1. A mismatch fails with ClassCastException inside invoke.
+     */
+    @JvmField
+    val value: Any?
+    @JvmField
+    val argument: Any?
+
+    constructor(state: ForgetPwdState, handler: ForgetPwdHandler) {
+        // This constructor always builds the button variant. Use the three-argument constructor
+        // for any other variant.
+        variant = 1
+        value = state
+        argument = handler
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val unit = Unit
+        val value = this.value
+        val argument = this.argument
+        // empty is compared by identity with each stored value. A match means nothing has been
+        // cached yet, so the value is built and stored.
+        val empty = h_2.a
+        when (variant) {
+            0 -> {
+                // Clickable image
+                val composer = composerArg as i
+                // The body is skipped only when (changedArg and 0xb) == 2 and D() also holds. Any
+                // other mask value always emits the content again.
+                if (((changedArg as Number).toInt() and 0xb) == 2) {
+                    val composerImpl = composer as n_2
+                    if (composerImpl.D()) {
+                        composerImpl.R()
+                        return unit
+                    }
+                }
+                val contentScale = g_2.e
+                // This uses the same padding call and the same 94f first size as variant 1, with
+                // 32f here against 36f for the button.
+                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(l_2.c, 0f, 0f, 12f, 0f, 11), 94f, 32f)
+                val composerImpl = composer as n_2
+                composerImpl.X(-2051902196)
+                // argument must be a ForgetPwdHandler that is also a Function1<*, *>. Either cast
+                // throws otherwise.
+                val handler = argument as Function1<*, *>
+                val handlerChanged = composerImpl.f(handler)
+                var onClick = composerImpl.M()
+                // The click action is rebuilt only when the handler changed or nothing was stored
+                // yet. Otherwise the same ActionLambda instance is reused across recompositions.
+                if (handlerChanged || onClick === empty) {
+                    // Tag 5 selects this action, while the button in variant 1 uses tag 6 with the
+                    // same handler.
+                    onClick = ActionLambda(5, handler as ForgetPwdHandler)
+                    composerImpl.h0(onClick)
+                }
+                val onClickAction = onClick as Function0<Unit>
+                composerImpl.q(false)
+                val clickableModifier = androidx.compose.foundation.d_2.g(7, onClickAction, modifier, null, false)
+                androidx.compose.foundation.d_2.b(value as j_2, null, clickableModifier, null, contentScale, 0f, null, composerImpl, 24624, 104)
+            }
+            1 -> {
+                // Bordered button whose content is drawn by FeedbackContentLambda
+                val composer = composerArg as i
+                if (((changedArg as Number).toInt() and 0xb) == 2) {
+                    val composerImpl = composer as n_2
+                    if (composerImpl.D()) {
+                        composerImpl.R()
+                        return unit
+                    }
+                }
+                // The same state object feeds both the enabled flag and the FeedbackContentLambda
+                // that draws the button's content, so both read one snapshot.
+                val forgetPwdState = value as ForgetPwdState
+                val enabled = forgetPwdState.isLoading
+                val shape = v.e_2.a(4f)
+                val borderColor = E_2.d(4291612886L)
+                val border = androidx.compose.foundation.h_2(1f, Z_2(borderColor))
+                val colors = androidx.compose.material3.a_2(v_2.g, E_2.d(4284838273L),
+                        E_2.d(4294178038L), E_2.d(4291612886L))
+                val zero = 0f
+                val contentPadding = I_2(zero, zero, zero, zero)
+                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(l_2.c, 0f, 0f, 12f, 0f, 11), 94f, 36f)
+                val composerImpl = composer as n_2
+                composerImpl.X(-2051873606)
+                val handler = argument as Function1<*, *>
+                // This keying matches variant 0, so a new handler instance replaces the cached
+                // click action on the next pass.
+                val handlerChanged = composerImpl.f(handler)
+                var onClick = composerImpl.M()
+                if (handlerChanged || onClick === empty) {
+                    onClick = ActionLambda(6, handler as ForgetPwdHandler)
+                    composerImpl.h0(onClick)
+                }
+                val onClickAction = onClick as Function0<Unit>
+                composerImpl.q(false)
+                androidx.compose.material3.d_2.d(onClickAction, modifier, enabled, shape, colors, null, border, contentPadding, null,
+                        androidx.compose.runtime.internal.b_2.e(1228736582,
+                        FeedbackContentLambda(forgetPwdState, 1), composerImpl), composerImpl, 819486768, 288)
+            }
+            2 -> {
+                // Lazy list filling the parent
+                val composer = composerArg as i
+                if (((changedArg as Number).toInt() and 0xb) == 2) {
+                    val composerImpl = composer as n_2
+                    if (composerImpl.D()) {
+                        composerImpl.R()
+                        return unit
+                    }
+                }
+                val fillMaxSize = Q_2.c
+                val composerImpl = composer as n_2
+                composerImpl.X(1414019)
+                val text = value as String
+                // The list content lambda is keyed on text alone. Changing argument, the q passed
+                // below, does not rebuild it.
+                val textChanged = composerImpl.f(text)
+                var content = composerImpl.M()
+                if (textChanged || content === empty) {
+                    content = TaggedFunction1(8, text)
+                    composerImpl.h0(content)
+                }
+                val listContent = content as Function1<Any?, Unit>
+                composerImpl.q(false)
+                androidx.compose.foundation.lazy.b_2.a(fillMaxSize, argument as q, null, false, null, null, null, false, listContent, composerImpl, 6,
+                        252)
+            }
+            else -> {
+                // User info screen: top bar, avatar row and detail rows
+                val composer = composerArg as i
+                if (((changedArg as Number).toInt() and 0xb) == 2) {
+                    val composerImpl = composer as n_2
+                    if (composerImpl.D()) {
+                        composerImpl.R()
+                        return unit
+                    }
+                }
+                val modifierCompanion = l_2.c
+                val screenModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.d_2.d(Q_2.c,
+                        E_2.d(4294507002L), E_2.a))
+                val columnArrangement = f_2.b
+                val columnAlignment = androidx.compose.ui.b_2.m
+                val screenPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
+                val composerImpl = composer as n_2
+                // Each key hash is read before its node is emitted. It is written only when O is
+                // set or the stored value differs from it.
+                val screenKeyHash = composerImpl.P
+                val screenLocals = composerImpl.m()
+                val screenMaterialized = androidx.compose.ui.a_2.d(composer, screenModifier)
+                val createNode = androidx.compose.ui.node.g_2.b
+                // hasApplier is computed once and checked again before each of the four nodes. If
+                // the applier is not an s0_2, every emission throws NullPointerException before
+                // any node is created.
+                val hasApplier = composerImpl.a is s0_2
+                if (!hasApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                // Each node follows one fixed order: b0, then create or k0, then measure policy,
+                // locals, key hash, and the modifier last. The screen column, content column,
+                // avatar row and details column repeat this sequence, so change all four together.
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(createNode)
+                } else {
+                    composerImpl.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, screenPolicy)
+                val setLocals = androidx.compose.ui.node.g_2.d
+                androidx.compose.runtime.c_2.W(setLocals, composer, screenLocals)
+                val setKeyHash = androidx.compose.ui.node.g_2.f
+                if (composerImpl.O || composerImpl.M() != screenKeyHash) {
+                    K.a_2.A(screenKeyHash, composerImpl, screenKeyHash, setKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.c
+                androidx.compose.runtime.c_2.W(setModifier, composer, screenMaterialized)
+                val title = d4.d_2.O(composer, R.string.app_user_info)
+                composerImpl.X(1139739951)
+                var back = composerImpl.M()
+                // No key is checked here, so the back action is built on the first composition and
+                // kept for as long as this slot lives.
+                if (back === empty) {
+                    back = NavigationAction(20)
+                    composerImpl.h0(back)
+                }
+                val onBack = back as Function0<Unit>
+                composerImpl.q(false)
+                org.slf4j.helpers.d_2.a(title, onBack, composer, 48)
+                val topSpacing = 16f
+                val contentTopModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, topSpacing, 0f, 0f, 13)
+                // horizontalPadding is shared by the content column's sides, the avatar label's
+                // start and the arrow's end. Changing 12f moves all three.
+                val horizontalPadding = 12f
+                val contentModifier = androidx.compose.foundation.layout.b_2.n(contentTopModifier, horizontalPadding, 0f, 2)
+                val contentPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
+                val contentKeyHash = composerImpl.P
+                val contentLocals = composerImpl.m()
+                val contentMaterialized = androidx.compose.ui.a_2.d(composer, contentModifier)
+                if (!hasApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(createNode)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, contentPolicy)
+                androidx.compose.runtime.c_2.W(setLocals, composer, contentLocals)
+                if (composerImpl.O || composerImpl.M() != contentKeyHash) {
+                    K.a_2.A(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composer, contentMaterialized)
+                val fullWidthModifier = Q_2.c(modifierCompanion, 1.0f)
+                val cardColor = v_2.d
+                // cornerRadius 8f is used by both the avatar card and the details card.
+                val cornerRadius = 8f
+                val avatarCardModifier = Q_2.d(androidx.compose.foundation.d_2.d(fullWidthModifier, cardColor, v.e_2.a(cornerRadius)), 92f)
+                composerImpl.X(1652792227)
+                var interaction = composerImpl.M()
+                // The interaction source is created only when the slot is empty, so the clickable
+                // card keeps one source across recompositions.
+                if (interaction === empty) {
+                    interaction = m_2()
+                    composerImpl.h0(interaction)
+                }
+                val interactionSource = interaction as androidx.compose.foundation.interaction.l_2
+                composerImpl.q(false)
+                composerImpl.X(1652796258)
+                val callback = argument as Function1<*, *>
+                val callbackChanged = composerImpl.f(callback)
+                var onClick = composerImpl.M()
+                if (callbackChanged || onClick === empty) {
+                    // This variant expects a TaggedFunction1 rather than a ForgetPwdHandler, even
+                    // though it is first checked as Function1<*, *>.
+                    onClick = ActionLambda(14, callback as TaggedFunction1)
+                    composerImpl.h0(onClick)
+                }
+                val onClickAction = onClick as Function0<Unit>
+                composerImpl.q(false)
+                val clickableCardModifier = androidx.compose.foundation.d_2.f(avatarCardModifier, interactionSource, null, false, null, onClickAction, 28)
+                val rowAlignment = androidx.compose.ui.b_2.k
+                val rowPolicy = M_2.a(f_2.a, rowAlignment, composer, 48)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.m()
+                val rowMaterialized = androidx.compose.ui.a_2.d(composer, clickableCardModifier)
+                if (!hasApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(createNode)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
+                androidx.compose.runtime.c_2.W(setLocals, composer, rowLocals)
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composer, rowMaterialized)
+                val rowScope = P_2.a
+                val avatarLabel = d4.d_2.O(composer, R.string.app_avatar)
+                val fontSize = K.d_2.D(14)
+                val fontWeight = androidx.compose.ui.text.font.l_2.b
+                val labelColor = E_2.d(4279375653L)
+                val labelStyle = androidx.compose.ui.text.I_2(labelColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
+                androidx.compose.material3.I_2.a(avatarLabel,
+                        androidx.compose.foundation.layout.b_2.o(modifierCompanion, horizontalPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532)
+                androidx.compose.foundation.layout.b_2.c(composer, K.a_2.G(rowScope, modifierCompanion))
+                val avatarScale = g_2.a
+                // Falls back to the signed-in user's avatar
+                var avatarUrl = (value as UserinfoState).avatar
+                if (avatarUrl == null) {
+                    avatarUrl = AppManager.getUserInfo()?.user?.avatar ?: ""
+                }
+                val avatarRequest = ImageRequests.rememberImageRequest(avatarUrl, composer)
+                val avatarPlaceholder = android.support.v4.media.session.i.W(composer,
+                        R.drawable.img_avatar)
+                androidx.compose.foundation.d_2.b(coil3.compose.l_2.a(avatarRequest,
+                        android.support.v4.media.session.i.W(composer, R.drawable.img_avatar), avatarPlaceholder, avatarScale, composer), null,
+                        androidx.compose.ui.draw.f_2.b(Q_2.g(modifierCompanion, 56f), v.e_2.a), null, avatarScale, 0f, null, composer, 24624,
+                        104)
+                androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer,
+                        R.drawable.icon_right_arrow), null,
+                        Q_2.g(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), v_2.h,
+                        composer, 3512, 0)
+                // This q(true) is paired with the avatar row opened above.
+                composerImpl.q(true)
+                val detailsModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(modifierCompanion,
+                        0f, topSpacing, 0f, 0f, 13), 1.0f), cardColor, v.e_2.a(cornerRadius))
+                val detailsPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
+                val detailsKeyHash = composerImpl.P
+                val detailsLocals = composerImpl.m()
+                val detailsMaterialized = androidx.compose.ui.a_2.d(composer, detailsModifier)
+                if (!hasApplier) {
+                    androidx.compose.runtime.c_2.J()
+                    throw NullPointerException()
+                }
+                composerImpl.b0()
+                if (composerImpl.O) {
+                    composerImpl.l(createNode)
+                } else {
+                    composerImpl.k0()
+                }
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, detailsPolicy)
+                androidx.compose.runtime.c_2.W(setLocals, composer, detailsLocals)
+                if (composerImpl.O || composerImpl.M() != detailsKeyHash) {
+                    K.a_2.A(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
+                }
+                androidx.compose.runtime.c_2.W(setModifier, composer, detailsMaterialized)
+                val nameLabel = d4.d_2.O(composer, R.string.app_user_name)
+                // Each row calls AppManager.getUserInfo() again, and any null link in the chain
+                // becomes "". The row still renders with an empty value.
+                val name = AppManager.getUserInfo()?.user?.name ?: ""
+                android.support.v4.media.session.i.c(nameLabel, false, name, 0L, composer, 0, 10)
+                val organizationLabel = d4.d_2.O(composer, R.string.app_user_organization_id)
+                val organizationId = AppManager.getUserInfo()?.organization?.organizationId ?: ""
+                android.support.v4.media.session.i.c(organizationLabel, false, organizationId, 0L, composer, 0, 10)
+                val terminalLabel = d4.d_2.O(composer, R.string.app_user_terminal_id)
+                // terminalId goes through toString() before display. A null terminalId or chain
+                // shows "".
+                val terminalId = AppManager.getUserInfo()?.terminal?.terminalId
+                android.support.v4.media.session.i.c(terminalLabel, false, terminalId?.toString() ?: "", 0L, composer, 0, 10)
+                val companyLabel = d4.d_2.O(composer, R.string.app_user_company)
+                val company = AppManager.getUserInfo()?.organization?.company ?: ""
+                android.support.v4.media.session.i.c(companyLabel, false, company, 0L, composer, 0, 10)
+                val phoneLabel = d4.d_2.O(composer, R.string.app_user_phone)
+                val phone = AppManager.getUserInfo()?.user?.phone ?: ""
+                android.support.v4.media.session.i.c(phoneLabel, false, phone, 0L, composer, 0, 10)
+                val emailLabel = d4.d_2.O(composer, R.string.app_user_email)
+                val email = AppManager.getUserInfo()?.user?.email ?: ""
+                // The email row passes 48 and 8 where the other rows pass 0 and 10.
+                android.support.v4.media.session.i.c(emailLabel, false, email, 0L, composer, 48, 8)
+                // With the earlier q(true), there is one q(true) per node opened. These three
+                // close the details, content and screen nodes in reverse order of opening.
+                composerImpl.q(true)
+                composerImpl.q(true)
+                composerImpl.q(true)
+            }
+        }
+        return unit
+    }
+
+    /**
+     * Any variant is accepted here, and values outside 0 to 2 render the user info screen.
+     */
+    constructor(argument: Any?, variant: Int, value: Any?) {
+        this.variant = variant
+        this.argument = argument
+        this.value = value
+    }
+}

@@ -1,0 +1,3 @@
+package com.drabeto.app.ui.forget_pwd.viewmodel
+
+data class UpdateNewPwd(val pwd: String) : ForgetPwdIntent()

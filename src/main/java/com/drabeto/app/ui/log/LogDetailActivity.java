@@ -1,0 +1,42 @@
+package com.drabeto.app.ui.log;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.drabeto.common.base.activity.BaseComponentActivity;
+
+import app.ui.compose2.ScreenContentLambda;
+import app.input.UrlWebViewKt;
+
+@Route(path = "/app/logdetail")
+public final class LogDetailActivity extends BaseComponentActivity {
+    public static final int $stable = 0;
+    public long logTime;
+
+    /**
+     * Starts as an empty string so the screen can render when no logMessage extra is supplied.
+     */
+    public String logMessage = "";
+
+    @Override
+    public final void onPrepare() {
+        s1.a_2.d().getClass();
+        s1.a_2.h(this);
+    }
+
+    @Override
+    public final void renderContent(Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // The restart-group key must stay fixed for this composable across recompositions.
+        composerImpl.startRestartGroup(405567214);
+        UrlWebViewKt.LogDetailScreen(this.logTime, this.logMessage, composerImpl, 0);
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        // endRestartGroup gives null when nothing observable was read; otherwise the block lets
+        // Compose re-run this content.
+        if (scope != null) {
+            scope.block = new ScreenContentLambda(changed, 8, this);
+        }
+    }
+}

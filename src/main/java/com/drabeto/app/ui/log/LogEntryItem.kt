@@ -1,0 +1,29 @@
+package com.drabeto.app.ui.log
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.dto.LogInfo
+import support.LogItem
+
+class LogEntryItem(
+    private val info: LogInfo,
+    private val isFirst: Boolean,
+    private val isLast: Boolean,
+    private val onClick: (Any) -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    /**
+     * The flags argument is ignored. LogItem gets the captured changed value with its lowest bit
+     * forced on, passed through updateChangedFlags.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        LogItem(
+            info,
+            isFirst,
+            isLast,
+            onClick,
+            composer,
+            updateChangedFlags(changed or 1).toInt()
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package com.drabeto.app.ui.main
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import apps.AppListScreen
+import com.drabeto.app.ui.main.viewmodel.MainState
+import home.HomeScreen
+import app.lambdas.TaggedFunction1
+import shared.LogScreen
+
+class ComposableDestination(
+    private val state: MainState,
+    private val event: TaggedFunction1,
+    private val navController: NavHostController,
+    private val kind: Int
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    /**
+     * All three screens get the same state, event, controller and flags 520, whatever changed
+     * holds.
+     */
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        val state = state
+        val event = event
+        val navController = navController
+        val i = 520
+        // Kind 0 shows Home, 1 the log, and any other value the app list. NavHostBuilder passes 0,
+        // 1 and 2.
+        when (kind) {
+            0 -> {
+                HomeScreen(
+                    state,
+                    event,
+                    navController,
+                    composer,
+                    i
+                )
+            }
+
+            1 -> {
+                LogScreen(
+                    state,
+                    event,
+                    navController,
+                    composer,
+                    i
+                )
+            }
+
+            else -> {
+                AppListScreen(
+                    state,
+                    event,
+                    navController,
+                    composer,
+                    i
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.drabeto.app.ui.main
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.navigation.NavHostController
+import com.drabeto.app.ui.main.viewmodel.MainState
+import app.lambdas.TaggedFunction1
+
+class HomeContentLambda(
+    private val state: MainState,
+    private val event: TaggedFunction1,
+    private val navController: NavHostController,
+    private val padding: PaddingValues,
+    private val flags: Int
+): (Composer, Int) -> Unit {
+    private val startDestination = "Home"
+
+    /**
+     * Ignores changed and draws the nav host inside the given padding, passing the stored flags
+     * with bit 0 set.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        val state = state
+        val event = event
+        val navController = navController
+        val padding = padding
+        MainNavHost(
+            state,
+            event,
+            navController,
+            padding,
+            composer,
+            updateChangedFlags(
+                flags or 1
+            )
+        )
+    }
+}

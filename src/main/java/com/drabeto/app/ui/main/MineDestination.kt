@@ -1,0 +1,23 @@
+package com.drabeto.app.ui.main
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import shared.MineScreen
+
+class MineDestination(private val navController: NavHostController): (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    /**
+     * Only the nav controller reaches MineScreen, always with flags 8, whatever changed holds.
+     */
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        val navController = navController
+        val i = 8
+        MineScreen(
+            navController,
+            composer,
+            i
+        )
+    }
+}

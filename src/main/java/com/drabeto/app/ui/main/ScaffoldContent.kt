@@ -1,0 +1,41 @@
+package com.drabeto.app.ui.main
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import com.drabeto.app.ui.main.viewmodel.MainState
+import app.lambdas.TaggedFunction1
+
+class ScaffoldContent(
+    private val state: MainState,
+    private val event: TaggedFunction1,
+    private val navController: NavHostController
+): (PaddingValues, Composer, Int) -> Unit {
+
+    override fun invoke(
+        innerPadding: PaddingValues,
+        composer: Composer,
+        changed: Int
+    ) {
+        var i = changed
+        when (i and 14) {
+            0 -> i = i or if (composer.changed(
+                    innerPadding
+                )
+            ) 4 else 2
+        }
+        // Recomposes unless nothing changed and the composer is skipping.
+        if (i and 91 != 18 || !composer.skipping) {
+            MainNavHost(
+                state,
+                event,
+                navController,
+                innerPadding,
+                composer,
+                i shl 12 and 57344 or 520
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.drabeto.app.ui.main
+
+import android.content.ActivityNotFoundException
+import android.net.VpnService
+import android.os.Build
+import android.widget.Toast
+import apps.database
+import callbacks.TaggedCallback
+import com.drabeto.app.R
+import com.drabeto.app.ui.main.viewmodel.MainState
+import com.drabeto.app.ui.main.viewmodel.MainViewModel
+import com.drabeto.common.VpnLogBinder
+import de.blinkt.openvpn.core.E_2
+import de.blinkt.openvpn.core.w_2
+import app.dto.IPs
+import launcher.startVpn
+import shared.json
+import shared.log
+
+// Policy 0 starts the VPN, any other value stops it.
+class VpnActionCallback(
+    val activity: MainActivity,
+    val policy: Int
+): () -> Unit {
+
+    override fun invoke() {
+        when (policy) {
+            0 -> {
+                // Both casts run outside the try below, so a state of another type throws to the
+                // caller.
+                val state = (activity.getUiState() as MainViewModel).state.value as MainState
+                // Policy IPs are sent only when the state has them and the service is bound; if
+                // either is null, this step is skipped.
+                state.policyIPs?.let { policyIPs ->
+                    activity.vpnService?.D(json.b(IPs.serializer(), policyIPs))
+                }
+
+                E_2.c(activity)
+                E_2.a(activity)
+                // Stored before the insert so the log row and the activity share one start time.
+                activity.logStartTime = System.currentTimeMillis()
+
+                // Records the connection start in the vpnlog table and notifies its listeners.
+                val queries = database!!.vpnLogQueries
+                queries.a.b(
+                    -1717266341,
+                    "INSERT INTO vpnlog (date, log_message)\nVALUES (?, ?)",
+                    VpnLogBinder(activity.logStartTime)
+                )
+                queries.a(TaggedCallback(23))
+
+                try {
+                    val profile = w_2.w(activity).x(Build.MODEL)
+
+                    // These three steps run while holding the E_2 class lock.
+                    synchronized(E_2::class.java) {
+                        E_2.f.clear()
+                        E_2.p()
+                        E_2.r?.sendEmptyMessage(100)
+                    }
+                    // Any result other than no_error_found stops here with a toast, after the log
+                    // row above is already written.
+                    val error = profile.checkProfile(activity)
+                    if (error != R.string.no_error_found) {
+                        Toast.makeText(activity, "config error", Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    // A non-null intent means the user must still grant VPN consent, so the start
+                    // is left to the activity result for vpnRequestCode.
+                    val intent = VpnService.prepare(activity)
+                    val outString = if (intent != null) {
+                        try {
+                            activity.startActivityForResult(intent, activity.vpnRequestCode)
+                            return
+                        } catch (ane: ActivityNotFoundException) {
+                            ane.printStackTrace()
+                            activity.resources.getString(R.string.no_vpn_support_image)
+                        }
+                    } else {
+                        startVpn(profile, activity.baseContext)
+                        // Throws if the profile has no connections; the catch below absorbs it.
+                        profile.mConnections[0].getConnectionBlock()
+                    }
+
+                    log('d', "vpn", outString)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                activity.disconnect()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.drabeto.app.ui.main.viewmodel
+
+import app.dto.LogInfo
+import app.util.AppHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+
+internal class LoadVpnLogList(private val viewModel: MainViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Holding the lock makes purge, read and state update one step relative to other holders
+        // of viewModel.mutex.
+        viewModel.mutex.withLock {
+            // Drops log entries older than seven days before loading
+            AppHelpers.instance!!.vpnLogQueries.removeOld()
+            val data = AppHelpers.instance!!.vpnLogQueries.selectAll().executeAsList()
+            val list = data.map {
+                LogInfo(time = it.date, id = it.id.toString(), msg = it.logMessage)
+            }.sortedWith(LogComparator)
+            viewModel.state.value = viewModel.state.value.copy(logList = list)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.drabeto.app.ui.main.viewmodel;
+
+import com.drabeto.common.VpnConnectStatus;
+
+public abstract class VpnConnectStatusMap {
+    public static final int[] $SwitchMap$com$vertex$common$VpnConnectStatus;
+
+    static {
+        // Sized to all enum constants, so unmapped ordinals stay 0. Each catch tolerates a
+        // constant absent at runtime.
+        int[] iArr = new int[VpnConnectStatus.values().length];
+        try {
+            iArr[VpnConnectStatus.Unconnected.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr[VpnConnectStatus.Connecting.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr[VpnConnectStatus.Connected.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$com$vertex$common$VpnConnectStatus = iArr;
+    }
+}

@@ -1,0 +1,3 @@
+package com.drabeto.app.ui.modify_pwd.viewmodel
+
+data class UpdateConfirmNewPwd(val pwd: String) : ModifyPwdEvent()

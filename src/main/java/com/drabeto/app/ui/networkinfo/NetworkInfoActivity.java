@@ -1,0 +1,33 @@
+package com.drabeto.app.ui.networkinfo;
+
+import app.ui.compose2.ScreenContentLambda;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.drabeto.common.base.activity.BaseComponentActivity;
+
+import org.slf4j.helpers.d_2;
+
+public final class NetworkInfoActivity extends BaseComponentActivity {
+    public static final int $stable = 0;
+
+    @Override
+    public final void renderContent(Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1077711898);
+        // With bit 0 of changed clear and a skipping composer, nothing forces this content, so its
+        // body is skipped.
+        if ((changed & 1) == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            d_2.b(composerImpl, 0);
+        }
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        // A null scope means no state was read, so there is nothing to restart.
+        if (scope != null) {
+            scope.block = new ScreenContentLambda(changed, 1, this);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.drabeto.app.ui.setting;
+
+/**
+ * Content wrappers are built once at class load, so every use shares the same instance instead of
+ * allocating a new one.
+ */
+public abstract class SettingComposableSingletons {
+    public static final androidx.compose.runtime.internal.a_2 contentLambda1 = new androidx.compose.runtime.internal.a_2(SettingsButtonContent.LOGOUT_BUTTON, 809905253, false);
+    public static final androidx.compose.runtime.internal.a_2 contentLambda2 = new androidx.compose.runtime.internal.a_2(SettingsButtonContent.CANCEL_BUTTON, 1185770958, false);
+    public static final androidx.compose.runtime.internal.a_2 contentLambda3 = new androidx.compose.runtime.internal.a_2(SettingIconContent.INSTANCE, -1657126565, false);
+    public static final androidx.compose.runtime.internal.a_2 contentLambda4 = new androidx.compose.runtime.internal.a_2(SettingsButtonContent.LOGOUT_BUTTON_SMALL, -648823074, false);
+}

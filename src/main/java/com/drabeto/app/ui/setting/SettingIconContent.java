@@ -1,0 +1,46 @@
+package com.drabeto.app.ui.setting;
+
+import app.model.UserInfoDto;
+import app.model.UserModel;
+
+import androidx.compose.runtime.i;
+import androidx.compose.runtime.n_2;
+import androidx.compose.ui.graphics.v_2;
+
+import com.drabeto.app.DrawableResources;
+import com.drabeto.common.AppManager;
+
+import functions.TwoArgFunction;
+
+import core.UnitValue;
+
+/**
+ * Draws the auto-connect switch icon. It keeps no state, so one shared instance serves every
+ * composition.
+ */
+public final class SettingIconContent implements TwoArgFunction {
+    public static final SettingIconContent INSTANCE = new SettingIconContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int iconRes;
+        i composer = (i) obj;
+        // Skip the group when nothing changed and the composer allows skipping
+        if ((((Number) obj2).intValue() & 11) != 2 || !((n_2) composer).D()) {
+            AppManager appManager = AppManager.INSTANCE;
+            UserInfoDto config = AppManager.getConfig();
+            UserModel user = config != null ? config.user : null;
+            // Only an isAutoConnect of exactly 1 shows the enabled icon. A missing config, a
+            // missing user or any other value shows the disabled one.
+            if (user != null && user.isAutoConnect == 1) {
+                iconRes = DrawableResources.icon_switch_enable;
+            } else {
+                iconRes = DrawableResources.icon_switch_disable;
+            }
+            androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer, iconRes), null, null, v_2.h, composer, 3128, 4);
+        } else {
+            ((n_2) composer).R();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

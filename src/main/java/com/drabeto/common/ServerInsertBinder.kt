@@ -1,0 +1,24 @@
+package com.drabeto.common
+
+internal class ServerInsertBinder(
+  public val serverId: kotlin.Long,
+  public val name: kotlin.String,
+  public val connectType: kotlin.String,
+  public val addr: kotlin.String,
+  public val port: kotlin.String
+) : (kotlin.Any?) -> kotlin.Unit {
+  /**
+   * id is always 1, so every insert binds the same id at index 0.
+   */
+  public val id: kotlin.Long? = 1
+
+  public override operator fun invoke(statement: kotlin.Any?) {
+    val stmt = statement as app.cash.sqldelight.driver.android.f_2
+    stmt.d(id, 0)
+    stmt.d(serverId, 1)
+    stmt.a(2, name)
+    stmt.a(3, connectType)
+    stmt.a(4, addr)
+    stmt.a(5, port)
+  }
+}

@@ -1,0 +1,26 @@
+package com.drabeto.common
+
+internal class VpnLogBinder(
+  public val date: kotlin.Long,
+  public val logMessage: kotlin.String,
+) : (kotlin.Any?) -> kotlin.Unit {
+  public override operator fun invoke(statement: kotlin.Any?) {
+    val stmt = statement as app.cash.sqldelight.driver.android.f_2
+    // logMessage is bound at index 0 and date at 1, the reverse of the constructor order.
+    stmt.a(0, logMessage)
+    stmt.d(date, 1)
+  }
+}
+
+internal class VpnLogDateBinder(
+  public val date: kotlin.Long,
+) : (kotlin.Any?) -> kotlin.Unit {
+  public val logMessage: kotlin.String = ""
+
+  public override operator fun invoke(statement: kotlin.Any?) {
+    val stmt = statement as app.cash.sqldelight.driver.android.f_2
+    // date goes to index 0, and logMessage, always empty here, goes to 1.
+    stmt.d(date, 0)
+    stmt.a(1, logMessage)
+  }
+}

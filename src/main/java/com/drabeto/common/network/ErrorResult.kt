@@ -1,0 +1,11 @@
+package com.drabeto.common.network
+
+data class ErrorResult(
+    val code: Int,
+    val msg: String?,
+) : NetworkBase() {
+    /**
+     * Printed as Error(...); a null msg prints as null.
+     */
+    override fun toString() = "Error(code=$code, msg=$msg)"
+}

@@ -1,0 +1,22 @@
+package com.drabeto.login.ui
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+class GraphicsLayerLambda(
+    val kind: Int,
+    val floatValue: Float,
+) :
+    Function1<GraphicsLayerScope, Unit> {
+
+    override fun invoke(scope: GraphicsLayerScope) {
+        // Both kinds set alpha; any kind but 0 also tilts the layer by -1 degree.
+        when (kind) {
+            0 -> scope.alpha = floatValue
+            else -> {
+                scope.alpha = floatValue
+                scope.rotationZ = -1f
+            }
+        }
+    }
+
+}

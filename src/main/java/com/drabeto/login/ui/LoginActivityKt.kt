@@ -1,0 +1,12 @@
+package com.drabeto.login.ui
+
+import com.drabeto.login.ui.viewmodel.LoginState
+
+/**
+ * Calls onLoginSuccess only if loginSuccess is already true; nothing here waits.
+ */
+internal suspend fun awaitLoginSuccess(loginState: LoginState, onLoginSuccess: () -> Unit) {
+    if (loginState.loginSuccess) {
+        onLoginSuccess()
+    }
+}

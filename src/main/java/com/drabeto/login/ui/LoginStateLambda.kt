@@ -1,0 +1,37 @@
+package com.drabeto.login.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.drabeto.login.ui.viewmodel.LoginAction
+import com.drabeto.login.ui.viewmodel.LoginState
+
+class LoginStateLambda(
+    top: Boolean,
+    loginState: LoginState,
+    event: (LoginAction) -> Unit,
+    changed: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The top parameter is kept as isLargeDevice and passed as LoginForm's first argument.
+     */
+    val isLargeDevice = top
+    val loginState = loginState
+    val event = event
+    val changed = changed
+
+    /**
+     * The Int argument is ignored; stored flags with the lowest bit set go to LoginForm.
+     */
+    override fun invoke(topLevelComposer: Composer, composer: Int) {
+        val currentComposer: Composer = topLevelComposer
+        val changedFlags = updateChangedFlags(changed or 1)
+        LoginForm(
+            isLargeDevice,
+            loginState,
+            event,
+            currentComposer,
+            changedFlags
+        )
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.drabeto.login.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.drabeto.login.ui.viewmodel.LoginAction
+import com.drabeto.login.ui.viewmodel.LoginState
+
+/**
+ * One class serves two composables: kind 0 renders LoginContent, any other kind renders
+ * LoginLogoPanel.
+ */
+class LoginViewLambda(
+    val loginState: LoginState,
+    val padding: Float,
+    val event: (LoginAction) -> Unit,
+    val changed: Int,
+    val kind: Int
+) : Function2<Composer?, Int, Unit> {
+
+    override fun invoke(composer: Composer?, force: Int) {
+        // The force argument is ignored; stored flags get their lowest bit set, then pass through
+        // updateChangedFlags.
+        val changed = updateChangedFlags(this.changed or 1)
+        when (kind) {
+            0 -> LoginContent(
+                loginState = loginState,
+                padding = padding,
+                event = event,
+                composer = composer,
+                changed = changed,
+            )
+
+            else -> LoginLogoPanel(
+                loginState = loginState,
+                padding = padding,
+                event = event,
+                composer = composer,
+                changed = changed,
+
+                )
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.drabeto.login.ui.email.viewmodel
+
+data class UpdateEmailCode(val emailCode: String) : VerifyEmailEvent()

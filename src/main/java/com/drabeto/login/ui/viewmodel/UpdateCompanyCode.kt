@@ -1,0 +1,3 @@
+package com.drabeto.login.ui.viewmodel
+
+data class UpdateCompanyCode(val companyCode: String) : LoginAction()

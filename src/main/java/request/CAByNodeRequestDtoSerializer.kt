@@ -1,0 +1,50 @@
+package request
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object CAByNodeRequestDtoSerializer: GeneratedSerializer<CAByNodeRequestDto> {
+   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.drabeto.app.repo.datasource.dto.request.CAByNodeRequestDto", this, 1).apply {
+     // nodeId is required, so input without it fails in the DTO constructor with a missing-field
+     // exception.
+     addElement("nodeId", isOptional = false)
+    }
+   override fun childSerializers(): Array<KSerializer<*>> = Array(1) { String.serializer() }
+    override fun serialize(encoder: Encoder, value: CAByNodeRequestDto) {
+        val dataCompositeOutput = encoder.beginStructure(descriptor)
+        // Always written, because the field has no default to skip.
+        dataCompositeOutput.encodeStringElement(descriptor, 0, value.nodeId)
+        dataCompositeOutput.endStructure(descriptor)
+    }
+    override fun deserialize(decoder: Decoder): CAByNodeRequestDto {
+    var seenFields = 0
+    // Stays null only when the element never arrives. The seenFields check in the constructor
+    // catches that case before the null is used.
+    var nodeId: String? = null
+    val dataCompositeInput = decoder.beginStructure(descriptor)
+    while (true) {
+        val i = dataCompositeInput.decodeElementIndex(descriptor)
+        if (i == CompositeDecoder.DECODE_DONE) break
+        // Any index other than 0 throws UnknownFieldException.
+        when (i) {
+            0 -> {
+                nodeId = dataCompositeInput.decodeStringElement(descriptor, i)
+                // Sets bit 0, so seenFields is 1 once nodeId has been read.
+                seenFields = seenFields or (1 shl i)
+            }
+            else -> throw UnknownFieldException(i)
+        }
+    }
+    dataCompositeInput.endStructure(descriptor)
+                    return CAByNodeRequestDto(seenFields, nodeId)
+}
+}
