@@ -1,8 +1,6 @@
 package com.drabeto.common
 
 import android.app.Application
-import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,14 +11,15 @@ import app.model.UserInfoDto
 import com.blankj.utilcode.util.SPUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import ui.UpdateAppActivity
+import update.UiConfig
+import update.UpdateAppUtils
+import update.UpdateConfig
 
 object AppManager : KoinComponent {
     @JvmField
     var token: String? = null
 
-    var userInfoState by mutableStateOf<Server?>(null)
-        private set
+    val userInfoState = mutableStateOf<Server?>(null)
 
     var vpnConnectStatus by mutableStateOf(VpnConnectStatus.Unconnected)
 
@@ -29,8 +28,9 @@ object AppManager : KoinComponent {
      * checked.
      */
     fun isLoggedIn(): Boolean {
+        val server = userInfoState.value
         val flag =
-            userInfoState != null && userInfoState!!.id != null && !userInfoState!!.addr.isNullOrEmpty() && !userInfoState!!.port.isNullOrEmpty()
+            server != null && server.id != null && !server.addr.isNullOrEmpty() && !server.port.isNullOrEmpty()
         return flag
     }
 
@@ -43,8 +43,11 @@ object AppManager : KoinComponent {
         )
     }
 
-    var configState by mutableStateOf<UserInfoDto?>(null)
-        private set
+    val configState = mutableStateOf<UserInfoDto?>(null)
+
+    // The screens' names for the stored user info.
+    fun getUserInfo(): UserInfoDto? = configState.value
+    fun getConfig(): UserInfoDto? = configState.value
 
     fun setToken(token: String?) {
         // Memory and SPUtils storage are updated together so getToken agrees after a restart.
@@ -59,7 +62,7 @@ object AppManager : KoinComponent {
         return try {
             val pm = application.packageManager
             val pi = pm.getPackageInfo(application.packageName, 0)
-            pi.versionName
+            pi.versionName ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -102,51 +105,28 @@ object AppManager : KoinComponent {
         // kiểm tra downUrl trước khi sử dụng
         appUpdate.downUrl.takeIf { it.isNotEmpty() } ?: return false
 
-        val updateStyle = W3.a_2().apply {
-            a = "PLENTIFUL"
-            e = Color.BLACK
-            d = 18f
-            g = Color.BLACK
+        val updateStyle = UiConfig().apply {
+            uiType = "PLENTIFUL"
+            titleTextColor = Color.BLACK
+            titleTextSize = 18f
+            contentTextColor = Color.BLACK
         }
-        val updateConfig = W3.b_2().apply {
-            e = appUpdate.isForce == 1   // 1 => true, 0 => false
-        }
-
-        // These fields are assigned before UpdateAppActivity is started below.
-        update.b_2.a().c = appUpdate.downUrl
-        update.b_2.a().a = "发现新版本V" + remote
-        update.b_2.a().b = appUpdate.appDesc
-        update.b_2.a().e = updateStyle
-        update.b_2.a().d = updateConfig
-
-        // With no context, the key is just update.b_2.a().d.n with an empty prefix.
-        val keyName: String = (util.c_2.b?.packageName ?: "") + update.b_2.a().d.n
-        val isShowAlways =
-            update.b_2.a().d.b || update.b_2.a().d.c || update.b_2.a().d.e
-        // When isShowAlways is true, the activity starts whatever the stored flag under keyName
-        // holds.
-        if (isShowAlways) {
-            util.c_2.b?.let { context ->
-                val dialogActivityIntent = Intent(context, UpdateAppActivity::class.java)
-                // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity
-                // context.
-                dialogActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(dialogActivityIntent)
-            }
+        val updateConfig = UpdateConfig().apply {
+            force = appUpdate.isForce == 1   // 1 => true, 0 => false
         }
 
-        // Otherwise it opens only if the package-named preferences do not hold true under keyName;
-        // a null context skips it.
-        if (!isShowAlways && util.c_2.b?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean(keyName, false) } != true) {
-            util.c_2.b?.let { context ->
-                val dialogActivityIntent = Intent(context, UpdateAppActivity::class.java)
-                dialogActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(dialogActivityIntent)
-            }
-        }
-        // Reached even when no activity was started, so true means only that a newer version with
-        // a non-empty downUrl exists.
-        util.c_2.c(true, keyName)
+        // The update library opens its screen once per version unless told to show it always,
+        // and remembers that it was shown.
+        val application: Application by inject()
+        UpdateAppUtils.getInstance()
+            .init(application)
+            .apkUrl(appUpdate.downUrl)
+            .updateTitle("发现新版本V" + remote)
+            .updateContent(appUpdate.appDesc)
+            .uiConfig(updateStyle)
+            .updateConfig(updateConfig)
+            .update()
+        // True means only that a newer version with a non-empty downUrl exists.
         return true
     }
 }

@@ -1,7 +1,7 @@
 package com.drabeto.app.repo
 
 import com.drabeto.app.repo.datasource.ServerDatasource
-import errors.ExceptionMapper
+import util.ExceptionMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

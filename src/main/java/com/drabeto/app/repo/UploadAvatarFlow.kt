@@ -1,6 +1,6 @@
 package com.drabeto.app.repo
 
-import errors.ExceptionMapper
+import util.ExceptionMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,13 +1,12 @@
 package com.drabeto.common.mvi
 
-import A1.i
-import androidx.compose.runtime.State
+import android.app.Application
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c2.m_2
-import d2.a_2
-import e2.d_2
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.util.TextInfo
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,20 +16,21 @@ import kotlinx.coroutines.launch
  * createInitialState runs while this base class is being constructed, before subclass properties
  * are set, so it must not read them.
  */
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel<S : UiState, I : UiIntent>(application: Application? = null) : ViewModel() {
 
     /**
      * Weak so this view model never keeps a closed dialog alive; only the most recently shown
      * dialog is tracked.
      */
-    private var dialogRef: WeakReference<m_2>? = null
+    private var dialogRef: WeakReference<PopTip>? = null
 
     // --- 状态 ---
     private val _state = mutableStateOf(createInitialState())
-    val state: State<UiState> = _state
+    val state: MutableState<S> = _state
+    val uiState: MutableState<S> get() = state
 
     // --- 事件 ---
-    private val _events = MutableSharedFlow<UiIntent>()
+    private val _events = MutableSharedFlow<I>()
 
     // --- 副作用 ---
     private val _effects = MutableSharedFlow<UiEffect>()
@@ -46,45 +46,34 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    abstract fun handleEvent(intent: UiIntent)
-    abstract fun createInitialState(): UiState
+    abstract fun handleEvent(intent: I)
+    abstract fun createInitialState(): S
 
 
     // 用于UI发送事件的公共方法
-    fun sendEvent(event: UiIntent) {
+    fun sendEvent(event: I) {
         // emit suspends until the collector takes the intent, so it runs in a coroutine and
         // sendEvent returns at once.
         viewModelScope.launch { _events.emit(event) }
     }
 
+    // The screens' other names for sendEvent.
+    fun onEvent(event: I) = sendEvent(event)
+    fun dispatch(event: I) = sendEvent(event)
+    fun emit(event: I) = sendEvent(event)
+
+    fun showDialogRes(messageResId: Int) = showDialog(messageResId)
+    fun showDialogText(messageText: String) = showDialog(messageText)
+
     // 保护方法，封装副作用
     protected fun showDialog(messageResId: Int) {
         // 关闭上一个对话框
-        dialogRef?.get()?.let {
-            d_2.y(i(11, it))
-        }
+        dialogRef?.get()?.dismiss()
 
         // 创建一个新的对话框
-        val dialog = m_2()
-        dialog.v = dialog
-        dialog.x = 0
-        dialog.y = 0
-        dialog.A = -1.0f
-        val style = g2.a_2()
-        style.c = true
-        dialog.D = style
-        dialog.E = intArrayOf(-1, -1, -1, -1)
-        dialog.G = false
-        // When a_2.a() is null, the error is reported and the dialog is still shown with a null
-        // message.
-        dialog.C = if (a_2.a() == null) {
-            d_2.f("DialogX 未初始化(E6)。\n请检查是否在启动对话框前进行初始化操作，使用以下代码进行初始化：\nDialogX.init(context);" +
-                    "\n\n另外建议您前往查看 DialogX 的文档进行使用：https://github.com/kongzue/DialogX")
-            null
-        } else {
-            dialog.n().getString(messageResId)
-        }
-        dialog.D()
+        val dialog = PopTip.build().setMessageTextInfo(TextInfo().setBold(true))
+        dialog.setMessage(messageResId)
+        dialog.show()
 
         dialogRef = WeakReference(dialog)
     }
@@ -92,24 +81,12 @@ abstract class BaseViewModel : ViewModel() {
     // 保护方法，封装副作用
     protected fun showDialog(messageText: String) {
         // 关闭上一个对话框
-        dialogRef?.get()?.let {
-            d_2.y(i(11, it))
-        }
-
+        dialogRef?.get()?.dismiss()
 
         // 创建一个新的对话框
-        val dialog = m_2()
-        dialog.v = dialog
-        dialog.x = 0
-        dialog.y = 0
-        dialog.A = -1.0f
-        val style = g2.a_2()
-        style.c = true
-        dialog.D = style
-        dialog.E = intArrayOf(-1, -1, -1, -1)
-        dialog.G = false
-        dialog.C = messageText
-        dialog.D()
+        val dialog = PopTip.build().setMessageTextInfo(TextInfo().setBold(true))
+        dialog.setMessage(messageText)
+        dialog.show()
 
         dialogRef = WeakReference(dialog)
     }

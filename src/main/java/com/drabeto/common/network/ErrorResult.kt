@@ -2,10 +2,10 @@ package com.drabeto.common.network
 
 data class ErrorResult(
     val code: Int,
-    val msg: String?,
+    val message: String?,
 ) : NetworkBase() {
     /**
      * Printed as Error(...); a null msg prints as null.
      */
-    override fun toString() = "Error(code=$code, msg=$msg)"
+    override fun toString() = "Error(code=$code, msg=$message)"
 }

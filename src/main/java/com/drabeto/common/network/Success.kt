@@ -1,7 +1,7 @@
 package com.drabeto.common.network
 
-data class Success (
-    val data: Any?
+data class Success<T> (
+    val data: T?
 ): NetworkBase() {
     /**
      * Printed as Data(...) rather than Success(...).

@@ -5,7 +5,7 @@ import com.drabeto.common.network.NetworkBase
 import com.drabeto.login.repo.datasource.LoginDatasource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapper.ExceptionMapper
+import util.ExceptionMapper
 import dto.LoginRequestDto
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FilteringCollector(private val downstream: FlowCollector<NetworkBase>) :
     FlowCollector<NetworkBase> {
     override suspend fun emit(value: NetworkBase) {
-        if (value is Success) {
+        if (value is Success<*>) {
             downstream.emit(value)
         }
         // Any other result is dropped and the flow stays alive
