@@ -11,18 +11,17 @@ internal class AppInsertBinder(
   public val lastUsed: kotlin.Long
 ) : (kotlin.Any?) -> kotlin.Unit {
   /**
-   * Placeholders are zero-based, 0 to 7, in INSERT column order; stmt.d takes the value before the
-   * index.
+   * Placeholders are zero-based, 0 to 7, in INSERT column order.
    */
   public override operator fun invoke(statement: kotlin.Any?) {
-    val stmt = statement as app.cash.sqldelight.driver.android.f_2
-    stmt.a(0, appName)
-    stmt.a(1, packageName)
-    stmt.d(appType, 2)
-    stmt.a(3, jumpTo)
-    stmt.a(4, urlSchema)
-    stmt.a(5, clientOs)
-    stmt.a(6, iconBase64)
-    stmt.d(lastUsed, 7)
+    val stmt = statement as app.cash.sqldelight.db.SqlPreparedStatement
+    stmt.bindString(0, appName)
+    stmt.bindString(1, packageName)
+    stmt.bindLong(2, appType)
+    stmt.bindString(3, jumpTo)
+    stmt.bindString(4, urlSchema)
+    stmt.bindString(5, clientOs)
+    stmt.bindString(6, iconBase64)
+    stmt.bindLong(7, lastUsed)
   }
 }

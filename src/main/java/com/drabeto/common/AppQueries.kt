@@ -1,10 +1,32 @@
 package com.drabeto.common
 
-import app.di.definitions.DispatchFunction
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 
 public class AppQueries(
-  driver: app.cash.sqldelight.driver.android.e_2,
-) : app.cash.sqldelight.c_2(driver) {
+  driver: SqlDriver,
+) : TransacterImpl(driver) {
+  public fun <T : Any> selectAll(mapper: (
+    app_name: String,
+    package_name: String,
+    app_type: Long,
+    jump_to: String,
+    url_schema: String,
+    client_os: String,
+    icon_base64: String,
+    last_used: Long,
+  ) -> T): Query<T> = Query(-18886629, arrayOf("app"), driver, "App.sq", "selectAll", """
+  |SELECT app.app_name, app.package_name, app.app_type, app.jump_to, app.url_schema, app.client_os, app.icon_base64, app.last_used
+  |FROM app
+  """.trimMargin()) { cursor ->
+    // Column indexes 0 to 7 follow the select order; a null in any column throws.
+    mapper(cursor.getString(0)!!, cursor.getString(1)!!, cursor.getLong(2)!!, cursor.getString(3)!!,
+        cursor.getString(4)!!, cursor.getString(5)!!, cursor.getString(6)!!, cursor.getLong(7)!!)
+  }
+
+  public fun selectAll(): Query<App2> = selectAll(AppCreator())
+
   public fun insert(
     app_name: String,
     package_name: String,
@@ -24,7 +46,7 @@ public class AppQueries(
           |INSERT OR REPLACE INTO app (app_name, package_name, app_type, jump_to, url_schema, client_os, icon_base64, last_used)
           |VALUES (?, ?, ?, ?, ?, ?, ?, ?)
           """.trimMargin()
-    a.b(identifier, query, parameters)
-    a(DispatchFunction(19))
+    driver.execute(identifier, query, 8, parameters)
+    notifyQueries(identifier) { emit -> emit("app") }
   }
 }

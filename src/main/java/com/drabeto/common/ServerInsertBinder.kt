@@ -13,12 +13,12 @@ internal class ServerInsertBinder(
   public val id: kotlin.Long? = 1
 
   public override operator fun invoke(statement: kotlin.Any?) {
-    val stmt = statement as app.cash.sqldelight.driver.android.f_2
-    stmt.d(id, 0)
-    stmt.d(serverId, 1)
-    stmt.a(2, name)
-    stmt.a(3, connectType)
-    stmt.a(4, addr)
-    stmt.a(5, port)
+    val stmt = statement as app.cash.sqldelight.db.SqlPreparedStatement
+    stmt.bindLong(0, id)
+    stmt.bindLong(1, serverId)
+    stmt.bindString(2, name)
+    stmt.bindString(3, connectType)
+    stmt.bindString(4, addr)
+    stmt.bindString(5, port)
   }
 }

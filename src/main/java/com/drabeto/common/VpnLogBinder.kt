@@ -5,10 +5,10 @@ internal class VpnLogBinder(
   public val logMessage: kotlin.String,
 ) : (kotlin.Any?) -> kotlin.Unit {
   public override operator fun invoke(statement: kotlin.Any?) {
-    val stmt = statement as app.cash.sqldelight.driver.android.f_2
+    val stmt = statement as app.cash.sqldelight.db.SqlPreparedStatement
     // logMessage is bound at index 0 and date at 1, the reverse of the constructor order.
-    stmt.a(0, logMessage)
-    stmt.d(date, 1)
+    stmt.bindString(0, logMessage)
+    stmt.bindLong(1, date)
   }
 }
 
@@ -18,9 +18,9 @@ internal class VpnLogDateBinder(
   public val logMessage: kotlin.String = ""
 
   public override operator fun invoke(statement: kotlin.Any?) {
-    val stmt = statement as app.cash.sqldelight.driver.android.f_2
+    val stmt = statement as app.cash.sqldelight.db.SqlPreparedStatement
     // date goes to index 0, and logMessage, always empty here, goes to 1.
-    stmt.d(date, 0)
-    stmt.a(1, logMessage)
+    stmt.bindLong(0, date)
+    stmt.bindString(1, logMessage)
   }
 }

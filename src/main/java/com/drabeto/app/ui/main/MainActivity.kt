@@ -120,7 +120,7 @@ class MainActivity :
                 // Lines containing "no context" are never stored.
                 if (!logMessage.contains("no context")) {
                     // Appends the line to the vpnlog row keyed by logStartTime
-                    AppDatabase.instance!!.vpnlogQueries.updateLog(
+                    AppDatabase.instance!!.vpnLogQueries.updateLog(
                         "${logMessage}\n", logStartTime
                     )
                 }

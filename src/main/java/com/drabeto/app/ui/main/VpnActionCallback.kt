@@ -4,12 +4,10 @@ import android.content.ActivityNotFoundException
 import android.net.VpnService
 import android.os.Build
 import android.widget.Toast
-import apps.database
-import callbacks.TaggedCallback
+import app.model.AppDatabase
 import com.drabeto.app.R
 import com.drabeto.app.ui.main.viewmodel.MainState
 import com.drabeto.app.ui.main.viewmodel.MainViewModel
-import com.drabeto.common.VpnLogBinder
 import de.blinkt.openvpn.core.E_2
 import de.blinkt.openvpn.core.w_2
 import app.dto.IPs
@@ -41,13 +39,7 @@ class VpnActionCallback(
                 activity.logStartTime = System.currentTimeMillis()
 
                 // Records the connection start in the vpnlog table and notifies its listeners.
-                val queries = database!!.vpnLogQueries
-                queries.a.b(
-                    -1717266341,
-                    "INSERT INTO vpnlog (date, log_message)\nVALUES (?, ?)",
-                    VpnLogBinder(activity.logStartTime)
-                )
-                queries.a(TaggedCallback(23))
+                AppDatabase.instance!!.vpnLogQueries.insert(activity.logStartTime)
 
                 try {
                     val profile = w_2.w(activity).x(Build.MODEL)

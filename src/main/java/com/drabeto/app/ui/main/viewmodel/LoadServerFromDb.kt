@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.main.viewmodel
 
-import model.Server
-import app.util.AppHelpers
+import app.model.AppDatabase
+import app.model.Server
 import com.drabeto.common.AppManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,12 +9,12 @@ internal class LoadServerFromDb(private val viewModel: MainViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only the first stored server is read; with none stored, nothing is set and no
         // auto-connect happens.
-        AppHelpers.instance!!.serverQueries.select().executeAsList().firstOrNull()?.let { server ->
+        AppDatabase.instance!!.serverQueries.select().executeAsList().firstOrNull()?.let { server ->
             if (AppManager.userInfoState.value == null) {
                 AppManager.userInfoState.value = Server(
                     name = server.name,
-                    connect_type = server.connectType,
-                    id = server.serverId.toInt(),
+                    connectType = server.connect_type,
+                    id = server.server_id.toInt(),
                     addr = server.addr,
                     port = server.port
                 )

@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.main.viewmodel
 
 import app.dto.LogInfo
-import app.util.AppHelpers
+import app.model.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
@@ -11,10 +11,10 @@ internal class LoadVpnLogList(private val viewModel: MainViewModel) {
         // of viewModel.mutex.
         viewModel.mutex.withLock {
             // Drops log entries older than seven days before loading
-            AppHelpers.instance!!.vpnLogQueries.removeOld()
-            val data = AppHelpers.instance!!.vpnLogQueries.selectAll().executeAsList()
+            AppDatabase.instance!!.vpnLogQueries.removeOld()
+            val data = AppDatabase.instance!!.vpnLogQueries.selectAll().executeAsList()
             val list = data.map {
-                LogInfo(time = it.date, id = it.id.toString(), msg = it.logMessage)
+                LogInfo(time = it.date, id = it.id.toString(), msg = it.log_message)
             }.sortedWith(LogComparator)
             viewModel.state.value = viewModel.state.value.copy(logList = list)
         }

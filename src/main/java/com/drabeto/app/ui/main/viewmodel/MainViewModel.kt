@@ -162,7 +162,7 @@ class MainViewModel(
                             // The open time is stored, then loadAppList refreshes both the remote
                             // list and the recent list. AppDatabase.instance must be non-null
                             // here.
-                            AppDatabase.instance!!.appModelDao.add(app.appName,app.packageName,app.appType,app.jumpTo,app.urlSchema,app.clientOs,app.iconBase64,System.currentTimeMillis())
+                            AppDatabase.instance!!.appQueries.insert(app.appName,app.packageName,app.appType.toLong(),app.jumpTo,app.urlSchema,app.clientOs,app.iconBase64,System.currentTimeMillis())
                             loadAppList()
                         }
                     } catch (e: Exception) {

@@ -10,7 +10,7 @@ import com.drabeto.common.network.Success
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.Server
-import storage.appDatabase
+import app.model.AppDatabase
 import tools.tick
 import util.findActiveActivity
 import kotlin.random.Random
@@ -87,7 +87,7 @@ class NodeListViewModel(
                 selected?.let {
                     AppManager.userInfoState.value = Server(it.name, it.connectType, it.id, it.addr, it.port, it.delay)
                     // Throws if the database has not been initialised.
-                    val db = appDatabase!!
+                    val db = AppDatabase.instance!!
                     with(db.serverQueries) {
                         insertServer(it.id.toLong(), it.name, it.connectType, it.addr, it.port)
                     }
