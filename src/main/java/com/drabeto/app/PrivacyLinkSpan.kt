@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PrivacyLinkSpan : ClickableSpan() {
     override fun onClick(widget: View) {
-        s1.a_2.d()
-        s1.a_2.c("/common/webview").withString("url", "https://client.sample.example/privacy/privacy.html").navigation()
+        ARouter.getInstance().build("/common/webview").withString("url", "https://client.sample.example/privacy/privacy.html").navigation()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -2,14 +2,15 @@ package com.drabeto.app;
 
 import com.drabeto.common.AppManager;
 
-import kotlinx.coroutines.y_2;
-import kotlinx.coroutines.z_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class SplashExceptionHandler extends kotlin.coroutines.a_2 implements z_2 {
+public final class SplashExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final SplashActivity activity;
 
     public SplashExceptionHandler(SplashActivity activity) {
-        super(y_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.activity = activity;
     }
 
@@ -18,10 +19,9 @@ public final class SplashExceptionHandler extends kotlin.coroutines.a_2 implemen
      * screen.
      */
     @Override
-    public final void U(Throwable exception, kotlin.coroutines.i context) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         AppManager appManager = AppManager.INSTANCE;
         AppManager.setToken(null);
-        int initialState = SplashActivity.initialState;
         activity.navigateToNextScreen();
     }
 }

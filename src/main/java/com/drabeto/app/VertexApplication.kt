@@ -1,5 +1,9 @@
 package com.drabeto.app
 
+import android.util.Log
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.alibaba.android.arouter.launcher.ARouter
+import com.kongzue.dialogx.DialogX
 import com.tencent.bugly.crashreport.CrashReport
 import com.drabeto.common.AppManager
 import app.model.AppDatabase
@@ -12,11 +16,9 @@ import util.AppUtil
 class VertexApplication : App() {
     override fun onCreate() {
         super.onCreate()
-        val callback = a4.h_2(emptyArray<j1.a_2>())
-        val openHelper = androidx.sqlite.db.framework.g_2(this, "vertex_sqldelight.db", callback, false)
-        val driver = app.cash.sqldelight.driver.android.e_2(openHelper, null, 20, null)
+        val driver = AndroidSqliteDriver(AppDatabase.Schema, this, "vertex_sqldelight.db")
         // The database is assigned before Koin starts, so it is set before any module loads.
-        F3.a_2.a = AppDatabase(driver)
+        AppDatabase.instance = AppDatabase(driver)
         startKoin {
             androidLogger()
             androidContext(this@VertexApplication)
@@ -25,11 +27,11 @@ class VertexApplication : App() {
                 AppInjectors.injectI + AppModules.module
             )
         }
-        s1.a_2.g(this)
-        e2.d_2.r(this)
+        ARouter.init(this)
+        DialogX.init(this)
 
         AppUtil.context = applicationContext
-        r2.a_2.H("外部初始化context")
+        Log.i("VertexApplication", "外部初始化context")
         //token存在则提前初始化Bugly
         val token = AppManager.getToken()
         // Crash reporting starts here only when a token is already stored.
