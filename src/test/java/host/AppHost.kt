@@ -1,0 +1,298 @@
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import apiserver.ApiServer
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.time.Duration
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The start command (README "Start"): runs the API stand-in server, then the app under Robolectric from
+ * the manifest's launcher activity, prints what the top screen shows and takes commands from standard input:
+ * `tap TEXT`, `type FIELD TEXT`, `back`, `screen`, `quit`.
+ */
+object AppHost {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        val server = ApiServer.start(0, File("stubs/apiserver-data.json"))
+        System.setProperty("vertex.api.url", "http://127.0.0.1:${server.port()}")
+        val result = try { JUnitCore().run(AppHostSession::class.java) } finally { server.stop() }
+        result.failures.forEach { System.err.println(it.trace) }
+        System.out.flush()
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/** One Robolectric "test" that is the whole session (run by [AppHost], not by surefire). */
+@RunWith(RobolectricTestRunner::class)
+class AppHostSession {
+    /** What the screen shows: kind is "tap", "type" or "" (plain text). */
+    private class El(val kind: String, val label: String, val value: String = "", val act: (String) -> Unit = {})
+    private class Entry(val ctl: ActivityController<out Activity>, val caller: Activity?, val intent: Intent, val request: Int) {
+        val activity: Activity get() = ctl.get()
+        var resumed = true
+        var stopped = false
+    }
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Entry>()
+    private val notes = ArrayList<String>()
+    private var toastsSeen = 0
+    private var screen = listOf<El>()
+    private val fieldLabels = HashMap<Int, String>()   // a field's label/placeholder, kept once typing hides it
+
+    @Test
+    fun session() {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(main, 0)?.activityInfo ?: error("no launcher activity in the manifest")
+        launch(main.setClassName(info.packageName, info.name), null, -1)
+        settle()
+        show()
+        val input = BufferedReader(InputStreamReader(System.`in`))
+        while (true) {
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            println("> $line")
+            val cmd = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "").trim()
+            if (cmd == "quit") break
+            try {
+                when (cmd) {
+                    "tap" -> tap(rest)
+                    "type" -> type(rest)
+                    "back" -> back()
+                    "screen" -> {}
+                    else -> println("  [?] commands: tap TEXT | type FIELD TEXT | back | screen | quit")
+                }
+            } catch (e: Throwable) {
+                println("  [error] $e"); e.printStackTrace()
+            }
+            settle()
+            show()
+        }
+    }
+
+    // ------------------------------------------------------------------ activities
+
+    private fun launch(intent: Intent, caller: Activity?, request: Int) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        val cls = name?.let { runCatching { javaClass.classLoader!!.loadClass(it) }.getOrNull() }
+        if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
+            notes += "[intent] " + listOfNotNull(intent.action, intent.dataString, intent.component?.className).joinToString(" "); return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.activity.finish() }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val i = stack.indexOfLast { it.activity.javaClass == cls }
+            if (i >= 0) stack.drop(i).forEach { it.activity.finish() }
+        }
+        stack.lastOrNull()?.takeIf { it.resumed }?.let { it.ctl.pause(); it.resumed = false }
+        @Suppress("UNCHECKED_CAST")
+        stack += Entry(Robolectric.buildActivity(cls as Class<Activity>, intent).setup(), caller, intent, request)
+        stack.dropLast(1).filter { !it.stopped }.forEach { it.ctl.stop(); it.stopped = true }
+    }
+
+    /** Starts what was started, destroys what finished, brings the new top to the front; true if anything moved. */
+    private fun moveActivities(): Boolean {
+        // Robolectric logs each start in two lists (plain and for-result), newest last: drain both, launch oldest first
+        val top = stack.lastOrNull()?.activity
+        val started = ArrayList<ShadowActivity.IntentForResult>()
+        generateSequence { top?.let { shadowOf(it).nextStartedActivityForResult } }.forEach { started.add(0, it) }
+        val plain = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        if (top == null) plain.reversed().forEach { started += ShadowActivity.IntentForResult(it, -1) }
+        started.forEach { launch(it.intent, top, it.requestCode) }
+        var moved = started.isNotEmpty()
+        for (e in stack.filter { it.activity.isFinishing }) {
+            if (e.resumed) e.ctl.pause()
+            if (!e.stopped) e.ctl.stop()
+            e.ctl.destroy()
+            stack.remove(e); moved = true
+            if (e.request >= 0 && e.caller != null && !e.caller.isDestroyed)
+                shadowOf(e.caller).receiveResult(e.intent, shadowOf(e.activity).resultCode, shadowOf(e.activity).resultIntent)
+        }
+        stack.lastOrNull()?.takeIf { !it.resumed }?.let {
+            if (it.stopped) it.ctl.restart().start()
+            it.ctl.resume(); it.resumed = true; it.stopped = false
+        }
+        return moved
+    }
+
+    /** Runs the main looper (its clock kept in step) until the screen has not changed for ~300 ms, at most 5 s. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val start = System.currentTimeMillis()
+        var last = ""
+        var since = start
+        while (System.currentTimeMillis() - start < 5000) {
+            val moved = try { looper.idleFor(Duration.ofMillis(25)); moveActivities() } catch (e: Throwable) {
+                println("  [error] $e"); e.printStackTrace(); false
+            }
+            val now = System.currentTimeMillis()
+            val sig = if (stack.isEmpty()) "" else read().joinToString("\n") { it.kind + it.label + it.value }
+            if (moved || sig != last) { last = sig; since = now } else if (now - since >= 300) break
+            Thread.sleep(15)
+        }
+    }
+
+    // ------------------------------------------------------------------ what the screen shows
+
+    private fun show() {
+        val top = stack.lastOrNull()
+        if (top == null) {
+            notes.forEach { println("  $it") }; notes.clear(); println("(no activity: the app has ended)"); return
+        }
+        screen = read()
+        println(top.activity.javaClass.simpleName)
+        screen.forEach { println(if (it.kind == "") "  ${it.label}" else if (it.kind == "type") "  [type] ${it.label}: ${it.value}" else "  [tap] ${it.label}") }
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).forEach { println("  [toast] " + toastText(it)) }
+        toastsSeen = toasts.size
+        notes.forEach { println("  $it") }; notes.clear()
+        System.out.flush()
+    }
+
+    private fun toastText(t: Toast): String =
+        ReflectionHelpers.getField<String?>(Shadow.extract(t), "text")
+            ?: t.view?.let { v -> ArrayList<El>().also { view(v, it, false) }.joinToString(" ") { it.label } } ?: ""
+
+    private fun read(): List<El> = ArrayList<El>().also { out -> roots().forEach { view(it, out, false) } }
+
+    /** The top activity's window, then the windows over it (dialogs, popups), bottom to top. */
+    private fun roots(): List<View> {
+        val top = stack.last().activity
+        val others = stack.dropLast(1).mapNotNull { it.activity.window?.peekDecorView() }
+        val roots = ArrayList<View>()
+        top.window?.decorView?.let { roots += it }
+        for (v in WindowManagerGlobal.getInstance().windowViews) {
+            val owner = activityOf(v)
+            if (v !in roots && v !in others && (owner == null || owner === top)) roots += v
+        }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { if (it !in roots) roots += it }
+        return roots
+    }
+
+    private fun activityOf(v: View): Activity? {
+        var c = v.context
+        while (c is ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+        return null
+    }
+
+    private fun view(v: View, out: MutableList<El>, quiet: Boolean) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is RootForTest) { compose(v.semanticsOwner.unmergedRootSemanticsNode, out, quiet); return }
+        val click = v.isClickable && v.isEnabled && (v.hasOnClickListeners() || v is CompoundButton)
+        when {
+            v is EditText -> out += El("type", v.hint?.toString() ?: name(v), v.text.toString()) { v.requestFocus(); v.setText(""); v.setText(it) }
+            click -> out += El("tap", viewLabel(v, true).joinToString(" ").ifEmpty { name(v) }) { v.performClick() }
+            v is TextView && !quiet && v.text.isNotBlank() -> out += El("", v.text.toString())
+        }
+        val text = (v as? TextView)?.text
+        if (text is Spanned) text.getSpans(0, text.length, ClickableSpan::class.java).forEach { s ->
+            out += El("tap", text.subSequence(text.getSpanStart(s), text.getSpanEnd(s)).toString()) { s.onClick(v) }
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i), out, quiet || click)
+    }
+
+    private fun viewLabel(v: View, first: Boolean): List<String> {
+        if (v.visibility != View.VISIBLE || (!first && (v is EditText || (v.isClickable && v.hasOnClickListeners())))) return emptyList()
+        val own = listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString()).filter { it.isNotBlank() }
+        return own + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewLabel(g.getChildAt(it), false) } } ?: emptyList())
+    }
+
+    private fun name(v: View) = if (v.id > 0) "#" + runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.id.toString()) else "(" + v.javaClass.simpleName + ")"
+
+    private fun compose(n: SemanticsNode, out: MutableList<El>, quiet: Boolean) {
+        val c = n.config
+        val setText = c.getOrNull(SemanticsActions.SetText)
+        val click = c.getOrNull(SemanticsActions.OnClick)
+        val off = if (c.contains(SemanticsProperties.Disabled)) " (disabled)" else ""
+        when {
+            setText != null -> out += El("type", fieldLabel(n) + off, c.getOrNull(SemanticsProperties.EditableText)?.text ?: "") {
+                c.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                setText.action?.invoke(AnnotatedString(""))
+                setText.action?.invoke(AnnotatedString(it))
+            }
+            click != null -> out += El("tap", composeLabel(n, true).joinToString(" ") + off) { click.action?.invoke() }
+            !quiet -> own(n).forEach { out += El("", it) }
+        }
+        n.children.forEach { compose(it, out, quiet || setText != null || click != null) }
+    }
+
+    private fun fieldLabel(n: SemanticsNode): String =
+        composeLabel(n, true).joinToString(" ").ifEmpty { fieldLabels[n.id] ?: "" }.also { if (it.isNotEmpty()) fieldLabels[n.id] = it }
+
+    private fun own(n: SemanticsNode) =
+        (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }).filter { it.isNotBlank() }
+
+    private fun composeLabel(n: SemanticsNode, first: Boolean): List<String> {
+        val c = n.config
+        if (!first && (c.contains(SemanticsActions.OnClick) || c.contains(SemanticsActions.SetText))) return emptyList()
+        return own(n) + n.children.flatMap { composeLabel(it, false) }
+    }
+
+    // ------------------------------------------------------------------ commands
+
+    /** The element named [what]: exact label or value first, then a label containing it; the last (topmost) wins. */
+    private fun find(what: String, kind: String): El? {
+        val els = screen.filter { it.kind == kind }
+        return els.lastOrNull { it.label == what || it.value == what || it.label.removeSuffix(" (disabled)") == what || it.label == "#$what" }
+            ?: els.lastOrNull { it.label.contains(what, ignoreCase = true) }
+    }
+
+    private fun tap(what: String) {
+        val el = find(what, "tap")
+        if (el == null) println("  [?] nothing to tap shows \"$what\"") else el.act("")
+    }
+
+    /** `type FIELD TEXT`: FIELD may hold spaces; the longest FIELD that names a field wins. */
+    private fun type(rest: String) {
+        val words = rest.split(' ')
+        for (k in words.size - 1 downTo 1) {
+            val el = find(words.take(k).joinToString(" "), "type") ?: continue
+            el.act(words.drop(k).joinToString(" ")); return
+        }
+        println("  [?] no field \"$rest\" (type FIELD TEXT)")
+    }
+
+    /** The BACK key to the topmost window (a dialog, DialogX's views, then the activity's OnBackPressedDispatcher). */
+    private fun back() {
+        val root = roots().last()
+        val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        if (!handled.last()) stack.last().activity.onBackPressed()
+    }
+}
