@@ -207,6 +207,7 @@ resDirs.eachWithIndex { r, i ->
                 text = text.replaceAll(/\s+android:lStar="[^"]*"/, '')
                 text = text.replaceAll(/<id\s+name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')   // aapt2-only tag
                 text = text.replaceAll(/<attr format="[^"]*" name="android:/, '<attr name="android:')   // aapt 10 refuses a format on android: attrs
+                if (f.parentFile.name.startsWith('layout')) text = text.replaceAll(/"@id\//, '"@+id/')   // aapt 10 refuses an id defined later in the file
                 out.setText(text, 'UTF-8')
             } else {
                 out.bytes = f.bytes

@@ -9,7 +9,7 @@ import composables.TaggedComposable
 import com.drabeto.app.VertexApplication
 import com.drabeto.app.ui.feedback.viewmodel.FeedbackIntent
 import com.drabeto.app.ui.feedback.viewmodel.FeedbackViewModel
-import com.drabeto.app.ui.main.viewmodel.MainIntent
+import com.drabeto.app.ui.main.viewmodel.MainEvent
 import com.drabeto.app.ui.main.viewmodel.MainViewModel
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdEvent
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdViewModel
@@ -136,7 +136,7 @@ class TaggedFunction1(
                 Unit
             }
             9 -> {
-                p1 as MainIntent
+                p1 as MainEvent
                 (target as MainViewModel).dispatch(p1)
             }
             10 -> {

@@ -41,7 +41,7 @@ import com.drabeto.app.R
 import com.drabeto.app.repo.datasource.AppGridContent
 import com.drabeto.app.ui.app.AppScreenContent
 import com.drabeto.app.ui.app.EventForwarder
-import com.drabeto.app.ui.main.viewmodel.MainUiState
+import com.drabeto.app.ui.main.viewmodel.MainState
 import com.drabeto.common.AppManager
 import compat.PermissionCompat
 import de.blinkt.openvpn.VpnProfile
@@ -837,7 +837,7 @@ abstract class AppHelpers {
          */
         @JvmStatic
         fun AppListScreen(
-            state: MainUiState,
+            state: MainState,
             event: (Any?) -> Unit,
             navController: androidx.navigation.i,
             composer: androidx.compose.runtime.i,

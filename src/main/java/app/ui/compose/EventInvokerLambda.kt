@@ -2,14 +2,13 @@ package app.ui.compose
 
 import android.support.v4.media.session.i
 import app.ui.support.UiSupport
-import com.drabeto.app.ui.feedback.viewmodel.FeedbackSubmitEvent
+import com.drabeto.app.ui.feedback.viewmodel.FeedbackIntent
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdBackEvent
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdSendCodeEvent
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdSubmitEvent
-import com.drabeto.app.ui.main.viewmodel.ConnectClickEvent
-import com.drabeto.app.ui.main.viewmodel.OpenNodeListEvent
+import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdIntent
+import com.drabeto.app.ui.main.viewmodel.ConnectClick
+import com.drabeto.app.ui.main.viewmodel.NodeListClick
 import com.drabeto.app.ui.main.viewmodel.OpenSettingEvent
-import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdSubmitEvent
+import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdEvent
 import com.drabeto.app.ui.setting.viewmodel.CheckUpdateEvent
 import com.drabeto.app.ui.setting.viewmodel.ModifyPasswordEvent
 import com.drabeto.app.ui.setting.viewmodel.ShowBottomSheet
@@ -31,25 +30,25 @@ internal class EventInvokerLambda(private val kind: Int, private val event: (Any
     Function0<Unit> {
     override fun invoke() {
         when (kind) {
-            0 -> event(OpenNodeListEvent)
+            0 -> event(NodeListClick)
             1 -> event(OpenSettingEvent)
-            2 -> event(ConnectClickEvent)
+            2 -> event(ConnectClick)
             // Submit actions pass the active activity to i.M before sending their event.
             3 -> {
                 i.M(UiSupport.findActiveActivity())
-                event(FeedbackSubmitEvent)
+                event(FeedbackIntent.Submit)
             }
 
             4 -> {
                 i.M(UiSupport.findActiveActivity())
-                event(ForgetPwdSubmitEvent)
+                event(ForgetPwdIntent.Submit)
             }
 
-            5 -> event(ForgetPwdSendCodeEvent)
+            5 -> event(ForgetPwdIntent.SendEmailCode)
             6 -> event(ForgetPwdBackEvent)
             7 -> {
                 i.M(UiSupport.findActiveActivity())
-                event(ModifyPwdSubmitEvent)
+                event(ModifyPwdEvent.Submit)
             }
 
             // Kind 8 hides the settings sheet at once, while kind 12 shows it.

@@ -9,7 +9,7 @@ import app.util.AppItem
 import app.vpn.NodeListContent
 import app.vpn.ServerItem
 import com.drabeto.app.ui.feedback.FeedbackContent
-import com.drabeto.app.ui.feedback.viewmodel.FeedbackEvent
+import com.drabeto.app.ui.feedback.viewmodel.FeedbackIntent
 import com.drabeto.app.ui.feedback.viewmodel.FeedbackState
 import com.drabeto.app.ui.forget_pwd.ForgetPwdHandler
 import com.drabeto.app.ui.forget_pwd.ForgetPwdView
@@ -23,10 +23,10 @@ import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdState
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListEvent
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListState
 import com.drabeto.app.ui.setting.SettingsSheet
-import com.drabeto.app.ui.setting.viewmodel.SettingsEvent
+import com.drabeto.app.ui.setting.viewmodel.SettingIntent
 import com.drabeto.app.ui.setting.viewmodel.SettingsState
 import com.drabeto.app.ui.userinfo.UserinfoSheet
-import com.drabeto.app.ui.userinfo.viewmodel.UserinfoEvent
+import com.drabeto.app.ui.userinfo.viewmodel.UserInfoIntent
 import com.drabeto.app.ui.userinfo.viewmodel.UserinfoState
 import com.drabeto.login.ui.LoginContent
 import com.drabeto.login.ui.LoginScreen
@@ -59,7 +59,7 @@ class ScreenRouteLambda(
             1 -> AppItem(subject as ApplicationModel, callback as (ApplicationModel) -> Unit, composer, c)
             // A KFunction1 cast only succeeds for a function reference such as a
             // viewModel::onEvent reference. A plain lambda with the same signature fails here.
-            2 -> FeedbackContent(subject as FeedbackState, callback as KFunction1<FeedbackEvent, Unit>, composer, c)
+            2 -> FeedbackContent(subject as FeedbackState, callback as KFunction1<FeedbackIntent, Unit>, composer, c)
             // Here the callback must be a ForgetPwdHandler instance, not a function type.
             3 -> ForgetPwdView(subject as ForgetPwdState, callback as ForgetPwdHandler, composer, c)
             4 -> HomeScreen(subject as MainState, callback as (MainEvent) -> Unit, composer, c)
@@ -67,8 +67,8 @@ class ScreenRouteLambda(
             6 -> ModifyPwdContent(subject as ModifyPwdState, callback as KFunction1<ModifyPwdEvent, Unit>, composer, c)
             7 -> NodeListContent(subject as NodeListState, callback as KFunction1<NodeListEvent, Unit>, composer, c)
             8 -> ServerItem(subject as ServerInfo, callback as (ServerInfo) -> Unit, composer, c)
-            9 -> SettingsSheet(subject as SettingsState, callback as KFunction1<SettingsEvent, Unit>, composer, c)
-            10 -> UserinfoSheet(subject as UserinfoState, callback as KFunction1<UserinfoEvent, Unit>, composer, c)
+            9 -> SettingsSheet(subject as SettingsState, callback as KFunction1<SettingIntent, Unit>, composer, c)
+            10 -> UserinfoSheet(subject as UserinfoState, callback as KFunction1<UserInfoIntent, Unit>, composer, c)
             // LoginScreen takes the view model itself as subject, not a state object.
             11 -> LoginScreen(subject as LoginViewModel, callback as () -> Unit, composer, c)
             else -> LoginContent(subject as LoginState, callback as KFunction1<LoginEvent, Unit>, composer, c)

@@ -1,19 +1,19 @@
 package com.drabeto.app.ui.app
 
 import androidx.compose.material.ModalBottomSheetValue
-import com.drabeto.app.ui.feedback.viewmodel.FeedbackContentInput
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdAccountInput
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdCaptchaInput
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdConfirmPasswordInput
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdEmailCodeInput
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdEmailInput
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdPasswordInput
-import com.drabeto.app.ui.main.viewmodel.AppClicked
-import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdConfirmPasswordInput
-import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdNewPasswordInput
-import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdOldPasswordInput
-import com.drabeto.app.ui.setting.viewmodel.SettingSheetVisible
-import com.drabeto.app.ui.userinfo.viewmodel.UserInfoSheetVisible
+import com.drabeto.app.ui.feedback.viewmodel.UpdateContent
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateAccount
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateVerificationCode
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateConfirmPwd
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateEmailCode
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateOrgCode
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateNewPwd
+import com.drabeto.app.ui.main.viewmodel.OpenAppEvent
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateConfirmNewPwd
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateNewPwd as ModifyPwdUpdateNewPwd
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateOldPwd
+import com.drabeto.app.ui.setting.viewmodel.ShowBottomSheet
+import com.drabeto.app.ui.userinfo.viewmodel.UserInfoShowBottomSheet
 import com.drabeto.login.ui.email.viewmodel.EmailLoginCodeInput
 import com.drabeto.login.ui.viewmodel.LoginCaptchaInput
 import com.drabeto.login.ui.viewmodel.LoginCheckChanged
@@ -37,19 +37,19 @@ class AppEventDispatcher(
     override fun invoke(value: Any): Any {
         when (kind) {
             0 -> {
-                event(AppClicked(value as ApplicationModel))
+                event(OpenAppEvent(value as ApplicationModel))
                 return Unit
             }
             1 -> {
-                event(FeedbackContentInput(value as String))
+                event(UpdateContent(value as String))
                 return Unit
             }
             2 -> {
-                event(ForgetPwdAccountInput(value as String))
+                event(UpdateAccount(value as String))
                 return Unit
             }
             3 -> {
-                event(ForgetPwdEmailInput(value as String))
+                event(UpdateOrgCode(value as String))
                 return Unit
             }
             4 -> {
@@ -57,7 +57,7 @@ class AppEventDispatcher(
                 // Text longer than 4 characters sends no event, so the field keeps its last text;
                 // typing a fifth character after "1234" changes nothing.
                 if (text.length <= 4) {
-                    event(ForgetPwdCaptchaInput(text))
+                    event(UpdateVerificationCode(text))
                 }
                 return Unit
             }
@@ -65,7 +65,7 @@ class AppEventDispatcher(
                 val text = value as String
                 // The same rule with a cap of 6 characters.
                 if (text.length <= 6) {
-                    event(ForgetPwdEmailCodeInput(text))
+                    event(UpdateEmailCode(text))
                 }
                 return Unit
             }
@@ -74,46 +74,46 @@ class AppEventDispatcher(
                 // New passwords are capped at 14 characters, but the old password (kind 8) has no
                 // cap.
                 if (text.length <= 14) {
-                    event(ForgetPwdPasswordInput(text))
+                    event(UpdateNewPwd(text))
                 }
                 return Unit
             }
             7 -> {
                 val text = value as String
                 if (text.length <= 14) {
-                    event(ForgetPwdConfirmPasswordInput(text))
+                    event(UpdateConfirmPwd(text))
                 }
                 return Unit
             }
             8 -> {
-                event(ModifyPwdOldPasswordInput(value as String))
+                event(UpdateOldPwd(value as String))
                 return Unit
             }
             9 -> {
                 val text = value as String
                 if (text.length <= 14) {
-                    event(ModifyPwdNewPasswordInput(text))
+                    event(ModifyPwdUpdateNewPwd(text))
                 }
                 return Unit
             }
             10 -> {
                 val text = value as String
                 if (text.length <= 14) {
-                    event(ModifyPwdConfirmPasswordInput(text))
+                    event(UpdateConfirmNewPwd(text))
                 }
                 return Unit
             }
             11 -> {
                 // Closing the sheet reports it as hidden; the state change is always accepted
                 if (value as ModalBottomSheetValue == ModalBottomSheetValue.Hidden) {
-                    event(SettingSheetVisible(false))
+                    event(ShowBottomSheet(false))
                 }
                 return true
             }
             12 -> {
                 // As in kind 11, but for the user-info sheet.
                 if (value as ModalBottomSheetValue == ModalBottomSheetValue.Hidden) {
-                    event(UserInfoSheetVisible(false))
+                    event(UserInfoShowBottomSheet(false))
                 }
                 return true
             }

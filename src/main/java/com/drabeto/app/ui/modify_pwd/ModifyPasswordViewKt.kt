@@ -34,6 +34,9 @@ import com.drabeto.app.R
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdEvent
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdState
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdViewModel
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateConfirmNewPwd
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateNewPwd
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateOldPwd
 import input.LoginInputField
 import org.slf4j.helpers.d_2
 
@@ -73,7 +76,7 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
                 hint = stringResource(id = R.string.app_old_password),
                 passwordField = true,
                 content = modifyPwdState.oldPwd,
-                onTextChange = { event(ModifyPwdEvent.OldPwdChange(it)) },
+                onTextChange = { event(UpdateOldPwd(it)) },
                 trailingIcon = {
                     IconButton(onClick = { oldPasswordVisibleState.value = !oldPasswordVisibleState.value }) {
                         Icon(
@@ -97,7 +100,7 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
                 hint = stringResource(id = R.string.app_new_password),
                 passwordField = true,
                 content = modifyPwdState.newPwd,
-                onTextChange = { event(ModifyPwdEvent.NewPwdChange(it)) },
+                onTextChange = { event(UpdateNewPwd(it)) },
                 trailingIcon = {
                     IconButton(onClick = { pwdVisibleState.value = !pwdVisibleState.value }) {
                         Icon(
@@ -133,7 +136,7 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
                 passwordField = true,
                 isError = false,
                 content = modifyPwdState.confirmNewPwd,
-                onTextChange = { event(ModifyPwdEvent.NewPwdConfirmChange(it)) },
+                onTextChange = { event(UpdateConfirmNewPwd(it)) },
                 trailingIcon = {
                     IconButton(onClick = { confirmPwdVisibleState.value = !confirmPwdVisibleState.value }) {
                         Icon(

@@ -6,8 +6,8 @@ import com.drabeto.common.mvi.UiState
  * submitSuccess keys the view's LaunchedEffect; only a successful submit sets it true.
  */
 data class FeedbackState(
-    override val isLoading: Boolean,
-    override val loadingTips: String,
+    val isLoading: Boolean,
+    val loadingTips: String,
     val content: String,
     val submitSuccess: Boolean,
 ): UiState

@@ -4,9 +4,8 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.drabeto.app.StringResources
 import com.drabeto.app.repo.ServerRepository
+import com.drabeto.app.repo.submitFeedback
 import com.drabeto.common.mvi.BaseViewModel
-import com.drabeto.common.mvi.UiIntent
-import com.drabeto.common.mvi.UiState
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.Success
 import kotlinx.coroutines.delay
@@ -15,8 +14,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class FeedbackViewModel(application: Application, private val repository: ServerRepository) :
-    BaseViewModel(){
-    override fun createInitialState(): UiState {
+    BaseViewModel<FeedbackState, FeedbackIntent>(){
+    override fun createInitialState(): FeedbackState {
         return FeedbackState(
             isLoading = false,
             loadingTips = "",
@@ -24,13 +23,13 @@ class FeedbackViewModel(application: Application, private val repository: Server
             submitSuccess = false)
     }
 
-    override fun handleEvent(event: UiIntent) {
+    override fun handleEvent(event: FeedbackIntent) {
         val currentState = state.value as FeedbackState
         when(val intent = event as FeedbackIntent){
             is UpdateContent->{
                 state.value = currentState.copy(content = intent.content)
             }
-            is FeedbackIntent.Submit->{
+            FeedbackIntent.Submit->{
                 // Fewer than three characters are rejected before any request: "ab" shows the
                 // input-limit dialog, "abc" is submitted. Length counts UTF-16 chars.
                 if (currentState.content.length <= 2){
@@ -43,7 +42,7 @@ class FeedbackViewModel(application: Application, private val repository: Server
                         is ErrorResult->{
                             showDialogRes(StringResources.app_feedback_submit_error)
                         }
-                        is Success->{
+                        is Success<*>->{
                             showDialogRes(StringResources.app_feedback_submit_success)
                             // The success dialog is shown at once; submitSuccess flips 2000 ms
                             // later in a separate coroutine, so the collector is not blocked.

@@ -4,19 +4,23 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.drabeto.app.R
 import com.drabeto.app.repo.ServerRepository
+import com.drabeto.app.repo.getCaptcha
+import com.drabeto.app.repo.resetPasswordBeforeLogin
+import com.drabeto.app.repo.sendResetEmailCode
 import com.drabeto.common.mvi.BaseViewModel
-import app.vpn.AppHelpers
+import app.util.AppHelpers
+import com.drabeto.common.network.Success
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.support.UiSupport
-import tips.MessageTips
 
 class ForgetPwdViewModel(
     application: Application,
     private val repository: ServerRepository
-) : BaseViewModel<ForgetPwdIntent, ForgetPwdState>() {
+) : BaseViewModel<ForgetPwdState, ForgetPwdIntent>() {
     init {
         loadSaveInfo()
         refreshVerificationCode()
@@ -43,29 +47,29 @@ class ForgetPwdViewModel(
 
     override fun handleEvent(event: ForgetPwdIntent) {
         when (event) {
-            is ForgetPwdIntent.UpdateOrgCode -> {
-                state.value = state.value.copy(orgCode = event.value)
+            is UpdateOrgCode -> {
+                state.value = state.value.copy(orgCode = event.orgCode)
                 updateSubmitEnabled()
             }
-            is ForgetPwdIntent.UpdateAccount -> {
-                state.value = state.value.copy(account = event.value)
+            is UpdateAccount -> {
+                state.value = state.value.copy(account = event.account)
                 updateSubmitEnabled()
             }
-            is ForgetPwdIntent.UpdateVerificationCode -> {
-                state.value = state.value.copy(verificationCode = event.value)
+            is UpdateVerificationCode -> {
+                state.value = state.value.copy(verificationCode = event.verificationCode)
             }
-            is ForgetPwdIntent.UpdateEmailCode -> {
-                state.value = state.value.copy(emailCode = event.value)
+            is UpdateEmailCode -> {
+                state.value = state.value.copy(emailCode = event.emailCode)
                 updateSubmitEnabled()
             }
-            is ForgetPwdIntent.UpdateNewPwd -> {
-                state.value = state.value.copy(newPwd = event.value)
+            is UpdateNewPwd -> {
+                state.value = state.value.copy(newPwd = event.pwd)
                 updateSubmitEnabled()
                 val error = if (state.value.newPwd.isEmpty()) "" else AppHelpers.validatePasswordRule(state.value.newPwd)
                 state.value = state.value.copy(pwdErrorDescription = error.orEmpty())
             }
-            is ForgetPwdIntent.UpdateConfirmPwd -> {
-                state.value = state.value.copy(confirmPwd = event.value)
+            is UpdateConfirmPwd -> {
+                state.value = state.value.copy(confirmPwd = event.pwd)
                 updateSubmitEnabled()
             }
             ForgetPwdIntent.Refresh -> {
@@ -92,14 +96,15 @@ class ForgetPwdViewModel(
                 startCountDownCoroutine(60, ::updateSendEmailCodeButton, ::endCountDownEmailCode)
 
                 repository.sendResetEmailCode(
-                    orgCode = orgCode,
-                    account = account,
-                    captchaUUID = state.value.captchaUUID,
-                    verificationCode = vCode
+                    orgCode,
+                    account,
+                    state.value.captchaUUID,
+                    vCode
                 ).onEach { response ->
-                    if (response.success != true) {
+                    if (response !is Success<*>) {
                         endCountDownEmailCode()
                     }
+                    handleSendEmailCodeResult(response)
                 }.launchIn(viewModelScope)
             }
             ForgetPwdIntent.Submit -> {
@@ -125,32 +130,22 @@ class ForgetPwdViewModel(
                     showDialog(R.string.app_password_not_same)
                     return
                 }
-                MessageTips.show(R.string.app_processing)
+                WaitDialog.show(R.string.app_processing)
                 repository.resetPasswordBeforeLogin(
-                    orgCode = orgCode,
-                    account = account,
-                    emailCode = emailCode,
-                    newPwd = UiSupport.md5Hex(newPwd)
+                    orgCode,
+                    account,
+                    emailCode,
+                    UiSupport.md5Hex(newPwd)
                 ).onEach { response ->
-                    if (response.success == true || response.status == 204) {
-                        state.value = state.value.copy(resetSuccess = true)
-                    }
+                    handleSubmitResult(response, newPwd)
                 }.launchIn(viewModelScope)
             }
         }
     }
 
     private fun loadSaveInfo() {
-        viewModelScope.launch {
-            val cachedOrgCodeList = AppContext.accountRepository.obtainCachedOrgCodeList()
-            val orgInfo = AppContext.accountRepository.obtainOrgInfo()
-            var enterpriseCode = orgInfo.code
-            if (enterpriseCode.isEmpty() && cachedOrgCodeList.isNotEmpty()) {
-                enterpriseCode = cachedOrgCodeList[0]
-            }
-            val rememberMeAccount = AppContext.accountRepository.obtainRememberedAccount(enterpriseCode)
-            state.value = state.value.copy(orgCode = enterpriseCode, account = rememberMeAccount)
-        }
+        // The company code and account the login screen stored.
+        restoreSavedInfo()
     }
 
     /** 每秒回调剩余秒数，结束后回调 onFinish */
@@ -186,9 +181,9 @@ class ForgetPwdViewModel(
         state.value = state.value.copy(enableSubmit = enabled)
     }
 
-    private fun refreshVerificationCode() {
+    internal fun refreshVerificationCode() {
         repository.getCaptcha().onEach { captcha ->
-            state.value = state.value.copy(vCodeBase64 = captcha.base64, captchaUUID = captcha.uuid)
+            handleCaptchaResult(captcha)
         }.launchIn(viewModelScope)
     }
 }

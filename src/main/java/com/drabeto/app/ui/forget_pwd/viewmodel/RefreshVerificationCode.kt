@@ -13,8 +13,8 @@ internal fun ForgetPwdViewModel.handleCaptchaResult(result: NetworkBase) {
             captcha?.let {
                 // 去掉 data URI 前缀，只保留 base64 数据
                 uiState.value = uiState.value.copy(
-                    verificationCodeBase64 = it.blob.replace("data:image/png;base64,", ""),
-                    verificationCodeUuid = it.uuid
+                    vCodeBase64 = it.blob.replace("data:image/png;base64,", ""),
+                    captchaUUID = it.uuid
                 )
             }
         }

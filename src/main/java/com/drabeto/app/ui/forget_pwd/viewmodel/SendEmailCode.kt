@@ -1,6 +1,6 @@
 package com.drabeto.app.ui.forget_pwd.viewmodel
 
-import tips.TipUtils
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.app.StringResources
 import com.drabeto.common.network.ErrorResult
@@ -11,7 +11,7 @@ import app.ui.support.UiSupport
 internal fun ForgetPwdViewModel.handleSendEmailCodeResult(result: NetworkBase) {
     when (result) {
         is Success<*> -> {
-            TipUtils.showTip(StringResources.app_password_send_email_code_success, WaitDialog.TYPE.SUCCESS, 1500)
+            TipDialog.show(StringResources.app_password_send_email_code_success, WaitDialog.TYPE.SUCCESS, 1500)
         }
         is ErrorResult -> {
             refreshVerificationCode()

@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.forget_pwd.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import tips.TipUtils
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.blankj.utilcode.util.SPUtils
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.app.StringResources
@@ -18,11 +18,11 @@ internal fun ForgetPwdViewModel.handleSubmitResult(result: NetworkBase, newPwd: 
             if (SPUtils.getInstance("").getBoolean("SP_KEY_REMEMBER_PASSWORD", false)) {
                 SPUtils.getInstance("").put("SP_KEY_PASSWORD", newPwd)
             }
-            TipUtils.showTip(StringResources.app_password_reset_success, WaitDialog.TYPE.SUCCESS, 1500)
+            TipDialog.show(StringResources.app_password_reset_success, WaitDialog.TYPE.SUCCESS, 1500)
 
             viewModelScope.launch {
                 delay(1500)
-                uiState.value = uiState.value.copy(success = true)
+                uiState.value = uiState.value.copy(resetSuccess = true)
             }
         }
         is ErrorResult -> {
@@ -32,7 +32,7 @@ internal fun ForgetPwdViewModel.handleSubmitResult(result: NetworkBase, newPwd: 
             } else {
                 result.message ?: ""
             }
-            TipUtils.showTipText(errorText, WaitDialog.TYPE.ERROR)
+            TipDialog.show(errorText, WaitDialog.TYPE.ERROR)
         }
     }
 }

@@ -2,14 +2,15 @@ package com.drabeto.app.ui.main.viewmodel
 
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import tip.TipHelper
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.app.R
 import com.drabeto.common.AppManager
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
-import model.Server
+import com.drabeto.app.repo.getPolicy
+import app.model.Server
 import app.ui.support.UiSupport
 import de.blinkt.openvpn.core.ConfigParser
 import de.blinkt.openvpn.core.ProfileManager
@@ -43,7 +44,7 @@ internal class GetCaHandler(private val viewModel: MainViewModel) {
                         profile.mName = modelName
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        TipHelper.show(R.string.tip_config_fail, WaitDialog.TYPE.ERROR)
+                        TipDialog.show(R.string.tip_config_fail, WaitDialog.TYPE.ERROR)
                         viewModel.resetVpnState(false)
                         return
                     }
@@ -59,7 +60,7 @@ internal class GetCaHandler(private val viewModel: MainViewModel) {
                 profile.mUseUdp = false
                 profile.upgradeProfile()
                 profileStore.profiles[profile.getUUID().toString()] = profile
-                ProfileManager.C(UiSupport.findActiveActivity(), profile, false)
+                ProfileManager.saveProfile(UiSupport.findActiveActivity(), profile, false)
 
                 // The policy is requested only after the profile is stored; with no selected
                 // server an empty id is sent.
@@ -68,7 +69,7 @@ internal class GetCaHandler(private val viewModel: MainViewModel) {
                     .launchIn(viewModel.viewModelScope)
             }
             is ErrorResult -> {
-                TipHelper.show(R.string.tip_ca_error, WaitDialog.TYPE.ERROR)
+                TipDialog.show(R.string.tip_ca_error, WaitDialog.TYPE.ERROR)
                 viewModel.resetVpnState(false)
             }
         }

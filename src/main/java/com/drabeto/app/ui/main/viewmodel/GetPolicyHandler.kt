@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.main.viewmodel
 
 import app.dto.IPs
-import tip.TipHelper
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.app.R
 import com.drabeto.common.network.ErrorResult
@@ -21,7 +21,7 @@ internal class GetPolicyHandler(private val viewModel: MainViewModel) {
                 )
             }
             is ErrorResult -> {
-                TipHelper.show(R.string.tip_policy_error, WaitDialog.TYPE.ERROR)
+                TipDialog.show(R.string.tip_policy_error, WaitDialog.TYPE.ERROR)
                 viewModel.resetVpnState(false)
             }
         }

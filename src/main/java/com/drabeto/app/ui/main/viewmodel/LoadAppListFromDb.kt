@@ -8,7 +8,8 @@ internal class LoadAppListFromDb(private val viewModel: MainViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // AppDatabase.instance must be set before this runs, or the non-null assertion throws.
         val data = AppDatabase.instance!!.appQueries.selectAll().executeAsList()
-        // An empty table keeps the current appList instead of clearing it.
+        // The stored (opened) apps are the recent list. An empty table keeps the current recentAppList
+        // instead of clearing it.
         if (data.isEmpty()) return
         val apps = data.map {
             ApplicationModel(
@@ -21,6 +22,6 @@ internal class LoadAppListFromDb(private val viewModel: MainViewModel) {
                 iconBase64 = it.icon_base64
             )
         }
-        viewModel.state.value = viewModel.state.value.copy(appList = apps)
+        viewModel.state.value = viewModel.state.value.copy(recentAppList = apps)
     }
 }

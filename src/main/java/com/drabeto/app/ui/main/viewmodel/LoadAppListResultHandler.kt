@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.main.viewmodel
 
 import app.dto.ApplicationModel
-import support.Logger
+import android.util.Log
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
@@ -10,12 +10,12 @@ internal class LoadAppListResultHandler(private val viewModel: MainViewModel) {
     suspend operator fun invoke(result: NetworkBase) {
         when (result) {
             is Success<*> -> {
-                // A null list leaves recentAppList unchanged; an error is only logged and also
-                // keeps the previous list.
+                // The remote list is appList ("my applications"). A null list leaves appList
+                // unchanged; an error is only logged and also keeps the previous list.
                 val data = result.data as List<ApplicationModel>? ?: return
-                viewModel.state.value = viewModel.state.value.copy(recentAppList = data)
+                viewModel.state.value = viewModel.state.value.copy(appList = data)
             }
-            is ErrorResult -> Logger.log('e', viewModel.tag, "getAppList error: ${result.message}")
+            is ErrorResult -> Log.e(viewModel.tag, "getAppList error: ${result.message}")
         }
     }
 }

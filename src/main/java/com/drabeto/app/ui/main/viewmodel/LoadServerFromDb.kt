@@ -20,7 +20,7 @@ internal class LoadServerFromDb(private val viewModel: MainViewModel) {
                 )
             }
             if (AppManager.getConfig()?.user?.isAutoConnect == 1) {
-                viewModel.sendEvent(MainIntent.Connect)
+                viewModel.sendEvent(ConnectClick)
             }
         }
     }

@@ -14,8 +14,8 @@ internal class LoadVpnLogList(private val viewModel: MainViewModel) {
             AppDatabase.instance!!.vpnLogQueries.removeOld()
             val data = AppDatabase.instance!!.vpnLogQueries.selectAll().executeAsList()
             val list = data.map {
-                LogInfo(time = it.date, id = it.id.toString(), msg = it.log_message)
-            }.sortedWith(LogComparator)
+                LogInfo(logTime = it.date, id = it.id.toString(), logMessage = it.log_message)
+            }.sortedByDescending { it.logTime }
             viewModel.state.value = viewModel.state.value.copy(logList = list)
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.app.R
 import com.drabeto.app.ui.networkinfo.NetworkInfoActivity
@@ -13,16 +14,19 @@ import com.drabeto.app.ui.nodelist.NodeListActivity
 import com.drabeto.common.AppManager
 import com.drabeto.common.VpnConnectStatus
 import com.drabeto.common.mvi.BaseViewModel
-import com.drabeto.common.mvi.UiIntent
+import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
 import com.drabeto.app.repo.ServerRepository
+import com.drabeto.app.repo.checkUpdate
+import com.drabeto.app.repo.getAppList
+import com.drabeto.app.repo.getCaByNode
 
 import app.model.AppDatabase
-import dialog.TipHelper
 import app.ui.support.UiSupport
 import util.Haptics
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
@@ -32,7 +36,7 @@ import kotlinx.coroutines.sync.Mutex
 
 class MainViewModel(
     val repository: ServerRepository
-) : BaseViewModel<MainState, UiIntent, Any>() {
+) : BaseViewModel<MainState, MainEvent>() {
 
     val tag = "MainViewModel"
     val mutex = Mutex()
@@ -47,9 +51,9 @@ class MainViewModel(
         }
         loadAppList()
         repository.checkUpdate()
-            .filter { it is Success }
+            .filter { it is Success<*> }
             .flatMapConcat { value -> checkUpdate(value) }
-            .onEach { }
+            .onEach { CheckUpdateResultHandler()(it) }
             .launchIn(viewModelScope)
     }
 
@@ -57,9 +61,8 @@ class MainViewModel(
         return MainState(isLoading = false, loadingTips = "", vpnConnectStatus = VpnConnectStatus.Unconnected, vpnConnectedTimestamp = 0, timerDisplay = "00:00:00", currentDelay = 0, currentJitter = 0, currentLoss = "0%", uploadBytesDisplay = "-- KB", downloadBytesDisplay = "-- KB", stopVpnTrigger = 0, startVpnTrigger = 0, policyIPs = null, nodeCAConfig = null, logList = emptyList(), appList = emptyList(), recentAppList = emptyList())
     }
 
-    override fun handleEvent(event: UiIntent) {
-        // Every intent sent here must be a MainEvent, or this cast throws ClassCastException.
-        val e = event as MainEvent
+    override fun handleEvent(event: MainEvent) {
+        val e = event
         when (e) {
             ConnectClick -> {
                 val connStatus = state.value.vpnConnectStatus
@@ -69,7 +72,7 @@ class MainViewModel(
                         // When not logged in, a tip is shown, the node list opens and the status
                         // stays Unconnected.
                         if (!AppManager.isLoggedIn()) {
-                            TipHelper.show(R.string.tip_chose_node, WaitDialog.TYPE.WARNING, 1000L)
+                            TipDialog.show(R.string.tip_chose_node, WaitDialog.TYPE.WARNING, 1000L)
                             viewModelScope.launch {
                                 UiSupport.startActivityByClass(NodeListActivity::class.java)
                             }
@@ -81,11 +84,11 @@ class MainViewModel(
                         // the effect key again.
                         state.value = state.value.copy(vpnConnectStatus = VpnConnectStatus.Connecting, stopVpnTrigger = 0)
 
-                        val id = AppManager.configState.value?.id
-                        val addr = AppManager.configState.value?.addr
-                        val port = AppManager.configState.value?.port
+                        val id = AppManager.userInfoState.value?.id
+                        val addr = AppManager.userInfoState.value?.addr
+                        val port = AppManager.userInfoState.value?.port
 
-                        // The config must supply id, addr and port. Each !! throws
+                        // The selected server must supply id, addr and port. Each !! throws
                         // NullPointerException when a value is null.
                         repository.getCaByNode(id!!.toString(), addr!!, port!!)
                             .onEach { value -> getCA(value) }
@@ -119,7 +122,7 @@ class MainViewModel(
                 UiSupport.startActivityByClass(NetworkInfoActivity::class.java)
             }
 
-            VpnConnectedEvent -> {
+            MainEvent.Connected -> {
                 // The wall-clock milliseconds at connect time are stored here.
                 state.value = state.value.copy(vpnConnectStatus = VpnConnectStatus.Connected, vpnConnectedTimestamp = System.currentTimeMillis())
                 viewModelScope.launch(Dispatchers.IO) {
@@ -127,7 +130,7 @@ class MainViewModel(
                 }
             }
 
-            VpnDisconnectedEvent -> {
+            MainEvent.Disconnected -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     loadVpnLogList()
                 }
@@ -170,6 +173,9 @@ class MainViewModel(
                     }
                 }
             }
+
+            MainEvent.Unit -> {
+            }
         }
     }
 
@@ -181,6 +187,14 @@ class MainViewModel(
             loadRecentAppList()
         }
     }
+
+    // The bodies of these steps are the handler classes beside this file.
+    private suspend fun loadServerFromDb() = LoadServerFromDb(this)(viewModelScope)
+    private suspend fun checkUpdate(value: NetworkBase): Flow<NetworkBase> = CheckUpdateRepositoryCall(this)(value)
+    private suspend fun getCA(value: NetworkBase) = GetCaHandler(this)(value)
+    private suspend fun loadAppList(value: NetworkBase) = LoadAppListResultHandler(this)(value)
+    private suspend fun loadRecentAppList() = LoadAppListFromDb(this)(viewModelScope)
+    private suspend fun loadVpnLogList() = LoadVpnLogList(this)(viewModelScope)
 
     fun resetVpnState(needStopCore: Boolean) {
         // Bumping stopVpnTrigger only when needStopCore is true means a plain reset never fires

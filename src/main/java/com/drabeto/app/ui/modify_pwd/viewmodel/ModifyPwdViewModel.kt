@@ -4,20 +4,20 @@ import android.app.Application
 
 import androidx.lifecycle.viewModelScope
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.app.StringResources
 import com.drabeto.app.repo.ServerRepository
+import com.drabeto.app.repo.resetPasswordAfterLogin
 import com.drabeto.common.AppManager
 import com.drabeto.common.mvi.BaseViewModel
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.Success
 import com.drabeto.login.repo.LoginRepository
 
-import dialogs.TipDialogs
-import dialogs.WaitDialogs
-import app.vpn.AppHelpers
-import router.Router
+import app.util.AppHelpers
 import app.ui.support.UiSupport
 
 import kotlinx.coroutines.Dispatchers
@@ -44,22 +44,22 @@ class ModifyPwdViewModel(
 
     override fun handleEvent(event: ModifyPwdEvent) {
         when (event) {
-            ModifyPwdSubmit -> {
+            ModifyPwdEvent.Submit -> {
                 val oldPwd = (uiState.value as ModifyPwdState).oldPwd
                 val newPwd = (uiState.value as ModifyPwdState).newPwd
                 val confirmNewPwd = (uiState.value as ModifyPwdState).confirmNewPwd
                 if (confirmNewPwd != newPwd) {
                     showDialogRes(StringResources.app_password_not_same)
                 } else {
-                    WaitDialogs.showWaitRes(StringResources.app_processing)
+                    WaitDialog.show(StringResources.app_processing)
                     val oldPwdMd5 = UiSupport.md5Hex(oldPwd)
                     val pwdMd5 = UiSupport.md5Hex(newPwd)
                     accountRepo.resetPasswordAfterLogin(
-                        pwdMd5 = oldPwdMd5,
-                        newPwdMd5 = pwdMd5
+                        oldPwdMd5,
+                        pwdMd5
                     ).onEach {
                         when (it) {
-                            is Success -> {
+                            is Success<*> -> {
                                 // 如果记住密码，就把新密码记载到本地
                                 val spHelper = SPUtils.getInstance("")
                                 val isRememberPwd =
@@ -67,7 +67,7 @@ class ModifyPwdViewModel(
                                 if (isRememberPwd) {
                                     spHelper.put("SP_KEY_PASSWORD", newPwd)
                                 }
-                                TipDialogs.showTipRes(
+                                TipDialog.show(
                                     StringResources.app_password_change_success,
                                     WaitDialog.TYPE.SUCCESS,
                                     1500L
@@ -79,7 +79,7 @@ class ModifyPwdViewModel(
                                 }
                             }
                             is ErrorResult -> {
-                                TipDialogs.showTip(
+                                TipDialog.show(
                                     it.message.takeIf { it.isNullOrEmpty().not() }
                                         ?: UiSupport.findActiveActivity()
                                             .getString(StringResources.app_error_retry),
@@ -110,13 +110,13 @@ class ModifyPwdViewModel(
                 updateSubmitEnabled()
             }
 
-            ModifyPwdLogout -> {
+            ModifyPwdEvent.ModifySuccess -> {
                 loginRepo.logout().onEach {
                     viewModelScope.launch(Dispatchers.Main) {
                         AppManager.setToken(null)
                         UiSupport.finishLoginActivities()
-                        Router.getInstance()
-                        Router.build("/login/login").navigation()
+                        ARouter.getInstance()
+                            .build("/login/login").navigation()
                         UiSupport.finishActivitiesExceptLogin()
                     }
                 }.launchIn(viewModelScope)

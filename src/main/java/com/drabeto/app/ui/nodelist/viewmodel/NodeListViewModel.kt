@@ -3,16 +3,18 @@ package com.drabeto.app.ui.nodelist.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.drabeto.app.repo.ServerRepository
+import com.drabeto.app.repo.getServerList
 import com.drabeto.common.AppManager
 import com.drabeto.common.mvi.BaseViewModel
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.Success
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.dto.ServerInfo
 import app.model.Server
 import app.model.AppDatabase
-import tools.tick
-import util.findActiveActivity
+import app.ui.support.UiSupport
+import util.Haptics
 import kotlin.random.Random
 
 class NodeListViewModel(
@@ -24,8 +26,8 @@ class NodeListViewModel(
         val serverListFlow = repo.getServerList()
         serverListFlow.onEach { result ->
             when (result) {
-                is Success -> {
-                    result.data?.let { list ->
+                is Success<*> -> {
+                    (result.data as List<ServerInfo>?)?.let { list ->
                         list.forEach { it.delay = Random.nextInt(20, 50) }
                         if (AppManager.isLoggedIn()) {
                             // Marks the server whose id matches the signed-in user's current
@@ -52,12 +54,12 @@ class NodeListViewModel(
 
     override fun handleEvent(event: NodeListEvent) {
         when (event) {
-            is NodeListEvent.SwitchAutoSelect -> {
+            is SwitchAutoSelect -> {
                 if (event.enable) {
-                    tick(20L)
+                    Haptics.vibrate(20L)
                     // 选择当前延迟最低的节点
                     val best = state.value.nodeList.minByOrNull { it.delay }
-                    best?.let { sendEvent(NodeListEvent.SelectNode(it.id)) }
+                    best?.let { sendEvent(SelectNode(it.id)) }
                 }
                 // The flag is stored whether auto-select is being turned on or off.
                 state.value = state.value.copy(
@@ -65,8 +67,8 @@ class NodeListViewModel(
                 )
             }
 
-            is NodeListEvent.SelectNode -> {
-                tick(20L)
+            is SelectNode -> {
+                Haptics.vibrate(20L)
                 state.value = state.value.copy(
                     selectedNodeId = event.nodeId
                 )
@@ -74,9 +76,9 @@ class NodeListViewModel(
                 val updated = state.value.nodeList.map {
                     // Only items whose flag must change are copied; the rest are kept as they are.
                     if (it.id == event.nodeId && !it.selected) {
-                        it.copyWithSelected(true)
+                        it.copy(selected = true)
                     } else if (it.id != event.nodeId && it.selected) {
-                        it.copyWithSelected(false)
+                        it.copy(selected = false)
                     } else {
                         it
                     }
@@ -91,7 +93,7 @@ class NodeListViewModel(
                     with(db.serverQueries) {
                         insertServer(it.id.toLong(), it.name, it.connectType, it.addr, it.port)
                     }
-                    findActiveActivity().finish()
+                    UiSupport.findActiveActivity().finish()
                 }
             }
         }

@@ -1,7 +1,5 @@
 package com.drabeto.app.ui.nodelist.viewmodel;
 
-import input.StringBuilderUtils;
-
 /**
  * Value-style event: equals and hashCode use only nodeId, so two selections of the same node
  * compare equal.
@@ -29,6 +27,6 @@ public final class SelectNode extends NodeListEvent {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendIntAndEnd(new StringBuilder("SelectNode(nodeId="), this.nodeId, ')');
+        return "SelectNode(nodeId=" + this.nodeId + ')';
     }
 }

@@ -1,7 +1,5 @@
 package com.drabeto.app.ui.nodelist.viewmodel;
 
-import input.StringBuilderUtils;
-
 /**
  * Equality and hash rest only on enable, so two events carrying the same value are
  * interchangeable.
@@ -29,6 +27,6 @@ public final class SwitchAutoSelect extends NodeListEvent {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendBooleanAndEnd(new StringBuilder("SwitchAutoSelect(enable="), this.enable, ')');
+        return "SwitchAutoSelect(enable=" + this.enable + ')';
     }
 }

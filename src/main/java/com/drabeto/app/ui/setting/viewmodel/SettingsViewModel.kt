@@ -2,20 +2,24 @@ package com.drabeto.app.ui.setting.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.model.AppUpdate
 import app.model.UserInfoDto
 import app.model.UserModel
 import app.ui.support.UiSupport
+import com.alibaba.android.arouter.launcher.ARouter
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.dialogs.WaitDialog.TYPE
 import com.drabeto.app.StringResources
 import com.drabeto.app.repo.ServerRepository
+import com.drabeto.app.repo.checkUpdate
+import com.drabeto.app.repo.getUpdate
+import com.drabeto.app.repo.updateUserInfo
 import com.drabeto.common.AppManager
 import com.drabeto.common.mvi.BaseViewModel
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.Success
 import com.drabeto.login.repo.LoginRepository
-import dialog.TipDialogs
-import dialog.WaitDialogs
-import router.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
@@ -27,7 +31,7 @@ class SettingsViewModel(
     application: Application,
     private val settingsRepo: ServerRepository,
     private val loginRepo: LoginRepository
-) : BaseViewModel<SettingsState, SettingsEvent>() {
+) : BaseViewModel<SettingsState, SettingIntent>() {
 
     override fun createInitialState(): SettingsState {
         return SettingsState(
@@ -37,31 +41,31 @@ class SettingsViewModel(
         )
     }
 
-    override fun onEvent(event: SettingsEvent) {
+    override fun handleEvent(event: SettingIntent) {
         when (event) {
             CheckUpdateEvent -> {
-                WaitDialogs.show(StringResources.app_settings_check_update)
+                WaitDialog.show(StringResources.app_settings_check_update)
                 // Only Success results from checkUpdate trigger getUpdate; flatMapConcat runs each
                 // getUpdate to completion, in order.
                 settingsRepo.checkUpdate()
-                    .filter { it is Success }
+                    .filter { it is Success<*> }
                     .flatMapConcat { settingsRepo.getUpdate() }
                     .onEach { result ->
                         when(result){
-                            is Success -> {
-                                WaitDialogs.dismiss()
+                            is Success<*> -> {
+                                WaitDialog.dismiss()
                                 var success = false
-                                result.data?.let { success = AppManager.showUpdateDialogIfNeeded(it) }
+                                (result.data as AppUpdate?)?.let { success = AppManager.showUpdateDialogIfNeeded(it) }
                                 // The no-update tip appears both when data is null and when
                                 // showUpdateDialogIfNeeded returns false.
-                                if (!success) TipDialogs.show(
+                                if (!success) TipDialog.show(
                                     StringResources.app_settings_no_update,
                                     TYPE.SUCCESS,
                                     1000
                                 )
                             }
                             is ErrorResult -> {
-                                TipDialogs.show(StringResources.app_error_retry, TYPE.ERROR, 1000)
+                                TipDialog.show(StringResources.app_error_retry, TYPE.ERROR, 1000)
                             }
                         }
                     }
@@ -75,16 +79,16 @@ class SettingsViewModel(
                         // cleared first, and other activities close only after login is launched.
                         viewModelScope.launch(Dispatchers.Main) {
                             AppManager.setToken(null)
-                            Router.getInstance()
-                            Router.build("/login/login").navigation()
+                            ARouter.getInstance()
+                                .build("/login/login").navigation()
                             UiSupport.finishActivitiesExceptLogin()
                         }
                     }.launchIn(viewModelScope)
             }
 
             ModifyPasswordEvent -> {
-                Router.getInstance()
-                Router.build("/app/modify_pwd").navigation()
+                ARouter.getInstance()
+                    .build("/app/modify_pwd").navigation()
             }
 
             is ToggleAutoConnectEvent -> {
@@ -93,25 +97,25 @@ class SettingsViewModel(
                 val status = userInfo?.user?.isAutoConnect ?: 0
                 // Flips the stored flag: 1 sends 0, while 0 or any other value sends 1.
                 val autoConnect = if (status == 1) 0 else 1
-                WaitDialogs.show(StringResources.app_setting_up)
+                WaitDialog.show(StringResources.app_setting_up)
                 settingsRepo.updateUserInfo(autoConnect)
                     .onEach { result ->
                         when(result) {
-                            is Success -> {
-                                WaitDialogs.dismiss()
+                            is Success<*> -> {
+                                WaitDialog.dismiss()
                                 // Rebuilds the config with only isAutoConnect changed, keeping org
                                 // and terminal; a null config stays null, and a null user stays
                                 // null.
                                 AppManager.configState.value =
                                     AppManager.getConfig()?.let { UserInfoDto(
-                                        user = AppManager.getConfig()?.user?.let { user -> UserModel(user.id, isAutoConnect = autoConnect, user.userName, user.userPhone, user.userPic, user.userEmail, user.loginTime, user.createTime) },
+                                        user = AppManager.getConfig()?.user?.let { user -> UserModel(user.id, user.userName, user.userPhone, user.userPic, user.userEmail, user.loginTime, user.createTime, isAutoConnect = autoConnect) },
                                         org = it.org,
                                         terminal = it.terminal
                                     ) }
                             }
 
                             is ErrorResult -> {
-                                TipDialogs.show(StringResources.app_error_retry, TYPE.ERROR, 1000)
+                                TipDialog.show(StringResources.app_error_retry, TYPE.ERROR, 1000)
                             }
                         }
                     }

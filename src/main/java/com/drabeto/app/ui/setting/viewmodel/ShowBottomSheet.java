@@ -1,7 +1,5 @@
 package com.drabeto.app.ui.setting.viewmodel;
 
-import helpers.StringHelper;
-
 /**
  * Intent to show or hide the settings bottom sheet. Equality depends only on show, so intents with
  * the same flag are interchangeable.
@@ -29,6 +27,6 @@ public final class ShowBottomSheet extends SettingIntent {
     }
 
     public final String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ShowBottomSheet(show="), this.show, ')');
+        return "ShowBottomSheet(show=" + this.show + ')';
     }
 }

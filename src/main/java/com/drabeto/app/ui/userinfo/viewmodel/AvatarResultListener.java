@@ -1,20 +1,22 @@
 package com.drabeto.app.ui.userinfo.viewmodel;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.D_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Picker callback that starts an avatar upload for the picked media. Cancelling does nothing.
  */
-public final class AvatarResultListener implements OnResultCallbackListener {
+public final class AvatarResultListener implements OnResultCallbackListener<LocalMedia> {
     public final UserinfoViewModel viewModel;
 
     public AvatarResultListener(UserinfoViewModel userinfoViewModel) {
@@ -26,13 +28,14 @@ public final class AvatarResultListener implements OnResultCallbackListener {
     }
 
     @Override  // com.luck.picture.lib.interfaces.OnResultCallbackListener
-    public final void onResult(ArrayList arrayList) {
+    public final void onResult(ArrayList<LocalMedia> arrayList) {
         LocalMedia localMedia;
         // A null list, or a null item taken from it, starts no upload. At most one upload starts
         // per result.
-        if (arrayList != null && (localMedia = (LocalMedia) m_2.r0(arrayList)) != null) {
+        if (arrayList != null && (localMedia = (LocalMedia) CollectionsKt.firstOrNull(arrayList)) != null) {
             UserinfoViewModel userinfoViewModel = this.viewModel;
-            D_2.x(K_2.j(userinfoViewModel), null, null, new UserinfoViewModel$uploadAvatar$1(userinfoViewModel, localMedia, null), 3);
+            UploadAvatarTask task = new UploadAvatarTask(userinfoViewModel, localMedia);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(userinfoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> task.invoke(continuation));
         }
     }
 }

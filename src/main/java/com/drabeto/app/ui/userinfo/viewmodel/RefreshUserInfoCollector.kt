@@ -16,7 +16,7 @@ class RefreshUserInfoCollector(
 ) : suspend (NetworkBase) -> Unit {
     override suspend fun invoke(result: NetworkBase) {
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 // A Success whose data is null leaves both the global config and the page state
                 // unchanged.
                 val userInfoDto = result.data as UserInfoDto?

@@ -1,5 +1,6 @@
 package com.drabeto.app.ui.userinfo.viewmodel
 
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.app.StringResources
 import com.drabeto.common.network.ErrorResult
@@ -8,7 +9,6 @@ import com.drabeto.common.network.Success
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
-import c2.n_2
 
 /**
  * 上传头像结果收集器
@@ -20,7 +20,7 @@ class UploadAvatarResultCollector(
 ) : suspend (NetworkBase) -> Unit {
     override suspend fun invoke(result: NetworkBase) {
         val (tipsResId, tipsType) = when (result) {
-            is Success -> {
+            is Success<*> -> {
                 // The user info is fetched again so the new avatar reaches the state. That fetch
                 // runs in viewModelScope, and the tip below does not wait for it.
                 val tasks = viewModel.loginRepository.getUserInfo()
@@ -28,9 +28,9 @@ class UploadAvatarResultCollector(
                 Pair(StringResources.app_upload_success, WaitDialog.TYPE.SUCCESS)
             }
 
-            is ErrorResult -> Pair(StringResources.app_upload_fail, WaitDialog.TYPE.ERROR)
+            else -> Pair(StringResources.app_upload_fail, WaitDialog.TYPE.ERROR) // ErrorResult
         }
-        n_2.P(tipsResId, tipsType, 1000L)
+        TipDialog.show(tipsResId, tipsType, 1000L)
         // Cleared after every result, success or error, so the Activity is held for one upload
         // only.
         viewModel.activityRef = null

@@ -1,7 +1,5 @@
 package com.drabeto.app.ui.userinfo.viewmodel;
 
-import helpers.StringHelper;
-
 /**
  * Intent to show or hide the user-info bottom sheet. Equality depends only on show.
  */
@@ -28,6 +26,6 @@ public final class UserInfoShowBottomSheet extends UserInfoIntent {
     }
 
     public final String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("ShowBottomSheet(show="), this.show, ')');
+        return "ShowBottomSheet(show=" + this.show + ')';
     }
 }

@@ -8,8 +8,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.drabeto.app.repo.UserinfoRepository
 import com.drabeto.common.mvi.BaseViewModel
-import com.drabeto.common.mvi.UiIntent
-import com.drabeto.common.mvi.UiState
 import com.drabeto.login.repo.LoginRepository
 import java.lang.ref.WeakReference
 
@@ -29,7 +27,7 @@ class UserinfoViewModel(
     val application: Application,
     val userRepository: UserinfoRepository,
     val loginRepository: LoginRepository
-) : BaseViewModel() {
+) : BaseViewModel<UserinfoState, UserInfoIntent>() {
     /**
      * 关联的 Activity 弱引用
      *
@@ -56,7 +54,7 @@ class UserinfoViewModel(
      * - showBottomSheet = false
      * - userAvatar = null
      */
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): UserinfoState {
         // This must stay a UserinfoState, because handleEvent and the collectors cast state to
         // that type.
         return UserinfoState(false, "", false, null)
@@ -69,11 +67,10 @@ class UserinfoViewModel(
      *
      * 处理逻辑：
      * 1. [UserInfoShowBottomSheet]：设置底部弹窗显示状态
-     * 2. [UserInfoIntent.PickAvatarFromGallery]：打开相册选择头像
-     * 3. [UserInfoIntent.TakeAvatarPhoto]：打开相机拍摄头像
+     * 2. [UserInfoSelectFromAlbum]：打开相册选择头像
+     * 3. [UserInfoTakePhoto]：打开相机拍摄头像
      */
-    override fun handleEvent(event: UiIntent) {
-        // Any event that is not a UserInfoIntent throws ClassCastException here.
+    override fun handleEvent(event: UserInfoIntent) {
         when (val intent = event as UserInfoIntent) {
 
             is UserInfoShowBottomSheet -> {
@@ -81,7 +78,7 @@ class UserinfoViewModel(
                     (state.value as UserinfoState).copy(showBottomSheet = intent.show)
             }
 
-            UserInfoIntent.PickAvatarFromGallery -> {
+            UserInfoSelectFromAlbum -> {
                 // The Activity is looked up again for each pick. If the weak reference is already
                 // cleared, null is passed to PictureSelector.create. At most one image is picked,
                 // with camera entry and preview enabled.
@@ -95,7 +92,7 @@ class UserinfoViewModel(
                     .forResult(resultListener)
             }
 
-            UserInfoIntent.TakeAvatarPhoto -> {
+            UserInfoTakePhoto -> {
                 // Camera results go to the same resultListener as gallery picks, but through
                 // forResultActivity instead of forResult.
                 activityRef = WeakReference(UiSupport.findActiveActivity())

@@ -1,0 +1,5 @@
+package com.drabeto.app.ui.userinfo.viewmodel
+
+// The two avatar sources of the user-info sheet.
+object UserInfoSelectFromAlbum : UserInfoIntent()
+object UserInfoTakePhoto : UserInfoIntent()
