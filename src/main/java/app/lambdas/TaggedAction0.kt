@@ -1,14 +1,9 @@
 package app.lambdas
 
 import com.tencent.bugly.crashreport.CrashReport
-import com.drabeto.app.StringResources
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
-import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdViewModel
-import com.drabeto.common.mvi.BaseViewModel
 import com.drabeto.login.ui.LoginActivity
 import com.drabeto.login.ui.email.VerifyEmailActivity
-import kotlinx.coroutines.flow.x_2
-import app.ui.support.UiSupport
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Runs one no-argument action chosen by tag. Target must have the type that tag casts to, or a
@@ -17,45 +12,16 @@ import app.ui.support.UiSupport
 class TaggedAction0(
     val tag: Int,
     val target: Any,
-) : D3.a_2 {
+) : () -> Any {
     override fun invoke(): Any =
         when (tag) {
-            0 -> {
-                val serializer = target as P3.e_2
-                val descriptor =
-                    org.slf4j.helpers.d_2.g(
-                        "kotlinx.serialization.Polymorphic",
-                        R3.c_2.h,
-                        arrayOf<R3.g_2>(),
-                        TaggedFunction1(0, serializer),
-                    )
-                R3.b_2(descriptor, serializer.a)
-            }
-            1 -> {
-                val d = target as R3.h_2
-                T3.a0_2.e(d, d.k)
-            }
-            2 -> {
-                val vm = target as ForgetPwdViewModel
-                val state = vm.state
-                val s = state.value as ForgetPwdState
-                // Turns the send button back on with its normal label. The label is read through
-                // the active activity's resources.
-                state.value = s.copy(sendEmailLoadText = UiSupport.findActiveActivity().getString(StringResources.app_password_send_verification_code), sendEmailEnabled = true)
-                Unit
-            }
-            3 -> {
-                val vm = target as BaseViewModel<*, *, *>
-                x_2(vm.effects)
-            }
             4 -> {
                 val activity = target as LoginActivity
                 // Order matters: crash reporting starts first, then navigation to main, and the
                 // login activity finishes last.
                 CrashReport.initCrashReport(activity.applicationContext, "YOUR_BUGLY_APP_ID", false)
-                s1.a_2.d()
-                s1.a_2
-                    .c("/app/main")
+                ARouter.getInstance()
+                    .build("/app/main")
                     .navigation()
                 activity.finish()
             }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di.definitions
 
 import app.dto.ApplicationListInfo
@@ -11,7 +14,6 @@ import app.dto.ServerInfo
 import app.dto.ServerInfoDto
 import app.dto.ServicePolicyDto
 import app.model.AppUpdate
-import app.lambdas.DeferredDescriptorFunction
 import com.drabeto.app.androidview.RippleBackground
 import com.drabeto.app.repo.AppRepository
 import com.drabeto.app.repo.ServerRepository
@@ -35,20 +37,14 @@ import common.di.commonModule
 import core.di.coreModule
 import id.zelory.compressor.constraint.Compression
 import id.zelory.compressor.constraint.FormatConstraint
+import id.zelory.compressor.constraint.ResolutionConstraint
 
 import android.content.Context
 import android.graphics.Bitmap
 
 import kotlin.reflect.KClass
 
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.printQuoted
-import kotlinx.serialization.serializerOrNull
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -83,41 +79,41 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 val defs = ScopeRegistry.rootScopeQualifier
                 // View models are factories, so every lookup builds a new instance. The
                 // DefinitionFunction index picks the lambda that constructs it.
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, SettingsViewModel::class, DefinitionFunction(4), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, UserinfoViewModel::class, DefinitionFunction(8), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, FeedbackViewModel::class, DefinitionFunction(9), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, ModifyPwdViewModel::class, DefinitionFunction(10), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, ForgetPwdViewModel::class, DefinitionFunction(11), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, NodeListViewModel::class, DefinitionFunction(12), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, MainViewModel::class, DefinitionFunction(0), factory2, emptyList)))
-                val fact = SingleInstanceFactory(BeanDefinition(defs, RepoHelper::class, DefinitionFunction(1), Kind.Singleton, emptyList))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, SettingsViewModel::class, null, DefinitionFunction(4), factory2, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, UserinfoViewModel::class, null, DefinitionFunction(8), factory2, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, FeedbackViewModel::class, null, DefinitionFunction(9), factory2, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, ModifyPwdViewModel::class, null, DefinitionFunction(10), factory2, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, ForgetPwdViewModel::class, null, DefinitionFunction(11), factory2, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, NodeListViewModel::class, null, DefinitionFunction(12), factory2, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, MainViewModel::class, null, DefinitionFunction(0), factory2, emptyList)))
+                val fact = SingleInstanceFactory(BeanDefinition(defs, RepoHelper::class, null, DefinitionFunction(1), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact)
                 // Singletons go into eagerInstances only when the module was declared
                 // createdAtStart. Otherwise each one is first built on its first lookup.
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact)
                 }
-                val fact2 = SingleInstanceFactory(BeanDefinition(defs, UserinfoRepository::class, DefinitionFunction(2), Kind.Singleton, emptyList))
+                val fact2 = SingleInstanceFactory(BeanDefinition(defs, UserinfoRepository::class, null, DefinitionFunction(2), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact2)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact2)
                 }
-                val fact3 = SingleInstanceFactory(BeanDefinition(defs, AppRepository::class, DefinitionFunction(3), Kind.Singleton, emptyList))
+                val fact3 = SingleInstanceFactory(BeanDefinition(defs, AppRepository::class, null, DefinitionFunction(3), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact3)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact3)
                 }
-                val fact4 = SingleInstanceFactory(BeanDefinition(defs, ServerRepository::class, DefinitionFunction(5), Kind.Singleton, emptyList))
+                val fact4 = SingleInstanceFactory(BeanDefinition(defs, ServerRepository::class, null, DefinitionFunction(5), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact4)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact4)
                 }
-                val fact5 = SingleInstanceFactory(BeanDefinition(defs, ServerServiceImpl::class, DefinitionFunction(6), Kind.Singleton, emptyList))
+                val fact5 = SingleInstanceFactory(BeanDefinition(defs, ServerServiceImpl::class, null, DefinitionFunction(6), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact5)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact5)
                 }
-                val fact6 = SingleInstanceFactory(BeanDefinition(defs, ServerDatasource::class, DefinitionFunction(7), Kind.Singleton, emptyList))
+                val fact6 = SingleInstanceFactory(BeanDefinition(defs, ServerDatasource::class, null, DefinitionFunction(7), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact6)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact6)
@@ -127,87 +123,38 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
             1 -> {
                 p1 as Context
                 val view = RippleBackground(p1)
-                // animationRunning starts false, so the first start request in index 2 runs.
-                view.animationRunning = false
+                // initialized starts false, so the first start request in index 2 runs.
+                view.initialized = false
                 view.rippleViews = ArrayList()
-                view.init(p1, null)
+                view.initRipple(p1, null)
                 return view
             }
             2 -> {
                 p1 as RippleBackground
                 // This guard stops repeated calls from restarting the animator set. The ripple
                 // views are made visible (0 is View.VISIBLE) before the animation starts.
-                if (!p1.animationRunning) {
+                if (!p1.initialized) {
                     val it = p1.rippleViews.iterator()
                     while (it.hasNext()) {
                         it.next().setVisibility(0)
                     }
                     p1.animatorSet.start()
-                    p1.animationRunning = true
+                    p1.initialized = true
                     return unit
                 }
                 return unit
             }
-            3 -> {
-                p1 as KClass<*>
-                val it = p1.serializerOrNull()
-                // A PolymorphicSerializer is the fallback only for interfaces. Any other class
-                // without a serializer yields null.
-                return it ?: let {
-                    if (p1.isInterface()) {
-                        return@let PolymorphicSerializer(p1)
-                    }
-                    return@let null
-                }
-            }
-            4 -> {
-                p1 as KClass<*>
-                val it = p1.serializerOrNull()
-                val it2 = it ?: let {
-                    if (p1.isInterface()) {
-                        return@let PolymorphicSerializer(p1)
-                    }
-                    return@let null
-                }
-                // This is the same lookup as index 3, but the serializer found is wrapped so it
-                // also accepts null. When nothing is found, the result stays null.
-                return if (it2 != null) it2.nullable else null
-            }
-            5 -> {
-                p1 as ClassSerialDescriptorBuilder
-                return unit
-            }
             6 -> {
                 p1 as JsonBuilder
-                p1.b = false
-                p1.c = true
-                p1.d = true
-                p1.e = true
-                p1.a = true
+                p1.explicitNulls = false
+                p1.ignoreUnknownKeys = true
+                p1.isLenient = true
+                p1.allowStructuredMapKeys = true
+                p1.encodeDefaults = true
                 // This string becomes the JSON key that holds the subtype name in polymorphic
                 // output.
                 p1.classDiscriminator = "#class"
                 return unit
-            }
-            7 -> {
-                p1 as ClassSerialDescriptorBuilder
-                p1.element("JsonPrimitive", U3.o_2(DeferredDescriptorFunction(8)))
-                p1.element("JsonNull", U3.o_2(DeferredDescriptorFunction(9)))
-                p1.element("JsonLiteral", U3.o_2(DeferredDescriptorFunction(10)))
-                p1.element("JsonObject", U3.o_2(DeferredDescriptorFunction(11)))
-                p1.element("JsonArray", U3.o_2(DeferredDescriptorFunction(12)))
-                return unit
-            }
-            8 -> {
-                p1 as Map.Entry<*, *>
-                val element = p1.key as String
-                val element2 = p1.value as JsonElement
-                val stringBuilder = StringBuilder()
-                // The key is quoted and escaped by printQuoted, and the value uses
-                // JsonElement.toString. This gives one object member, for example key a with value
-                // 1 becomes "a":1.
-                stringBuilder.printQuoted(element)
-                return stringBuilder.append(':').append(element2).toString()
             }
             9 -> {
                 // Koin module of the login feature
@@ -218,19 +165,19 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 val factory = Kind.Factory
                 val emptyList: List<KClass<*>> = emptyList()
                 val defs = ScopeRegistry.rootScopeQualifier
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, LoginViewModel::class, DefinitionFunction(16), factory, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, VerifyEmailViewModel::class, DefinitionFunction(17), factory, emptyList)))
-                val fact = SingleInstanceFactory(BeanDefinition(defs, LoginServiceImpl::class, DefinitionFunction(18), Kind.Singleton, emptyList))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, LoginViewModel::class, null, DefinitionFunction(16), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, VerifyEmailViewModel::class, null, DefinitionFunction(17), factory, emptyList)))
+                val fact = SingleInstanceFactory(BeanDefinition(defs, LoginServiceImpl::class, null, DefinitionFunction(18), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact)
                 }
-                val fact2 = SingleInstanceFactory(BeanDefinition(defs, LoginDatasource::class, DefinitionFunction(19), Kind.Singleton, emptyList))
+                val fact2 = SingleInstanceFactory(BeanDefinition(defs, LoginDatasource::class, null, DefinitionFunction(19), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact2)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact2)
                 }
-                val fact3 = SingleInstanceFactory(BeanDefinition(defs, LoginRepository::class, DefinitionFunction(20), Kind.Singleton, emptyList))
+                val fact3 = SingleInstanceFactory(BeanDefinition(defs, LoginRepository::class, null, DefinitionFunction(20), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact3)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact3)
@@ -239,20 +186,15 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 p1 as CaptchaDto
-                val captcha = Captcha()
-                // A missing expiry defaults to 60, and a missing key or image becomes an empty
-                // string.
-                captcha.expireSeconds = p1.expireSeconds ?: 60
-                captcha.key = p1.key ?: ""
-                captcha.image = p1.image ?: empty
+                val captcha = Captcha(p1.ttl ?: 60, p1.uuid ?: "", p1.blob ?: empty)
                 return captcha
             }
             11 -> {
                 val dto = p1 as ApplicationListInfo
-                val items = dto.applications
+                val items = dto.data
                 return if (items != null) {
                     // The capacity is the source size when the source is a Collection, otherwise
-                    // 10. A null applications list gives an empty list, never null. appType is
+                    // 10. A null data list gives an empty list, never null. appType is
                     // passed through as-is and may stay null.
                     val application = ArrayList<ApplicationModel>(if (items is Collection<*>) items.size else 10)
                     for (it in items) {
@@ -275,18 +217,18 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 val dto = p1 as AppUpdateDto
                 return AppUpdate(
                     dto.id,
-                    dto.title ?: "",
-                    dto.versionName ?: "0.0.0",
-                    dto.content ?: "",
-                    dto.versionCode ?: 0,
-                    dto.updateType ?: 0,
-                    dto.downloadUrl ?: "",
-                    dto.storeUrl ?: "",
-                    dto.checksum ?: "",
-                    dto.fileSize ?: "",
-                    dto.channel ?: "",
-                    dto.publishDate ?: "",
-                    dto.status ?: 0
+                    dto.appType ?: "",
+                    dto.appVersion ?: "0.0.0",
+                    dto.appDesc ?: "",
+                    dto.stat ?: 0,
+                    dto.isForce ?: 0,
+                    dto.srcDomain ?: "",
+                    dto.downUrl ?: "",
+                    dto.addTime ?: "",
+                    dto.updateTime ?: "",
+                    dto.appResetVersion ?: "",
+                    dto.pkgUrl ?: "",
+                    dto.isNew ?: 0
                 )
             }
             13 -> {
@@ -295,33 +237,33 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 return (p1 as List<ServerInfoDto>).map { dto ->
                     ServerInfo(
                         dto.id ?: -1,
+                        dto.sn ?: "",
+                        dto.mode ?: "",
                         dto.name ?: "",
-                        dto.host ?: "",
-                        dto.country ?: "",
-                        dto.countryCode ?: "",
-                        dto.city ?: "",
-                        dto.icon ?: "",
-                        dto.protocol ?: "",
-                        dto.config ?: "",
-                        dto.remark ?: "",
-                        dto.port ?: 0,
-                        dto.load ?: 0,
-                        dto.sort ?: 0,
-                        dto.status ?: 0,
-                        dto.tag ?: "",
+                        dto.onlineTime ?: "",
+                        dto.version ?: "",
+                        dto.addr ?: "",
+                        dto.shortName ?: "",
+                        dto.port ?: "",
+                        dto.addTime ?: "",
+                        dto.isActive ?: 0,
+                        dto.isDelete ?: 0,
+                        dto.isOnline ?: 0,
+                        dto.isEntry ?: 0,
+                        dto.connectType ?: "",
                         20,
                         false
                     )
                 }
             }
             14 -> {
-                val domains = (p1 as ServicePolicyDto).ips
+                val domains = (p1 as ServicePolicyDto).myIps
                 var aVar: List<*>?
                 var aVar2: List<*>
-                // A null ips block, a null list and an empty list all end up as an empty list.
+                // A null myIps block, a null list and an empty list all end up as an empty list.
                 // Both lists passed to IPs are therefore never null.
                 if (domains != null) {
-                    aVar = domains.includeIps
+                    aVar = domains.access
                     if (aVar != null) {
                         if (aVar.isEmpty()) {
                             aVar = null
@@ -332,7 +274,7 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                     }
                 } else aVar2 = emptyList<Any?>()
                 if (domains != null) {
-                    aVar = domains.excludeIps
+                    aVar = domains.forbid
                     aVar = if (aVar != null) {
                         if (aVar.isEmpty()) {
                             aVar = null
@@ -340,7 +282,8 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                         (aVar ?: emptyList<Any?>())
                     } else emptyList<Any?>()
                 } else aVar = emptyList<Any?>()
-                return IPs(aVar2, aVar)
+                @Suppress("UNCHECKED_CAST")
+                return IPs(aVar2 as List<String>, aVar as List<String>)
             }
             15 -> {
                 return (p1 as ApplicationModel).let {
@@ -350,7 +293,7 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 }
             }
             16 -> {
-                return (p1 as LogInfo).name
+                return (p1 as LogInfo).id
             }
             17 -> {
                 return (p1 as ServerInfo).id
@@ -361,7 +304,7 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 // Constraints are appended in order: the JPEG format first, then the constraint
                 // built from 10 and 10.
                 constraints.add(FormatConstraint(Bitmap.CompressFormat.JPEG))
-                constraints.add(b3.d_2(10, 10))
+                constraints.add(ResolutionConstraint(10, 10))
                 return unit
             }
             19 -> {

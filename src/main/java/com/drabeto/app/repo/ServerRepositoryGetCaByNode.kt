@@ -6,7 +6,7 @@ import util.ExceptionMapper
 /**
  * Exceptions become an emitted mapped value instead of reaching the collector.
  */
-internal fun ServerRepository.getCAByNode(nodeId: String, address: String, port: String) = flow {
+internal fun ServerRepository.getCaByNode(nodeId: String, address: String, port: String) = flow {
     try {
         emit(dataSource.getCAByNode(nodeId, address, port))
     } catch (e: Exception) {

@@ -6,7 +6,7 @@ import util.ExceptionMapper
 /**
  * nodeId is not checked here, so an empty id still reaches dataSource.
  */
-internal fun ServerRepository.getPolicyList(nodeId: String) = flow {
+internal fun ServerRepository.getPolicy(nodeId: String) = flow {
     try {
         emit(dataSource.getPolicyList(nodeId))
     } catch (e: Exception) {

@@ -8,12 +8,12 @@ import util.ExceptionMapper
  */
 internal fun ServerRepository.resetPasswordBeforeLogin(
     orgCode: String,
-    loginName: String,
-    emailVerifyCode: String,
+    account: String,
+    emailCode: String,
     newPwd: String
 ) = flow {
     try {
-        emit(dataSource.resetPasswordBeforeLogin(orgCode, loginName, emailVerifyCode, newPwd))
+        emit(dataSource.resetPasswordBeforeLogin(orgCode, account, emailCode, newPwd))
     } catch (e: Exception) {
         e.printStackTrace()
         emit(ExceptionMapper.map(e))

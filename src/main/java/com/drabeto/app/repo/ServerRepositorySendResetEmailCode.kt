@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.flow
 import util.ExceptionMapper
 
 /**
- * uuid and verifyCode are both Strings, so keep their order matching dataSource.
+ * captchaUUID and verificationCode are both Strings, so keep their order matching dataSource.
  */
 internal fun ServerRepository.sendResetEmailCode(
     orgCode: String,
-    loginName: String,
-    uuid: String,
-    verifyCode: String
+    account: String,
+    captchaUUID: String,
+    verificationCode: String
 ) = flow {
     try {
-        emit(dataSource.sendResetEmailCode(orgCode, loginName, uuid, verifyCode))
+        emit(dataSource.sendResetEmailCode(orgCode, account, captchaUUID, verificationCode))
     } catch (e: Exception) {
         e.printStackTrace()
         emit(ExceptionMapper.map(e))

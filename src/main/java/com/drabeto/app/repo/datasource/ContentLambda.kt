@@ -19,7 +19,7 @@ import com.drabeto.app.ui.main.viewmodel.MainState
 import com.drabeto.app.ui.nodelist.NodeItem
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListEvent
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListState
-import config.ConfigTemplate
+import app.dto.NodeCADto
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
@@ -39,11 +39,11 @@ class ContentLambda(
         // casts throw ClassCastException on a mismatch.
         when (kind) {
             0 -> {
-                val template = o as ConfigTemplate
+                val template = o as NodeCADto
                 val address = first as String
                 val port = second as String
                 // 解码模板并填入地址和端口
-                return String(Base64.decode(template.encoded), Charsets.UTF_8)
+                return String(Base64.decode(template.base64), Charsets.UTF_8)
                     .replace("[address]", address)
                     .replace("[port]", port)
             }

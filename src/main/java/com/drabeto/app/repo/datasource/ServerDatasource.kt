@@ -31,7 +31,7 @@ class ServerDatasource(private val service: ServerServiceImpl) {
 
     suspend fun uploadAvatar(pth: String) = runCatching {
         val r = service.uploadAvatar(pth)
-        if (!r.isSuccess()) {
+        if (!r.isSuccess) {
             // A response without a code is reported as -1. That is the same code used for thrown
             // exceptions, so the two cannot be told apart by code alone.
             ErrorResult(r.code ?: -1, r.message)
@@ -45,7 +45,7 @@ class ServerDatasource(private val service: ServerServiceImpl) {
 
     suspend fun updateUserInfo(roleType: Int) = runCatching {
         val r = service.updateUserInfo(roleType)
-        if (!r.isSuccess()) {
+        if (!r.isSuccess) {
             ErrorResult(r.code ?: -1, r.message)
         } else {
             val dts = r.data
@@ -55,7 +55,7 @@ class ServerDatasource(private val service: ServerServiceImpl) {
 
     suspend fun submitFeedback(s: String) = runCatching {
         val r = service.submitFeedback(s)
-        if (!r.isSuccess()) {
+        if (!r.isSuccess) {
             ErrorResult(r.code ?: -1, r.message)
         } else {
             val dts = r.data
@@ -88,7 +88,7 @@ class ServerDatasource(private val service: ServerServiceImpl) {
 
     suspend fun sendResetEmailCode(account: String, uuid: String, captcha: String, type: String) = runCatching {
         val r = service.sendResetEmailCode(account, uuid, captcha, type)
-        if (!r.isSuccess()) {
+        if (!r.isSuccess) {
             ErrorResult(r.code ?: -1, r.message)
         } else {
             val dts = r.data
@@ -103,7 +103,7 @@ class ServerDatasource(private val service: ServerServiceImpl) {
         confirmPassword: String
     ) = runCatching {
         val r = service.resetPwdBeforeLogin(account, emailCode, newPassword, confirmPassword)
-        if (!r.isSuccess()) {
+        if (!r.isSuccess) {
             ErrorResult(r.code ?: -1, r.message)
         } else {
             val dts = r.data
@@ -114,7 +114,7 @@ class ServerDatasource(private val service: ServerServiceImpl) {
 
     suspend fun resetPasswordAfterLogin(oldPassword: String, newPassword: String) = runCatching {
         val r = service.resetPwdAfterLogin(oldPassword, newPassword)
-        if (!r.isSuccess()) {
+        if (!r.isSuccess) {
             ErrorResult(r.code ?: -1, r.message)
         } else {
             val dts = r.data

@@ -19,7 +19,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import network.addCommonHeaders
+import app.util.AppHelpers
 import request.ApplicationListRequestDto
 import request.CAByNodeRequestDto
 import request.FeedbackRequestDto
@@ -28,7 +28,7 @@ import request.ResetPwdRequestDto
 import request.SendResetEmailCodeRequestDto
 import request.UpdateUserInfoRequestDto
 import util.clearUserData
-import util.json
+import serialization.JsonSettings.json
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 
@@ -49,7 +49,7 @@ class ServerServiceImpl (private val client: HttpClient) {
             url("https://api.example/v3/nodes/list")
             contentType(ContentType.Application.Json)
             // A new empty map is passed on each request, so no header map is shared between calls.
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
                 // Data is dropped before decoding on any failure. An error payload therefore never
@@ -84,7 +84,7 @@ class ServerServiceImpl (private val client: HttpClient) {
             contentType(ContentType.Application.Json)
             // This sends the same request body type as getCAByNode, carrying only the node id.
             setBody(CAByNodeRequestDto(nodeId))
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
                 result.data=null
@@ -114,7 +114,7 @@ class ServerServiceImpl (private val client: HttpClient) {
        return client.post{
            url("https://api.example/v3/common/getCaptchaVerify")
            contentType(ContentType.Application.Json)
-           this.addCommonHeaders(LinkedHashMap())
+           AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
                 result.data=null
@@ -151,7 +151,7 @@ class ServerServiceImpl (private val client: HttpClient) {
                     verifyCode = verifyCode
                 )
             )
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>()
             .let { result ->
                 if (!result.isSuccess) {
@@ -197,7 +197,7 @@ class ServerServiceImpl (private val client: HttpClient) {
                     newPwd = newPwd
                 )
             )
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>()
             .let { result ->
                 if (!result.isSuccess) {
@@ -231,7 +231,7 @@ class ServerServiceImpl (private val client: HttpClient) {
             // The arguments are positional. Swapping orlPassWord and newPwd here would send them
             // in each other's fields.
             setBody(ResetPwdRequestDto(orlPassWord,newPwd))
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
                 result.data=null
@@ -262,7 +262,7 @@ class ServerServiceImpl (private val client: HttpClient) {
             url("https://api.example/v3/center/addAdVice")
             contentType(ContentType.Application.Json)
             setBody(FeedbackRequestDto(content))
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
                 result.data=null
@@ -290,7 +290,7 @@ class ServerServiceImpl (private val client: HttpClient) {
             url("https://api.example/v3/center/updateUserInfo")
             contentType(ContentType.Application.Json)
             setBody(UpdateUserInfoRequestDto(value))
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
                 result.data=null
@@ -321,7 +321,7 @@ class ServerServiceImpl (private val client: HttpClient) {
             // No content type is set, because MultiPartFormDataContent supplies its own
             // multipart/form-data type with a boundary. Adding the JSON type used by the other
             // calls would break the upload.
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
             setBody(MultiPartFormDataContent(
                 formData {
                     // The part is named "file". The name the server receives is exactly this
@@ -361,7 +361,7 @@ class ServerServiceImpl (private val client: HttpClient) {
         return client.post{
             url("https://api.example/v3/center/checkUpdate")
             contentType(ContentType.Application.Json)
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let {
             if(!it.isSuccess){
                 it.data=null
@@ -392,7 +392,7 @@ class ServerServiceImpl (private val client: HttpClient) {
         return client.post {
             url("https://api.example/v3/center/getUpdate")
             contentType(ContentType.Application.Json)
-            this.addCommonHeaders(LinkedHashMap())
+            AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let {
             if(!it.isSuccess){
                 it.data=null
@@ -421,10 +421,10 @@ class ServerServiceImpl (private val client: HttpClient) {
        return client.post{
            url("https://api.example/v3/policy/appList")
            contentType(ContentType.Application.Json)
-           // The page value is sent under pageNum unchanged. Whatever numbering the caller uses
+           // The page value is sent under pageNo unchanged. Whatever numbering the caller uses
            // goes straight to the server.
-           setBody(ApplicationListRequestDto(pageNum = page, pageSize = pageSize))
-           this.addCommonHeaders(LinkedHashMap())
+           setBody(ApplicationListRequestDto(pageNo = page, pageSize = pageSize))
+           AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let {
            if(!it.isSuccess){
                it.data=null
@@ -454,7 +454,7 @@ class ServerServiceImpl (private val client: HttpClient) {
            url("https://api.example/v3/nodes/getCaByNode")
            contentType(ContentType.Application.Json)
            setBody(CAByNodeRequestDto(nodeId))
-           this.addCommonHeaders(LinkedHashMap())
+           AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let {
            if(!it.isSuccess){
                // As in every call, failure data is discarded before the NodeCADto decode. A failed
