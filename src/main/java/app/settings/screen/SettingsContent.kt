@@ -2,21 +2,17 @@ package app.settings.screen
 
 import app.actions.SettingsAction
 import app.callbacks.SettingsCallback
-import app.compose.ComposeUtils
-import app.compose.FontSizes
-import app.core.UnitResult
 import app.dto.ServerInfo
 import app.lambdas.NoArgFunction
 import app.lambdas.OneArgFunction
 import app.lambdas.TwoArgFunction
-import app.resources.StringLookup
-import app.shapes.RoundedShapes
 import app.ui.compose2.NavigationAction
 import androidx.compose.foundation.layout.M_2
 import androidx.compose.foundation.layout.P_2
 import androidx.compose.foundation.layout.Q_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.material3.I_2
+import androidx.compose.runtime.*
 import androidx.compose.runtime.i
 import androidx.compose.runtime.n_2
 import androidx.compose.ui.graphics.E_2
@@ -49,7 +45,7 @@ class SettingsContent(
      * Each kind expects its own receiver type: 0 a BaseComponentActivity, 1 a String, 2 a c_2, 3 a
      * ServerInfo, 4 a NodeListState, and any other kind a value that is both OneArgFunction and
      * SettingsCallback. A mismatched receiver, a p1 that is not an i, or a p2 that is not a Number
-     * throws ClassCastException. Every path returns the same UnitResult.INSTANCE.
+     * throws ClassCastException. Every path returns Unit.
      */
     override fun invoke(
         p1: Any?,
@@ -57,7 +53,7 @@ class SettingsContent(
     ): Any {
         // a1 is read once and shared by kind 2 and the else branch.
         val a1 = E_2.a
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         val b = receiver
         // Any kind outside 0..4, including negative values, runs the else body.
         when (kind) {
@@ -65,7 +61,8 @@ class SettingsContent(
                 val composer = p1 as i
                 // Skip the body when the composer reports nothing changed
                 if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
-                    (b as BaseComponentActivity).renderContent(composer, 0)
+                    val content: @Composable () -> Unit = { (b as BaseComponentActivity).renderContent() }
+                    @Suppress("UNCHECKED_CAST") (content as (i, Int) -> Unit)(composer, 0)
                     return unit
                 }
                 composer.R()
@@ -79,7 +76,7 @@ class SettingsContent(
                 // whether the body runs. For p2 = 3 the result is 3, so the body runs without
                 // consulting D().
                 if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
-                    val l1 = FontSizes.sp(16)
+                    val l1 = K.d_2.D(16)
                     val d = E_2.d(4291612886L)
                     I_2.a(
                         b as String,
@@ -223,7 +220,7 @@ class SettingsContent(
                     // The key hash is written only when O is set or the stored value differs from
                     // i2, so an unchanged key is not rewritten.
                     if (composer.O || composer.M() != i2) {
-                        ComposeUtils.updateCompositeKeyHash(
+                        K.a_2.A(
                             i2,
                             composer,
                             i2,
@@ -233,7 +230,7 @@ class SettingsContent(
 
                     val c3 = androidx.compose.ui.node.g_2.c
                     androidx.compose.runtime.c_2.W(c3, composer, o1)
-                    val s = StringLookup.load(
+                    val s = d4.d_2.O(
                         composer,
                         StringResources.app_settings
                     )
@@ -275,7 +272,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(d3, composer, g0a)
 
                     if (composer.O || composer.M() != i3) {
-                        ComposeUtils.updateCompositeKeyHash(
+                        K.a_2.A(
                             i3,
                             composer,
                             i3,
@@ -293,7 +290,7 @@ class SettingsContent(
                         androidx.compose.foundation.d_2.d(
                             o6,
                             d1,
-                            RoundedShapes.ofRadius(f3)
+                            v.e_2.a(f3)
                         ),
                         f2,
                         0.0f,
@@ -326,7 +323,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(d3, composer, g0b)
 
                     if (composer.O || composer.M() != i4) {
-                        ComposeUtils.updateCompositeKeyHash(
+                        K.a_2.A(
                             i4,
                             composer,
                             i4,
@@ -336,11 +333,11 @@ class SettingsContent(
 
                     androidx.compose.runtime.c_2.W(c3, composer, o9)
                     val a4 = P_2.a
-                    val s1 = StringLookup.load(
+                    val s1 = d4.d_2.O(
                         composer,
                         StringResources.app_settings_auto_connect
                     )
-                    val l1 = FontSizes.sp(14)
+                    val l1 = K.d_2.D(14)
                     val b3 = androidx.compose.ui.text.font.l_2.b
                     val d2 = E_2.d(4279375653L)
 
@@ -367,9 +364,9 @@ class SettingsContent(
                     )
                     b_2.c(
                         composer,
-                        ComposeUtils.rowWeight(a4, c)
+                        K.a_2.G(a4, c)
                     )
-                    val o10 = Q_2.h(c, 52, 44)
+                    val o10 = Q_2.h(c, 52f, 44f)
                     (composer as n_2).X(-1645151344)
                     // The receiver is cast to OneArgFunction here and to SettingsCallback wherever
                     // an action is built. It must satisfy both, or building an action throws
@@ -406,7 +403,7 @@ class SettingsContent(
                     val o11 = androidx.compose.foundation.d_2.d(
                         b_2.o(c, 0.0f, f1, 0.0f, 0.0f, 13),
                         d1,
-                        RoundedShapes.ofRadius(f3)
+                        v.e_2.a(f3)
                     )
                     val p2b = androidx.compose.foundation.layout.o_2.a(
                         b1,
@@ -427,7 +424,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(e1, composer, p2b)
                     androidx.compose.runtime.c_2.W(d3, composer, g0c)
                     if (composer.O || composer.M() != i5) {
-                        ComposeUtils.updateCompositeKeyHash(
+                        K.a_2.A(
                             i5,
                             composer,
                             i5,
@@ -435,7 +432,7 @@ class SettingsContent(
                         )
                     }
                     androidx.compose.runtime.c_2.W(c3, composer, o12)
-                    val s2 = StringLookup.load(
+                    val s2 = d4.d_2.O(
                         composer,
                         StringResources.app_settings_check_update
                     )
@@ -453,7 +450,7 @@ class SettingsContent(
                     val o13 = androidx.compose.foundation.d_2.d(
                         b_2.o(c, 0.0f, f1, 0.0f, 0.0f, 13),
                         d1,
-                        RoundedShapes.ofRadius(f3)
+                        v.e_2.a(f3)
                     )
                     val p3 = androidx.compose.foundation.layout.o_2.a(
                         b1,
@@ -473,7 +470,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(e1, composer, p3)
                     androidx.compose.runtime.c_2.W(d3, composer, g0d)
                     if (composer.O || composer.M() != i6) {
-                        ComposeUtils.updateCompositeKeyHash(
+                        K.a_2.A(
                             i6,
                             composer,
                             i6,
@@ -481,7 +478,7 @@ class SettingsContent(
                         )
                     }
                     androidx.compose.runtime.c_2.W(c3, composer, o14)
-                    val s4 = StringLookup.load(
+                    val s4 = d4.d_2.O(
                         composer,
                         StringResources.app_settings_modify_password
                     )
@@ -505,7 +502,7 @@ class SettingsContent(
                             f4
                         ),
                         d1,
-                        RoundedShapes.ofRadius(f3)
+                        v.e_2.a(f3)
                     )
                     // Unlike the other cards, this one passes f_2.d and n1 with flag 0x36 instead
                     // of f_2.b and m with 0.
@@ -528,7 +525,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(e1, composer, p4)
                     androidx.compose.runtime.c_2.W(d3, composer, g0e)
                     if (composer.O || composer.M() != i7) {
-                        ComposeUtils.updateCompositeKeyHash(
+                        K.a_2.A(
                             i7,
                             composer,
                             i7,
@@ -541,7 +538,7 @@ class SettingsContent(
                         v_2.g,
                         composer
                     )
-                    val d_ = RoundedShapes.ofRadius(f3)
+                    val d_ = v.e_2.a(f3)
                     (composer as n_2).X(-1645081207)
                     val f8 = composer.f(c_)
                     var o6b = composer.M()

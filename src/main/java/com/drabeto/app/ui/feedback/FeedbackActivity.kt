@@ -15,13 +15,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel, FeedbackIntent, FeedbackState, Any>() {
 
 	@Composable
-	override fun CreateContent() {
+	override fun renderContent() {
 		// The composable reads and sends everything through the shared view model.
-		FeedbackView(mViewModel)
+		FeedbackView(uiState)
 	}
 
 	/**
-	 * Koin resolves the view model lazily, so it is created on first access of mViewModel, not at
+	 * Koin resolves the view model lazily, so it is created on first access of uiState, not at
 	 * construction.
 	 */
 	override fun provideViewModel(): Lazy<FeedbackViewModel> = viewModel()

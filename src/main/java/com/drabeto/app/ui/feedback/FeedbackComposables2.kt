@@ -32,7 +32,8 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import util.stringResource
+import androidx.compose.ui.res.stringResource
+import com.drabeto.app.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -51,7 +52,7 @@ fun FeedbackContent(feedbackState: FeedbackState, onValueChange: (String) -> Uni
 				visualTransformation = VisualTransformation.None,
 				interactionSource = remember { MutableInteractionSource() },
 				placeholder = {
-					val placeholder = stringResource(StringResources.app_please_enter_feedback_information)
+					val placeholder = stringResource(R.string.app_please_enter_feedback_information)
 					Text(text = placeholder)
 				},
 				colors = TextFieldDefaults.colors(
@@ -68,11 +69,11 @@ fun FeedbackContent(feedbackState: FeedbackState, onValueChange: (String) -> Uni
 @Composable
 fun ForgetPwdButton(state: ForgetPwdState, onClick: () -> Unit) {
 	OutlinedButton(onClick = onClick) {
-		// Only the text color reflects buttonEnabled; the click handler is passed on either way.
+		// Only the text color reflects enableSendEmailCode; the click handler is passed on either way.
 		Text(
-			text = state.buttonText,
+			text = state.sendEmailCodeDesc,
 			style = TextStyle(
-				color = Color(if (state.buttonEnabled) 0xFF657181 else 0xFFCCD0D6),
+				color = Color(if (state.enableSendEmailCode) 0xFF657181 else 0xFFCCD0D6),
 				fontSize = 14.sp,
 				fontWeight = FontWeight.Medium,
 			),
@@ -91,8 +92,8 @@ fun LazyListScope.connectionInfoItem(mainState: MainState) {
 				.background(Color.White, RoundedCornerShape(8.dp))
 		) {
 			val timeTitle = stringResource(StringResources.app_connection_time)
-			val connectTime = mainState.connectTime
-			val timeText = if (mainState.connectStatus == VpnConnectStatus.Connected) {
+			val connectTime = mainState.vpnConnectedTimestamp
+			val timeText = if (mainState.vpnConnectStatus == VpnConnectStatus.Connected) {
 				// connectTime is read as epoch milliseconds and printed in the device's default
 				// locale and time zone.
 				SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(connectTime))
@@ -102,7 +103,7 @@ fun LazyListScope.connectionInfoItem(mainState: MainState) {
 			c(timeTitle, value = timeText, color = Color(0xFF657181))
 
 			val durationTitle = stringResource(StringResources.app_connection_duration)
-			val durationText = if (mainState.connectStatus == VpnConnectStatus.Connected) {
+			val durationText = if (mainState.vpnConnectStatus == VpnConnectStatus.Connected) {
 				// Elapsed time is taken when this composes, so the shown duration advances only on
 				// recomposition.
 				val elapsed = System.currentTimeMillis() - connectTime

@@ -29,9 +29,9 @@ import com.drabeto.app.ui.feedback.viewmodel.FeedbackViewModel
 import com.drabeto.app.ui.feedback.viewmodel.FeedbackIntent
 import com.drabeto.app.ui.feedback.viewmodel.UpdateContent
 import com.drabeto.common.mvi.UiIntent
-import org.slf4j.helpers.a
-import widget.AppButton
-import widget.appButtonModifier
+import button.LoginButton as AppButton
+import button.loginButtonModifier as appButtonModifier
+import org.slf4j.helpers.d_2
 
 @Composable
 fun FeedbackView(viewModel: FeedbackViewModel){
@@ -40,11 +40,9 @@ fun FeedbackView(viewModel: FeedbackViewModel){
 }
 
 @Composable
-fun FeedbackContent(feedbackState: FeedbackState, onEvent:(UiIntent)->Unit) {
+fun FeedbackContent(feedbackState: FeedbackState, onEvent:(FeedbackIntent)->Unit) {
     // Runs once on first composition with false, then again each time submitSuccess changes.
-    LaunchedEffect(feedbackState.submitSuccess) {
-        feedbackViewEffect(feedbackState)
-    }
+    feedbackViewEffect(feedbackState)
     // systemBarsPadding keeps the column clear of the status and navigation bars.
     Column(
         modifier = Modifier
@@ -53,7 +51,7 @@ fun FeedbackContent(feedbackState: FeedbackState, onEvent:(UiIntent)->Unit) {
             .systemBarsPadding()
     ) {
         // title bar with back action
-        a(stringResource(id = StringResources.app_feedback_and_advice), {})
+        d_2.a(stringResource(id = StringResources.app_feedback_and_advice), {})
         // The 12 dp horizontal padding here plus each label's own 12 dp start padding places
         // labels 24 dp from the edge, and the text field 12 dp.
         Column(modifier = Modifier

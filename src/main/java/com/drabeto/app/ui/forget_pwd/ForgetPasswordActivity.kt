@@ -18,8 +18,8 @@ class ForgetPasswordActivity :
     BaseViewModelActivity<ForgetPwdViewModel, ForgetPwdIntent, ForgetPwdState, Any?>() {
 
     @Composable
-    override fun RenderContent() {
-        ForgetPwdView(viewModel)
+    override fun renderContent() {
+        ForgetPwdScreen(uiState)
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.P_2
 import androidx.compose.foundation.layout.Q_2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.lazy.q
+import androidx.compose.runtime.*
 import androidx.compose.runtime.h_2
 import androidx.compose.runtime.i
 import androidx.compose.runtime.n_2
@@ -23,9 +24,9 @@ import com.drabeto.app.ui.feedback.FeedbackContentLambda
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
 import com.drabeto.app.ui.userinfo.viewmodel.UserinfoState
 import com.drabeto.common.AppManager
-import image.ImageRequests
 import app.lambdas.TaggedFunction1
 import app.ui.compose2.NavigationAction
+import app.ui.support.UiSupport
 
 /**
  * Composable content lambda; [variant] selects which content is emitted.
@@ -40,7 +41,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
     /**
      * The types of value and argument depend on variant. 0 needs a j_2 and a ForgetPwdHandler, 1 a
      * ForgetPwdState and a ForgetPwdHandler, 2 a String and a q, and any other variant a
-     * UserinfoState and a TaggedFunction1. A mismatch fails with ClassCastException inside invoke.
+     * UserinfoState and the screen's event function. A mismatch fails with ClassCastException inside invoke.
      */
     @JvmField
     val value: Any?
@@ -274,9 +275,8 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val callbackChanged = composerImpl.f(callback)
                 var onClick = composerImpl.M()
                 if (callbackChanged || onClick === empty) {
-                    // This variant expects a TaggedFunction1 rather than a ForgetPwdHandler, even
-                    // though it is first checked as Function1<*, *>.
-                    onClick = ActionLambda(14, callback as TaggedFunction1)
+                    // This variant expects the screen's event function rather than a ForgetPwdHandler.
+                    onClick = ActionLambda(14, callback)
                     composerImpl.h0(onClick)
                 }
                 val onClickAction = onClick as Function0<Unit>
@@ -315,11 +315,11 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 androidx.compose.foundation.layout.b_2.c(composer, K.a_2.G(rowScope, modifierCompanion))
                 val avatarScale = g_2.a
                 // Falls back to the signed-in user's avatar
-                var avatarUrl = (value as UserinfoState).avatar
+                var avatarUrl = (value as UserinfoState).userAvatar
                 if (avatarUrl == null) {
-                    avatarUrl = AppManager.getUserInfo()?.user?.avatar ?: ""
+                    avatarUrl = AppManager.getUserInfo()?.user?.userPic ?: ""
                 }
-                val avatarRequest = ImageRequests.rememberImageRequest(avatarUrl, composer)
+                val avatarRequest = UiSupport.rememberImageRequest(avatarUrl, composer)
                 val avatarPlaceholder = android.support.v4.media.session.i.W(composer,
                         R.drawable.img_avatar)
                 androidx.compose.foundation.d_2.b(coil3.compose.l_2.a(avatarRequest,
@@ -357,24 +357,24 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val nameLabel = d4.d_2.O(composer, R.string.app_user_name)
                 // Each row calls AppManager.getUserInfo() again, and any null link in the chain
                 // becomes "". The row still renders with an empty value.
-                val name = AppManager.getUserInfo()?.user?.name ?: ""
+                val name = AppManager.getUserInfo()?.user?.userName ?: ""
                 android.support.v4.media.session.i.c(nameLabel, false, name, 0L, composer, 0, 10)
                 val organizationLabel = d4.d_2.O(composer, R.string.app_user_organization_id)
-                val organizationId = AppManager.getUserInfo()?.organization?.organizationId ?: ""
+                val organizationId = AppManager.getUserInfo()?.org?.code ?: ""
                 android.support.v4.media.session.i.c(organizationLabel, false, organizationId, 0L, composer, 0, 10)
                 val terminalLabel = d4.d_2.O(composer, R.string.app_user_terminal_id)
                 // terminalId goes through toString() before display. A null terminalId or chain
                 // shows "".
-                val terminalId = AppManager.getUserInfo()?.terminal?.terminalId
+                val terminalId = AppManager.getUserInfo()?.terminal?.id
                 android.support.v4.media.session.i.c(terminalLabel, false, terminalId?.toString() ?: "", 0L, composer, 0, 10)
                 val companyLabel = d4.d_2.O(composer, R.string.app_user_company)
-                val company = AppManager.getUserInfo()?.organization?.company ?: ""
+                val company = AppManager.getUserInfo()?.org?.name ?: ""
                 android.support.v4.media.session.i.c(companyLabel, false, company, 0L, composer, 0, 10)
                 val phoneLabel = d4.d_2.O(composer, R.string.app_user_phone)
-                val phone = AppManager.getUserInfo()?.user?.phone ?: ""
+                val phone = AppManager.getUserInfo()?.user?.userPhone ?: ""
                 android.support.v4.media.session.i.c(phoneLabel, false, phone, 0L, composer, 0, 10)
                 val emailLabel = d4.d_2.O(composer, R.string.app_user_email)
-                val email = AppManager.getUserInfo()?.user?.email ?: ""
+                val email = AppManager.getUserInfo()?.user?.userEmail ?: ""
                 // The email row passes 48 and 8 where the other rows pass 0 and 10.
                 android.support.v4.media.session.i.c(emailLabel, false, email, 0L, composer, 48, 8)
                 // With the earlier q(true), there is one q(true) per node opened. These three

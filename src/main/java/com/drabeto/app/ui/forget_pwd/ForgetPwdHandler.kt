@@ -2,12 +2,18 @@ package com.drabeto.app.ui.forget_pwd
 
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdIntent
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdViewModel
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateAccount
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateConfirmPwd
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateEmailCode
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateNewPwd
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateOrgCode
+import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateVerificationCode
 
 class ForgetPwdHandler(
     private val viewModel: ForgetPwdViewModel,
-) {
+) : (ForgetPwdIntent) -> Unit {
 
-    operator fun invoke(intent: ForgetPwdIntent) {
+    override operator fun invoke(intent: ForgetPwdIntent) {
         viewModel.sendEvent(intent)
     }
 
@@ -20,4 +26,15 @@ class ForgetPwdHandler(
             sendEmailCodeDesc = "$second"
         )
     }
+
+    // The view's field and button handlers, each sending its intent.
+    fun onCompanyCodeChanged(value: String) = invoke(UpdateOrgCode(value))
+    fun onAccountChanged(value: String) = invoke(UpdateAccount(value))
+    fun onCaptchaChanged(value: String) = invoke(UpdateVerificationCode(value))
+    fun onEmailVerificationCodeChanged(value: String) = invoke(UpdateEmailCode(value))
+    fun onNewPasswordChanged(value: String) = invoke(UpdateNewPwd(value))
+    fun onConfirmPasswordChanged(value: String) = invoke(UpdateConfirmPwd(value))
+    fun refreshCaptcha() = invoke(ForgetPwdIntent.Refresh)
+    fun sendVerificationCode() = invoke(ForgetPwdIntent.SendEmailCode)
+    fun confirmResetPassword() = invoke(ForgetPwdIntent.Submit)
 }

@@ -42,16 +42,17 @@ import androidx.compose.ui.unit.sp
 
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
-import coil3.request.j_2
+import coil3.request.crossfade
 
 import com.drabeto.app.R
+import com.drabeto.app.ui.feedback.ForgetPwdButton
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdViewModel
-import input.LoginInputField
-import login.R as LoginR
+import com.drabeto.app.R as LoginR
 import org.slf4j.helpers.d_2
-import widget.Authentication
-import widget.submitButtonModifier
+import button.LoginButton
+import button.loginButtonModifier
+import widget.LoginInputField
 
 @Composable
 fun ForgetPwdScreen(viewModel: ForgetPwdViewModel) {
@@ -65,11 +66,11 @@ fun ForgetPwdView(
     forgetPwdState: ForgetPwdState,
     viewHandler: ForgetPwdHandler
 ) {
-    // Keyed on resetPasswordSuccess, so the effect runs on first composition and again only when
+    // Keyed on resetSuccess, so the effect runs on first composition and again only when
     // that flag changes, cancelling any still-running previous effect. Other state changes do not
     // retrigger it.
-    LaunchedEffect(forgetPwdState.resetPasswordSuccess) {
-        ForgetPwdViewEffect(forgetPwdState)
+    LaunchedEffect(forgetPwdState.resetSuccess) {
+        ForgetPwdBackPressEffect(forgetPwdState)(this)
     }
     Column(b_2.p(Modifier
         .fillMaxSize()
@@ -77,38 +78,38 @@ fun ForgetPwdView(
         d_2.a(stringResource(R.string.app_password_reset_password)) {}
         Text(text = stringResource(R.string.app_password_check_account), modifier = Modifier
             .padding(start = 12.dp)
-            .padding(top = 16.dp), style = TextStyle(color = Color(0xFF657181), fontSize = 14.sp, fontWeight = FontWeight.b))
+            .padding(top = 16.dp), style = TextStyle(color = Color(0xFF657181), fontSize = 14.sp, fontWeight = FontWeight.Normal))
         // The captcha image arrives as a Base64 string
-        val captchaBytes = remember(forgetPwdState.captchaImageByte) {
+        val captchaBytes = remember(forgetPwdState.vCodeBase64) {
             // Base64.decode throws IllegalArgumentException on malformed input, so a bad captcha
             // string from the state fails composition here. Keying remember on the string means
             // decoding runs again only when the string itself changes.
-            Base64.decode(forgetPwdState.captchaImageByte, Base64.DEFAULT)
+            Base64.decode(forgetPwdState.vCodeBase64, Base64.DEFAULT)
         }
         val context = LocalContext.current
         // The request is rebuilt only when a new byte array is decoded. Otherwise every
         // recomposition would hand the painter a fresh request and reload the image.
         val captchaRequest = remember(captchaBytes) {
-            ImageRequest.Builder(context).data(captchaBytes).apply { j_2.a(this) }.build()
+            ImageRequest.Builder(context).data(captchaBytes).crossfade(true).build()
         }
         // The placeholder and error painters are remembered so the same instances survive
         // recomposition. The captcha slot keeps one plain colour while loading and on decode
         // failure.
         val captchaPainter = rememberAsyncImagePainter(
             model = captchaRequest,
-            placeholder = remember { ColorPainter(v_2.c) },
-            error = remember { ColorPainter(v_2.c) },
+            placeholder = remember { ColorPainter(Color.LightGray) },
+            error = remember { ColorPainter(Color.LightGray) },
             contentScale = g_2.e
         )
         Column(Modifier
             .padding(top = 16.dp)
-            .background(v_2.d)
+            .background(Color.White)
             .padding(start = 12.dp)) {
-            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(LoginR.string.login_enterprise_code), showRequiredAnnotation = true, onValueChanged = viewHandler::onCompanyCodeChanged, value = forgetPwdState.companyCode)
-            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(LoginR.string.login_account), showRequiredAnnotation = true, onValueChanged = viewHandler::onAccountChanged, value = forgetPwdState.account)
+            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(LoginR.string.login_enterprise_code), isRequired = true, onValueChange = viewHandler::onCompanyCodeChanged, value = forgetPwdState.orgCode)
+            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(LoginR.string.login_account), isRequired = true, onValueChange = viewHandler::onAccountChanged, value = forgetPwdState.account)
             // The captcha field uses a number keyboard and no masking, so typed digits stay
             // readable next to the image.
-            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_password_verification_code), showRequiredAnnotation = true, visualTransformation = VisualTransformation.None, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), suffix = {
+            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_password_verification_code), isRequired = true, visualTransformation = VisualTransformation.None, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), trailingIcon = {
                 Image(captchaPainter, "", modifier = Modifier
                     .size(30.dp)
                     .border(width = 1.dp, color = Color.LightGray, shape = RoundedCornerShape(4.dp))
@@ -120,17 +121,17 @@ fun ForgetPwdView(
                     }) {
                     viewHandler.refreshCaptcha()
                 })
-            }, onValueChanged = viewHandler::onCaptchaChanged, value = forgetPwdState.captcha)
-            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_password_email_verification_code), showRequiredAnnotation = true, imeActionNext = false, visualTransformation = VisualTransformation.None, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), onValueChanged = viewHandler::onEmailVerificationCodeChanged, suffix = {
-                SendSmsButton(key = forgetPwdState.account, remain = forgetPwdState.verificationRemian, onStart = { viewHandler.sendVerificationCode() })
-            }, value = forgetPwdState.emailVerificationCode)
+            }, onValueChange = viewHandler::onCaptchaChanged, value = forgetPwdState.verificationCode)
+            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_password_email_verification_code), isRequired = true, visualTransformation = VisualTransformation.None, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), onValueChange = viewHandler::onEmailVerificationCodeChanged, trailingIcon = {
+                ForgetPwdButton(forgetPwdState) { viewHandler.sendVerificationCode() }
+            }, value = forgetPwdState.emailCode)
         }
         Text(text = stringResource(LoginR.string.login_password), modifier = Modifier
             .padding(start = 12.dp)
-            .padding(top = 16.dp), style = TextStyle(color = Color(0xFF657181), fontSize = 14.sp, fontWeight = FontWeight.b))
+            .padding(top = 16.dp), style = TextStyle(color = Color(0xFF657181), fontSize = 14.sp, fontWeight = FontWeight.Normal))
         Column(Modifier
             .padding(top = 16.dp)
-            .background(v_2.d)
+            .background(Color.White)
             .padding(horizontal = 12.dp)) {
             // Visibility is local UI state that starts masked. Because remember is used rather
             // than rememberSaveable, it resets to masked after a configuration change or when the
@@ -138,36 +139,36 @@ fun ForgetPwdView(
             var isNewPasswordVisible = remember {
                 mutableStateOf(false)
             }
-            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_new_password), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), showRequiredAnnotation = true, onValueChanged = viewHandler::onNewPasswordChanged, visualTransformation = if (isNewPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), suffix = {
+            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_new_password), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), isRequired = true, onValueChange = viewHandler::onNewPasswordChanged, visualTransformation = if (isNewPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), trailingIcon = {
                 Icon(imageVector = if (isNewPasswordVisible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff, contentDescription = null, modifier = Modifier.clickable {
                     isNewPasswordVisible.value = !isNewPasswordVisible.value
                 })
-            }, value = forgetPwdState.newPassword)
-            // The local copy is recreated whenever passwordError changes, so it always starts from
+            }, value = forgetPwdState.newPwd)
+            // The local copy is recreated whenever pwdErrorDescription changes, so it always starts from
             // the latest state value. An empty message hides the error line entirely.
-            var newPasswordError = remember(forgetPwdState.passwordError) {
-                mutableStateOf(forgetPwdState.passwordError)
+            var newPasswordError = remember(forgetPwdState.pwdErrorDescription) {
+                mutableStateOf(forgetPwdState.pwdErrorDescription)
             }
             if (newPasswordError.value.isNotEmpty()) {
-                Text(text = newPasswordError.value, modifier = Modifier.padding(top = 10.dp), style = TextStyle(color = Color(0xFFFF0000), fontSize = 10.sp, fontWeight = FontWeight.b))
+                Text(text = newPasswordError.value, modifier = Modifier.padding(top = 10.dp), style = TextStyle(color = Color(0xFFFF0000), fontSize = 10.sp, fontWeight = FontWeight.Normal))
             }
             // This is tracked separately from the new-password toggle, so each field can be
             // revealed on its own.
             var isConfirmPasswordVisible = remember {
                 mutableStateOf(false)
             }
-            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_new_password), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), showRequiredAnnotation = true, imeActionNext = false, onValueChanged = viewHandler::onConfirmPasswordChanged, visualTransformation = if (isConfirmPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), suffix = {
+            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_new_password), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), isRequired = true, onValueChange = viewHandler::onConfirmPasswordChanged, visualTransformation = if (isConfirmPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), trailingIcon = {
                 Icon(imageVector = if (isConfirmPasswordVisible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff, contentDescription = null, modifier = Modifier.clickable {
                     isConfirmPasswordVisible.value = !isConfirmPasswordVisible.value
                 })
-            }, value = forgetPwdState.confirmPassword)
+            }, value = forgetPwdState.confirmPwd)
         }
         Text(text = stringResource(R.string.app_password_rule), modifier = Modifier
             .padding(horizontal = 12.dp)
-            .padding(top = 12.dp), style = TextStyle(color = Color(0xFF657181), fontSize = 10.sp, fontWeight = FontWeight.b))
+            .padding(top = 12.dp), style = TextStyle(color = Color(0xFF657181), fontSize = 10.sp, fontWeight = FontWeight.Normal))
         Spacer(Modifier.height(32.dp))
-        // The same loading flag drives both the button's loading display and its modifier, so both
-        // change together while the reset request is in flight.
-        Authentication(text = stringResource(R.string.app_feedback_submit), isLoading = forgetPwdState.resetPasswordLoading, modifier = submitButtonModifier(forgetPwdState.resetPasswordLoading), onClick = viewHandler::confirmResetPassword)
+        // The same flag drives both the button's enabled state and its modifier, so both change
+        // together.
+        LoginButton(text = stringResource(R.string.app_feedback_submit), enabled = forgetPwdState.enableSubmit, modifier = loginButtonModifier(forgetPwdState.enableSubmit), onClick = viewHandler::confirmResetPassword)
     }
 }

@@ -1,23 +1,21 @@
 package com.drabeto.app.ui.forget_pwd;
 
-import D3.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.a0_2;
-import androidx.compose.runtime.i;
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.v_2;
 
-import s3.t_2;
-
-public final class PasswordToggleContent implements e_2 {
+public final class PasswordToggleContent implements Function2<Object, Object, Object> {
   // Index of the merged lambda; every variant draws the same icon.
   public final int variant;
 
   public final int $currentIconRes;
 
-  public final a0_2 $passwordVisible;
+  public final MutableState<Boolean> $passwordVisible;
 
-  public PasswordToggleContent(int currentIconRes, a0_2 passwordVisible, int variant) {
+  public PasswordToggleContent(int currentIconRes, MutableState<Boolean> passwordVisible, int variant) {
     super();
 
     this.variant = variant;
@@ -27,10 +25,9 @@ public final class PasswordToggleContent implements e_2 {
 
   @Override
   public final Object invoke(Object _composer, Object __changed) {
-    i composer = (i) _composer;
-    n_2 composerImpl;
-    if ((((Number) __changed).intValue() & 11) == 2 && (composerImpl = (n_2) composer).D()) {
-      composerImpl.R();
+    Composer composer = (Composer) _composer;
+    if ((((Number) __changed).intValue() & 11) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
       // The label reads the visibility state on every run: "Hide password" while the password is
       // shown, "Show password" otherwise. The icon comes only from $currentIconRes, which the
@@ -41,6 +38,6 @@ public final class PasswordToggleContent implements e_2 {
               null, v_2.h,
               composer, 3080, 4);
     }
-    return t_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,23 +1,22 @@
 package com.drabeto.app.ui.forget_pwd;
 
-import D3.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.i;
-import androidx.compose.runtime.n_2;
 
 import com.drabeto.common.IconResources;
 
-import s3.t_2;
+import ui.PasswordVisibilityToggleKt;
 
-import ui.PasswordVisibilityToggle;
-
-public final class PasswordToggleHost implements e_2 {
+public final class PasswordToggleHost implements Function2<Object, Object, Object> {
   public final int variant;
-  public final a0_2 $passwordVisible;
+  public final MutableState<Boolean> $passwordVisible;
 
-  public PasswordToggleHost(a0_2 passwordVisible, int variant) {
+  public PasswordToggleHost(MutableState<Boolean> passwordVisible, int variant) {
     super();
     this.variant = variant;
     this.$passwordVisible = passwordVisible;
@@ -25,7 +24,7 @@ public final class PasswordToggleHost implements e_2 {
 
   @Override
   public final Object invoke(Object _composer, Object __changed) {
-    i composer = (i) _composer;
+    Composer composer = (Composer) _composer;
     int changed = ((Number) __changed).intValue();
     // Each variant uses its own group keys and toggle lambda.
     switch (variant) {
@@ -48,31 +47,30 @@ public final class PasswordToggleHost implements e_2 {
         showToggle(composer, changed, -644649592, 7, -661081900, 5);
         break;
     }
-    return t_2.a;
+    return Unit.INSTANCE;
   }
 
-  private void showToggle(i composer, int changed, int groupKey, int toggleVariant, int contentKey,
+  private void showToggle(Composer composer, int changed, int groupKey, int toggleVariant, int contentKey,
                           int contentVariant) {
-    n_2 composerImpl;
-    if ((changed & 11) == 2 && (composerImpl = (n_2) composer).D()) {
-      composerImpl.R();
+    if ((changed & 11) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
-      a0_2 passwordVisible = this.$passwordVisible;
+      MutableState<Boolean> passwordVisible = this.$passwordVisible;
       // The icon follows the same state: icon_password_show while visible, icon_password_hidden
       // otherwise.
       int text2 = ((Boolean) passwordVisible.getValue()).booleanValue() ? IconResources.icon_password_show : IconResources.icon_password_hidden;
-      n_2 rememberComposer = (n_2) composer;
-      // The lookup sits between X(groupKey) and q(false); each variant passes its own groupKey.
-      rememberComposer.X(groupKey);
-      Object remembered = rememberComposer.M();
-      // A PasswordVisibilityToggle is built and stored only when M() returns h_2.a, so later runs
+      Composer rememberComposer = composer;
+      // The lookup sits between startReplaceGroup(groupKey) and endReplaceGroup(); each variant passes its own groupKey.
+      rememberComposer.startReplaceGroup(groupKey);
+      Object remembered = rememberComposer.rememberedValue();
+      // A PasswordVisibilityToggle is built and stored only when nothing is remembered yet, so later runs
       // reuse the stored click handler instead of creating one each time.
       if (remembered == h_2.a) {
-        remembered = new PasswordVisibilityToggle(passwordVisible, toggleVariant);
-        rememberComposer.h0(remembered);
+        remembered = PasswordVisibilityToggleKt.getPasswordVisibilityToggle().invoke(passwordVisible);
+        rememberComposer.updateRememberedValue(remembered);
       }
-      D3.a_2 onClick = (D3.a_2) remembered;
-      rememberComposer.q(false);
+      Function0<?> onClick = (Function0<?>) remembered;
+      rememberComposer.endReplaceGroup();
       androidx.compose.material3.d_2.c(onClick, null, false, null, null, androidx.compose.runtime.internal.b_2.e(contentKey,
               new PasswordToggleContent(text2, passwordVisible, contentVariant), rememberComposer), rememberComposer, 196614, 30);
     }

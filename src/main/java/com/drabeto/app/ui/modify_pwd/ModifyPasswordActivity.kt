@@ -22,6 +22,6 @@ class ModifyPasswordActivity : BaseViewModelActivity<ModifyPwdViewModel, ModifyP
 
     @Composable
     override fun renderContent() {
-        ModifyPwdView(viewModel)
+        ModifyPwdView(uiState)
     }
 }

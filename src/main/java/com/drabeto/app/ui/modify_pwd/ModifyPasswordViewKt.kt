@@ -28,19 +28,22 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.SubmitButton
-import button.submitModifier
+import button.LoginButton
+import button.loginButtonModifier
 import com.drabeto.app.R
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdEvent
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdState
 import com.drabeto.app.ui.modify_pwd.viewmodel.ModifyPwdViewModel
-import input.LoginInputField
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateConfirmNewPwd
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateNewPwd
+import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateOldPwd
+import widget.LoginInputField
 import org.slf4j.helpers.d_2
 
 @Composable
 fun ModifyPwdView(viewModel: ModifyPwdViewModel) {
     // Binds the view model's state and handleEvent to the stateless overload below.
-    ModifyPwdView(viewModel.state, viewModel::handleEvent)
+    ModifyPwdView(viewModel.state.value, viewModel::handleEvent)
 }
 
 @Composable
@@ -70,10 +73,9 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
             val oldPasswordVisibleState = remember { mutableStateOf(false) }
             LoginInputField(
                 modifier = Modifier.padding(top = 10.dp),
-                hint = stringResource(id = R.string.app_old_password),
-                passwordField = true,
-                content = modifyPwdState.oldPwd,
-                onTextChange = { event(ModifyPwdEvent.OldPwdChange(it)) },
+                label = stringResource(id = R.string.app_old_password),
+                value = modifyPwdState.oldPwd,
+                onValueChange = { event(UpdateOldPwd(it)) },
                 trailingIcon = {
                     IconButton(onClick = { oldPasswordVisibleState.value = !oldPasswordVisibleState.value }) {
                         Icon(
@@ -94,10 +96,9 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
             val pwdVisibleState = remember { mutableStateOf(false) }
             LoginInputField(
                 modifier = Modifier.padding(top = 10.dp),
-                hint = stringResource(id = R.string.app_new_password),
-                passwordField = true,
-                content = modifyPwdState.newPwd,
-                onTextChange = { event(ModifyPwdEvent.NewPwdChange(it)) },
+                label = stringResource(id = R.string.app_new_password),
+                value = modifyPwdState.newPwd,
+                onValueChange = { event(UpdateNewPwd(it)) },
                 trailingIcon = {
                     IconButton(onClick = { pwdVisibleState.value = !pwdVisibleState.value }) {
                         Icon(
@@ -129,11 +130,9 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
             val confirmPwdVisibleState = remember { mutableStateOf(false) }
             LoginInputField(
                 modifier = Modifier.padding(top = 10.dp),
-                hint = stringResource(id = R.string.app_new_password),
-                passwordField = true,
-                isError = false,
-                content = modifyPwdState.confirmNewPwd,
-                onTextChange = { event(ModifyPwdEvent.NewPwdConfirmChange(it)) },
+                label = stringResource(id = R.string.app_new_password),
+                value = modifyPwdState.confirmNewPwd,
+                onValueChange = { event(UpdateConfirmNewPwd(it)) },
                 trailingIcon = {
                     IconButton(onClick = { confirmPwdVisibleState.value = !confirmPwdVisibleState.value }) {
                         Icon(
@@ -159,12 +158,12 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
             style = TextStyle(color = Color(0xFF657181), fontSize = 10.sp, fontWeight = FontWeight.Normal)
         )
         Spacer(modifier = Modifier.height(130.dp))
-        // One flag drives both the enabled state and the submitModifier styling, so the button
+        // One flag drives both the enabled state and the loginButtonModifier styling, so the button
         // looks active exactly when it accepts taps.
         val enableSubmitButton = modifyPwdState.enableSubmit
-        SubmitButton(text = stringResource(id = R.string.app_confirm),
-            enable = enableSubmitButton,
-            buttonModifier = submitModifier(enableSubmitButton),
+        LoginButton(text = stringResource(id = R.string.app_confirm),
+            enabled = enableSubmitButton,
+            modifier = loginButtonModifier(enableSubmitButton),
             onClick = { event(ModifyPwdEvent.Submit) }
         )
     }

@@ -3,44 +3,42 @@ package com.drabeto.app.ui.setting;
 import app.model.UserInfoDto;
 import app.model.UserModel;
 
-import androidx.compose.runtime.i;
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.v_2;
 
 import com.drabeto.app.DrawableResources;
 import com.drabeto.common.AppManager;
 
-import functions.TwoArgFunction;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the auto-connect switch icon. It keeps no state, so one shared instance serves every
  * composition.
  */
-public final class SettingIconContent implements TwoArgFunction {
+public final class SettingIconContent implements Function2<Object, Object, Object> {
     public static final SettingIconContent INSTANCE = new SettingIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iconRes;
-        i composer = (i) obj;
+        Composer composer = (Composer) obj;
         // Skip the group when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 11) != 2 || !((n_2) composer).D()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             AppManager appManager = AppManager.INSTANCE;
-            UserInfoDto config = AppManager.getConfig();
-            UserModel user = config != null ? config.user : null;
+            UserInfoDto config = appManager.getConfig();
+            UserModel user = config != null ? config.getUser() : null;
             // Only an isAutoConnect of exactly 1 shows the enabled icon. A missing config, a
             // missing user or any other value shows the disabled one.
-            if (user != null && user.isAutoConnect == 1) {
+            if (user != null && user.isAutoConnect() == 1) {
                 iconRes = DrawableResources.icon_switch_enable;
             } else {
                 iconRes = DrawableResources.icon_switch_disable;
             }
             androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer, iconRes), null, null, v_2.h, composer, 3128, 4);
         } else {
-            ((n_2) composer).R();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

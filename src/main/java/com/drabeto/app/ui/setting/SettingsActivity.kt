@@ -17,7 +17,7 @@ class SettingsActivity : BaseViewModelActivity<
     override fun provideViewModel(): Lazy<SettingsViewModel> = viewModel()
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         SettingsView(uiState)
     }
 

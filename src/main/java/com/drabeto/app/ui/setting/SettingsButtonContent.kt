@@ -15,6 +15,7 @@ object SettingsButtonContent {
     /**
      * RowScope receivers let these lambdas fill a Row-based content slot, such as a button's.
      */
+    @JvmField
     val LOGOUT_BUTTON: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResources.app_settings_logout),
@@ -26,6 +27,7 @@ object SettingsButtonContent {
         )
     }
 
+    @JvmField
     val CANCEL_BUTTON: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResources.app_cancel),
@@ -40,6 +42,7 @@ object SettingsButtonContent {
     /**
      * Same text, colour and weight as LOGOUT_BUTTON, only 14sp, so restyle both together.
      */
+    @JvmField
     val LOGOUT_BUTTON_SMALL: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResources.app_settings_logout),

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserinfoActivity : BaseViewModelActivity<UserinfoViewModel, UserInfoIntent, UserinfoState, Any>() {
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         UserinfoView(uiState)
     }
 

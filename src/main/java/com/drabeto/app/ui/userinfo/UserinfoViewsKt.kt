@@ -76,7 +76,7 @@ fun UserinfoView(viewModel: UserinfoViewModel){
 
     // This stateless overload takes state and an event callback, so it needs no view model.
     UserinfoView(state)  {  event ->
-        viewModel.event(event)
+        viewModel.dispatch(event)
     }
 }
 

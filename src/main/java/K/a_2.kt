@@ -1,0 +1,19 @@
+package K
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+// Adapter: R8 outlines shared by the hand-driven layouts.
+object a_2 {
+    // Stores the composite key hash and hands it to the node.
+    @JvmStatic
+    fun A(hash: Int, composer: Composer, value: Int, block: Function2<Any?, Any?, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block)
+    }
+
+    // RowScope.weight(modifier, 1f, fill = true)
+    @JvmStatic
+    fun G(scope: RowScope, modifier: Modifier): Modifier = with(scope) { modifier.weight(1f, true) }
+}

@@ -1,0 +1,7 @@
+package K
+
+// Adapter: TextUnitKt (D = n.sp), packed as the library packs a TextUnit.
+object d_2 {
+    @JvmStatic
+    fun D(value: Int): Long = (1L shl 32) or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+}

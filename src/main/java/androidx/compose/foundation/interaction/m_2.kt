@@ -1,0 +1,4 @@
+package androidx.compose.foundation.interaction
+
+// Adapter: MutableInteractionSourceImpl().
+fun m_2(): MutableInteractionSource = MutableInteractionSource()

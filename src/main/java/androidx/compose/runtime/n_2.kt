@@ -1,0 +1,25 @@
+package androidx.compose.runtime
+
+// Adapter: R8's name for ComposerImpl, and its obfuscated members as used by the hand-driven
+// composables (Composer's public members cover them).
+typealias n_2 = Composer
+
+fun Composer.D(): Boolean = skipping
+fun Composer.R() = skipToGroupEnd()
+fun Composer.X(key: Int) = startReplaceGroup(key)
+fun Composer.M(): Any? = rememberedValue()
+fun Composer.h0(value: Any?) = updateRememberedValue(value)
+fun Composer.f(value: Any?): Boolean = changed(value)
+@OptIn(InternalComposeApi::class)
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.b0() = startReusableNode()
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.k0() = useNode()
+
+// end(isNode): true closes a node, false a replace group.
+fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+val Composer.O: Boolean get() = inserting
+@OptIn(InternalComposeApi::class)
+val Composer.P: Int get() = compoundKeyHash
+val Composer.a: Applier<*> get() = applier

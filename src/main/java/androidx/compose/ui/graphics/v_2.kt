@@ -1,0 +1,13 @@
+package androidx.compose.ui.graphics
+
+// Adapter: Color statics, packed.
+object v_2 {
+    @JvmField
+    val d: Long = Color.White.value.toLong()
+
+    @JvmField
+    val g: Long = Color.Transparent.value.toLong()
+
+    @JvmField
+    val h: Long = Color.Unspecified.value.toLong()
+}

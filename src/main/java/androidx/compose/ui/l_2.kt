@@ -1,0 +1,7 @@
+package androidx.compose.ui
+
+// Adapter: Modifier.Companion (c = the Modifier companion).
+object l_2 {
+    @JvmField
+    val c: Modifier = Modifier
+}

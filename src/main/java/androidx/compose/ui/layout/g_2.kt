@@ -1,0 +1,10 @@
+package androidx.compose.ui.layout
+
+// Adapter: ContentScale.Companion.
+object g_2 {
+    @JvmField
+    val a: ContentScale = ContentScale.Crop
+
+    @JvmField
+    val e: ContentScale = ContentScale.FillBounds
+}

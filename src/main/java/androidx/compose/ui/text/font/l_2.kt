@@ -1,0 +1,10 @@
+package androidx.compose.ui.text.font
+
+// Adapter: FontWeight.Companion.
+object l_2 {
+    @JvmField
+    val b: FontWeight = FontWeight.Normal
+
+    @JvmField
+    val c: FontWeight = FontWeight.Medium
+}
