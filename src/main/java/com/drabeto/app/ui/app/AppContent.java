@@ -1,20 +1,20 @@
 package com.drabeto.app.ui.app;
 
-import D3.e_2;
-
-import androidx.compose.runtime.i;
-import androidx.compose.runtime.n_2;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.Composer;
 
 import com.drabeto.app.ui.main.viewmodel.MainState;
 
-import s3.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AppContent implements e_2 {
+public final class AppContent implements Function2<Object, Object, Object> {
     public final boolean $isDarkTheme;
-    public final D3.c_2 $onAction;
+    public final Function1 $onAction;
     public final MainState $viewModel;
 
-    public AppContent(boolean isDarkTheme, MainState viewModel, D3.c_2 onAction) {
+    public AppContent(boolean isDarkTheme, MainState viewModel, Function1 onAction) {
         super();
         this.$isDarkTheme = isDarkTheme;
         this.$viewModel = viewModel;
@@ -24,16 +24,16 @@ public final class AppContent implements e_2 {
 
     @Override
     public final Object invoke(Object _composer, Object __changed) {
-        i composer = (i) _composer;
-        n_2 composerImpl;
+        Composer composer = (Composer) _composer;
+        Composer composerImpl;
         // 0xb is 11, the same mask the other content lambdas use. When the masked bits equal 2 and
-        // D() is true, R() runs and no list is emitted.
-        if ((((Number) __changed).intValue() & 0xb) == 2 && (composerImpl = (n_2) composer).D()) {
-            composerImpl.R();
+        // the composer is skipping, the list is skipped.
+        if ((((Number) __changed).intValue() & 0xb) == 2 && (composerImpl = composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // The list body is a new AppListContent on each run, built from the current theme
             // flag, state and action callback.
-            androidx.compose.foundation.lazy.b_2.a(null,
+            LazyDslKt.LazyColumn(null,
                     null,
                     null,
                     false,
@@ -42,7 +42,7 @@ public final class AppContent implements e_2 {
                     new AppListContent(this.$isDarkTheme, this.$viewModel, this.$onAction),
                     composer, 0, 0xFF);
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,9 +1,7 @@
 package com.drabeto.app.ui.app
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 
 import com.drabeto.app.ui.main.viewmodel.MainState
 import app.dto.ApplicationModel
@@ -19,21 +17,18 @@ class AppListContent(
     /**
      * When showHeader is false, the list holds only the main item.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         if (showHeader) {
             // The first item uses AppListItemContent with kind 0 and the main item uses kind 1.
             // Both get the same state and onClick.
             val content = AppListItemContent(state, onClick, 0)
             scope.item(
-                content = composableLambdaInstance(1110033786, true, content)
-                    as @Composable LazyItemScope.() -> Unit
+                content = { content(this, currentComposer, 0) }
             )
         }
         val content = AppListItemContent(state, onClick, 1)
         scope.item(
-            content = composableLambdaInstance(-1841599819, true, content)
-                as @Composable LazyItemScope.() -> Unit
+            content = { content(this, currentComposer, 0) }
         )
     }
 }

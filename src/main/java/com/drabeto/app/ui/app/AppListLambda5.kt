@@ -3,8 +3,8 @@ package com.drabeto.app.ui.app
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 
-import appitem.AppItem
 import app.dto.ApplicationModel
+import app.util.AppHelpers
 
 /**
  * Draws the grid cell at index as an AppItem. The item must be an ApplicationModel or the cast
@@ -40,7 +40,8 @@ class AppListLambda5(
         }
         val app = items[index] as ApplicationModel
         composer.startReplaceableGroup(-472316671)
-        AppItem(app, onClick, composer, 0)
+        @Suppress("UNCHECKED_CAST")
+        AppHelpers.AppItem(app, onClick as (Any?) -> Unit, composer, 0)
         composer.endReplaceableGroup()
     }
 }

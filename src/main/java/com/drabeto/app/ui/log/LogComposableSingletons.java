@@ -1,13 +1,14 @@
 package com.drabeto.app.ui.log;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Static fields, so the header, empty-state and footer entries are each built only once per
  * process.
  */
 public abstract class LogComposableSingletons {
-    public static final a_2 lambda1 = new a_2(LogListItems.header, -1365698017, false);
-    public static final a_2 lambda2 = new a_2(LogListItems.emptyState, -1562193029, false);
-    public static final a_2 lambda3 = new a_2(LogListItems.footer, 978744082, false);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1365698017, false, LogListItems.Companion.getHeader());
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1562193029, false, LogListItems.Companion.getEmptyState());
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(978744082, false, LogListItems.Companion.getFooter());
 }

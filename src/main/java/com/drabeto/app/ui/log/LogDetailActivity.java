@@ -2,13 +2,16 @@ package com.drabeto.app.ui.log;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.drabeto.common.base.activity.BaseComponentActivity;
 
-import app.ui.compose2.ScreenContentLambda;
 import app.input.UrlWebViewKt;
+
+import kotlin.Unit;
 
 @Route(path = "/app/logdetail")
 public final class LogDetailActivity extends BaseComponentActivity {
@@ -22,8 +25,7 @@ public final class LogDetailActivity extends BaseComponentActivity {
 
     @Override
     public final void onPrepare() {
-        s1.a_2.d().getClass();
-        s1.a_2.h(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -32,11 +34,14 @@ public final class LogDetailActivity extends BaseComponentActivity {
         // The restart-group key must stay fixed for this composable across recompositions.
         composerImpl.startRestartGroup(405567214);
         UrlWebViewKt.LogDetailScreen(this.logTime, this.logMessage, composerImpl, 0);
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // endRestartGroup gives null when nothing observable was read; otherwise the block lets
         // Compose re-run this content.
         if (scope != null) {
-            scope.block = new ScreenContentLambda(changed, 8, this);
+            scope.updateScope((c, f) -> {
+                renderContent(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

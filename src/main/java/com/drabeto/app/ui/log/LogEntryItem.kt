@@ -1,9 +1,8 @@
 package com.drabeto.app.ui.log
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.dto.LogInfo
-import support.LogItem
+import app.ui.support.UiSupport
 
 class LogEntryItem(
     private val info: LogInfo,
@@ -17,13 +16,13 @@ class LogEntryItem(
      * forced on, passed through updateChangedFlags.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        LogItem(
+        UiSupport.LogItem(
             info,
             isFirst,
             isLast,
             onClick,
             composer,
-            updateChangedFlags(changed or 1).toInt()
+            changed or 1
         )
     }
 }

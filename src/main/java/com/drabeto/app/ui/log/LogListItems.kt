@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.support.UiSupport
 import com.drabeto.app.StringResources
-import input.textSizeSp
-import support.NoLogsPlaceholder
-import ui.stringResource
 
 /**
  * Kind 0 draws the header, kind 1 the empty placeholder, and any other value the footer.
@@ -28,13 +28,13 @@ class LogListItems(private val kind: Int) : (LazyItemScope, Composer, Int) -> Un
                 // reports skipping. Otherwise the header text is drawn again.
                 if (flags and 0x51 == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else {
+                } else composer.draw {
                     androidx.compose.material3.Text(
-                        text = stringResource(composer, StringResources.app_logs_past_week),
+                        text = stringResource(StringResources.app_logs_past_week),
                         modifier = Modifier.padding(start = 12.dp).padding(vertical = 16.dp),
                         style = TextStyle(
                             color = Color(0xFF657181),
-                            fontSize = textSizeSp(14),
+                            fontSize = 14.sp,
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -42,13 +42,13 @@ class LogListItems(private val kind: Int) : (LazyItemScope, Composer, Int) -> Un
             }
             1 -> {
                 // The same skip rule as the header applies to the empty placeholder.
-                if (flags and 0x51 == 16 && composer.skipping) composer.skipToGroupEnd() else NoLogsPlaceholder(composer, 0)
+                if (flags and 0x51 == 16 && composer.skipping) composer.skipToGroupEnd() else UiSupport.EmptyLogs(composer, 0)
             }
             else -> {
                 // The same skip rule applies. Otherwise the footer text is drawn.
                 if (flags and 0x51 == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else {
+                } else composer.draw {
                     // The column fills the width and centers its content, so the footer text sits
                     // in the middle of the row.
                     Column(
@@ -57,10 +57,10 @@ class LogListItems(private val kind: Int) : (LazyItemScope, Composer, Int) -> Un
                         horizontalAlignment = Alignment.Companion.CenterHorizontally
                     ) {
                         androidx.compose.material3.Text(
-                            text = stringResource(composer, StringResources.app_no_more),
+                            text = stringResource(StringResources.app_no_more),
                             style = TextStyle(
                                 color = Color(0xFFA6ABB1),
-                                fontSize = textSizeSp(14),
+                                fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold
                             )
                         )

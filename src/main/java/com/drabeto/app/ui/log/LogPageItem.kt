@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.drabeto.app.ui.main.viewmodel.MainState
 import app.dto.LogInfo
-import support.LogItem
+import app.ui.support.UiSupport
 
 class LogPageItem(
     private val items: List<Any>,
@@ -54,7 +54,7 @@ class LogPageItem(
             composer.updateRememberedValue(value = rememberedValue)
         }
         composer.endReplaceableGroup()
-        LogItem(
+        UiSupport.LogItem(
             log,
             isFirst,
             isLast,
@@ -64,11 +64,11 @@ class LogPageItem(
         )
         composer.startReplaceableGroup(1979085632)
         // No divider follows the last log in state.logList.
-        if (state.logList.indexOf(element = log) != state.logList.lastIndex) Divider(
+        if (state.logList.indexOf(element = log) != state.logList.lastIndex) composer.draw { Divider(
             modifier = Modifier.background(Color.White, RectangleShape).padding(start = 12.dp),
             color = Color(0xFFF3F4F6),
             thickness = 0.5.dp
-        )
+        ) }
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
     }

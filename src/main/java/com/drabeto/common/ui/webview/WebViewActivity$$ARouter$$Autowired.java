@@ -3,7 +3,7 @@ package com.drabeto.common.ui.webview;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouterFacade;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills WebViewActivity fields from the extras of its launch intent.
@@ -13,8 +13,7 @@ public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override // com.alibaba.android.arouter.facade.template.ISyringe
     public void inject(Object obj) {
-        RouterFacade.getInstance().getClass();
-        this.serializationService = (SerializationService) RouterFacade.navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         WebViewActivity webViewActivity = (WebViewActivity) obj;
         // With no extras, or no "url" key, the field keeps its current value.
         webViewActivity.url = webViewActivity.getIntent().getExtras() == null ? webViewActivity.url : webViewActivity.getIntent().getExtras().getString("url", webViewActivity.url);

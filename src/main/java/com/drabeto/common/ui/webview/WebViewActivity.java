@@ -2,16 +2,16 @@ package com.drabeto.common.ui.webview;
 
 import app.input.UrlWebViewKt;
 
-import app.ui.compose2.ScreenContentLambda;
-
-import androidx.compose.runtime.i;
-import androidx.compose.runtime.m0_2;
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.drabeto.common.base.activity.BaseComponentActivity;
 
-import router.RouterFacade;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import kotlin.Unit;
 
 /**
  * Router target for /common/webview. The "url" extra reaches the url field through injection in
@@ -25,22 +25,23 @@ public class WebViewActivity extends BaseComponentActivity {
     public String url = "";
 
     @Override
-    public final void renderContent(i iVar, int changed) {
-        n_2 composer = (n_2) iVar;
-        composer.Z(-1737158835);
+    public final void renderContent(Composer composer, int changed) {
+        composer.startRestartGroup(-1737158835);
         int changedFlags = changed;
         UrlWebViewKt.UrlWebView(this.url, composer, 0);
-        m0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScreenContentLambda(changedFlags, 2, this);
+            scope.updateScope((c, f) -> {
+                renderContent(c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     @Override
     public final void onPrepare() {
-        RouterFacade.getInstance().getClass();
         // Must run before the content is set, or the first composition sees only the empty
         // default.
-        RouterFacade.inject(this);
+        ARouter.getInstance().inject(this);
     }
 }
