@@ -13,7 +13,7 @@ class LogEntryItem(
 ) : (Composer, Int) -> Unit {
     /**
      * The flags argument is ignored. LogItem gets the captured changed value with its lowest bit
-     * forced on, passed through updateChangedFlags.
+     * forced on.
      */
     override fun invoke(composer: Composer, flags: Int) {
         UiSupport.LogItem(
