@@ -10,10 +10,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
+import app.ui.compose.invokeComposable
 
 /**
  * Renders a button label in one of three layouts chosen by kind; any kind other than 0 or 1 uses
@@ -47,28 +50,26 @@ class ButtonContent(
 
                 val style = TextStyle(
                     color = color,
-                    fontSize = app.input.textSize(14),
-                    fontWeight = FontWeight.b
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Normal
                 )
 
-                Row(
+                invokeComposable(composer, 0) { Row(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    horizontalArrangement = Arrangement.a,
-                    verticalAlignment = Alignment.k,
-                    composer = composer
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
 
                     Text(
                         text = text,
-                        style = style,
-                        composer = composer
+                        style = style
                     )
 
                     // The weighted spacer takes all free width, pushing the icon to the row's far
                     // end.
-                    Spacer(modifier = Modifier.weight(1f), composer = composer)
+                    Spacer(modifier = Modifier.weight(1f))
 
-                    val painter = android.support.v4.media.session.i.W(composer, com.drabeto.app.DrawableResources.icon_right_arrow)
+                    val painter = painterResource(com.drabeto.app.DrawableResources.icon_right_arrow)
 
                     // A null contentDescription keeps the arrow out of accessibility
                     // announcements.
@@ -76,11 +77,10 @@ class ButtonContent(
                         painter = painter,
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = Color.h,
-                        composer = composer
+                        tint = Color.Unspecified
                     )
 
-                }
+                } }
 
             }
 
@@ -97,11 +97,11 @@ class ButtonContent(
 
                 val style = TextStyle(
 
-                    fontSize = app.input.textSize(17)
+                    fontSize = 17.sp
 
                 )
 
-                Text(text = text, color = Color.d, style = style, composer = composer)
+                invokeComposable(composer, 0) { Text(text = text, color = Color.White, style = style) }
 
             }
 
@@ -118,7 +118,7 @@ class ButtonContent(
                 val color = Color(4279375653L)
 
                 // A line height of 24 with a size of 16 adds vertical space around the label.
-                Text(text = text, style = TextStyle(color = color, fontSize = app.input.textSize(16), fontWeight = FontWeight.b, lineHeight = app.input.textSize(24)), composer = composer)
+                invokeComposable(composer, 0) { Text(text = text, style = TextStyle(color = color, fontSize = 16.sp, fontWeight = FontWeight.Normal, lineHeight = 24.sp)) }
 
             }
 

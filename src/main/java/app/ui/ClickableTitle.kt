@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 class ClickableTitle(
 
@@ -33,7 +32,7 @@ class ClickableTitle(
 
             composer,
 
-            updateChangedFlags(changedFlags or 1),
+            changedFlags or 1,
 
             defaultMask
 

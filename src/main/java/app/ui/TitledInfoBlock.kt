@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 class TitledInfoBlock(
 
@@ -35,7 +34,7 @@ class TitledInfoBlock(
 
             composer,
 
-            updateChangedFlags(changedFlags or 1),
+            changedFlags or 1,
 
             defaultMask
 

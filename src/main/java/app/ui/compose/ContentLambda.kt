@@ -1,9 +1,6 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.q
-import androidx.compose.foundation.layout.r_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.vpn.AppHelpers
 import com.drabeto.app.ui.main.viewmodel.MainState
 
@@ -17,21 +14,21 @@ internal class ContentLambda(
     private val changed: Int,
     private val kind: Int
 ) : Function2<Any?, Any?, Any?> {
-    private val scope: q = r_2.a
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p1 must be a Composer; p2 is never read.
         val composer = p1 as Composer
         return when (this.kind) {
-            0 -> AppHelpers.SelectNodeHint(
-                state,
-                event,
+            0 -> invokeComposable(
                 composer,
-                updateChangedFlags(
-                    changed or 1
+                changed or 1
+            ) {
+                AppHelpers.SelectNodeHint(
+                    state,
+                    event
                 )
-            )
+            }
 
-            else -> AppHelpers.VpnConnectPanel(state, event, composer, updateChangedFlags(changed or 1))
+            else -> invokeComposable(composer, changed or 1) { AppHelpers.VpnConnectPanel(state, event) }
         }
     }
 }

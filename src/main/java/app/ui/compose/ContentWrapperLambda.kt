@@ -1,14 +1,13 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.l_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.lambdas.TaggedFunction1
 import app.vpn.AppHelpers
+import com.drabeto.app.ui.main.MainScreen
 import com.drabeto.app.ui.main.VpnActionCallback
 import com.drabeto.app.ui.main.viewmodel.MainState
 import com.drabeto.app.ui.main.viewmodel.MainViewModel
-import com.drabeto.login.ui.LoginScreenKt
+import com.drabeto.login.ui.LoginView
+import com.drabeto.login.ui.viewmodel.LoginAction
 import com.drabeto.login.ui.viewmodel.LoginState
 
 /**
@@ -26,53 +25,54 @@ internal class ContentWrapperLambda(
         val composer = p1 as Composer
         return when (this.kind) {
             // Kind 0 reads only second and callback; first is unused.
-            0 -> AppHelpers.StatsPanel(
-                second as MainState,
-                callback as (Any?) -> Unit,
+            0 -> invokeComposable(
                 composer,
-                updateChangedFlags(
-                    this.changed or 1
+                this.changed or 1
+            ) {
+                AppHelpers.StatsPanel(
+                    second as MainState,
+                    callback as (Any?) -> Unit
                 )
-            )
+            }
 
             1 -> app.util.AppHelpers.AppListSection(
                 first as String,
                 second as List<Any?>,
                 callback as (Any?) -> Unit,
                 composer,
-                updateChangedFlags(
-                    this.changed or 1
-                )
+                this.changed or 1
             )
 
             // second and callback are both cast to VpnActionCallback.
-            2 -> com.drabeto.app.ui.main.MainScreen(
-                first as MainViewModel,
-                second as VpnActionCallback,
-                callback as VpnActionCallback,
+            2 -> invokeComposable(
                 composer,
-                updateChangedFlags(
-                    this.changed or 1
+                this.changed or 1
+            ) {
+                MainScreen(
+                    first as MainViewModel,
+                    second as VpnActionCallback,
+                    callback as VpnActionCallback
                 )
-            )
+            }
 
-            else -> LoginScreenKt.LoginView(
-                first as LoginState,
-                callback as TaggedFunction1,
-                second as () -> Unit,
+            else -> invokeComposable(
                 composer,
-                updateChangedFlags(
-                    this.changed or 1
+                this.changed or 1
+            ) {
+                LoginView(
+                    first as LoginState,
+                    callback as (LoginAction) -> Unit,
+                    second as () -> Unit
                 )
-            )
+            }
         }
     }
 
     /**
-     * Builds kind 0 and fills the unread first slot with l_2.b.
+     * Builds kind 0 and leaves the unread first slot null.
      */
     constructor(state: MainState, event: (Any?) -> Unit, changed: Int) : this(
-        l_2.b,
+        null,
         state,
         event,
         changed,
@@ -85,7 +85,7 @@ internal class ContentWrapperLambda(
      */
     constructor(
         loginState: LoginState,
-        event: TaggedFunction1,
+        event: (LoginAction) -> Unit,
         onLoginSuccess: () -> Unit,
         changed: Int
     ) : this(

@@ -1,8 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.navigation.i
+import androidx.navigation.NavHostController
 import app.vpn.AppHelpers
 import app.ui.support.UiSupport
 import com.drabeto.app.ui.main.viewmodel.MainState
@@ -13,7 +12,7 @@ import com.drabeto.app.ui.main.viewmodel.MainState
 internal class StateEventNavigationLambda(
     private val state: MainState,
     private val event: (Any?) -> Unit,
-    private val navController: i,
+    private val navController: NavHostController,
     private val changed: Int,
     private val kind: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -21,30 +20,28 @@ internal class StateEventNavigationLambda(
         // p1 must be a Composer or the cast throws ClassCastException; p2 is never read.
         val composer = p1 as Composer
         return when (this.kind) {
-            0 -> AppHelpers.HomeScreen(
-                state,
-                event,
-                navController,
-                composer,
-                updateChangedFlags(changed or 1)
-            )
-
-            1 -> app.util.AppHelpers.MainScreen(
-                state,
-                event,
-                navController,
-                composer,
-                updateChangedFlags(this.changed or 1)
-            )
-
-            else -> UiSupport.LogScreen(
-                state,
-                event,
-                navController,
-                composer,
-                updateChangedFlags(
-                    this.changed or 1
+            0 -> invokeComposable(composer, changed or 1) {
+                AppHelpers.HomeScreen(
+                    state,
+                    event,
+                    navController
                 )
+            }
+
+            1 -> app.util.AppHelpers.AppListScreen(
+                state,
+                event,
+                navController,
+                composer,
+                this.changed or 1
+            )
+
+            else -> UiSupport.LogsScreen(
+                state,
+                event,
+                navController,
+                composer,
+                this.changed or 1
             )
         }
     }

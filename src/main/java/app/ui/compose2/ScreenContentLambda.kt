@@ -1,10 +1,11 @@
 package app.ui.compose2
 
-import androidx.compose.runtime.c_2
-import androidx.compose.runtime.i
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import app.input.UrlWebView
-import app.ui.support.NodeListScreen
-import app.vpn.MineScreen
+import app.ui.compose.invokeComposable
+import app.ui.support.UiSupport
+import com.drabeto.app.ui.nodelist.NodeListView
 import com.drabeto.app.ui.feedback.FeedbackActivity
 import com.drabeto.app.ui.feedback.FeedbackView
 import com.drabeto.app.ui.feedback.viewmodel.FeedbackViewModel
@@ -20,7 +21,7 @@ import com.drabeto.app.ui.networkinfo.NetworkInfoActivity
 import com.drabeto.app.ui.nodelist.NodeListActivity
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListViewModel
 import com.drabeto.app.ui.setting.SettingsActivity
-import com.drabeto.app.ui.setting.SettingsScreen
+import com.drabeto.app.ui.setting.SettingsView
 import com.drabeto.app.ui.setting.viewmodel.SettingsViewModel
 import com.drabeto.app.ui.userinfo.UserinfoActivity
 import com.drabeto.app.ui.userinfo.UserinfoView
@@ -34,100 +35,82 @@ class ScreenContentLambda(
     @JvmField val changedFlags: Int,
     @JvmField val caseIndex: Int,
     @JvmField val captured: Any?,
-) : (i, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The incoming Int is ignored. Every branch passes the stored changedFlags instead, with bit 0
-     * forced on through c_2.a0. For example, 4 becomes 5, and 5 stays 5.
+     * forced on. For example, 4 becomes 5, and 5 stays 5.
      */
-    override fun invoke(composer: i, unused: Int) {
+    override fun invoke(composer: Composer, unused: Int) {
         // captured must be exactly the type the chosen branch casts to, or the cast throws
         // ClassCastException. Indices 0 to 18 select fixed branches. Any other value, negative
         // ones included, falls to the VerifyEmailActivity branch.
         when (caseIndex) {
-            0 -> (captured as androidx.navigation.i).MineScreen(
+            0 -> UiSupport.MineScreen(
+                captured as NavHostController,
                 composer,
-                c_2.a0(changedFlags or 1),
+                changedFlags or 1,
             )
-            1 -> (captured as NetworkInfoActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            2 -> (captured as WebViewActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
+            1 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as NetworkInfoActivity).renderContent()
+            }
+            2 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as WebViewActivity).renderContent()
+            }
             // This case is the only one whose receiver is a String rather than an activity, view
             // model or navigation object.
-            3 -> (captured as String).UrlWebView(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            4 -> (captured as FeedbackActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            5 -> (captured as FeedbackViewModel).FeedbackView(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            6 -> (captured as ForgetPasswordActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            7 -> (captured as ForgetPwdViewModel).ForgetPwdScreen(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            8 -> (captured as LogDetailActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            9 -> (captured as MainActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            10 -> (captured as ModifyPasswordActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            11 -> (captured as ModifyPwdViewModel).ModifyPwdView(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            12 -> (captured as NodeListActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            13 -> (captured as NodeListViewModel).NodeListScreen(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            14 -> (captured as SettingsActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            15 -> (captured as SettingsViewModel).SettingsScreen(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            16 -> (captured as UserinfoActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            17 -> (captured as UserinfoViewModel).UserinfoView(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
+            3 -> invokeComposable(composer, changedFlags or 1) {
+                UrlWebView(captured as String)
+            }
+            4 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as FeedbackActivity).renderContent()
+            }
+            5 -> invokeComposable(composer, changedFlags or 1) {
+                FeedbackView(captured as FeedbackViewModel)
+            }
+            6 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as ForgetPasswordActivity).renderContent()
+            }
+            7 -> invokeComposable(composer, changedFlags or 1) {
+                ForgetPwdScreen(captured as ForgetPwdViewModel)
+            }
+            8 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as LogDetailActivity).renderContent()
+            }
+            9 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as MainActivity).renderContent()
+            }
+            10 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as ModifyPasswordActivity).renderContent()
+            }
+            11 -> invokeComposable(composer, changedFlags or 1) {
+                ModifyPwdView(captured as ModifyPwdViewModel)
+            }
+            12 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as NodeListActivity).renderContent()
+            }
+            13 -> invokeComposable(composer, changedFlags or 1) {
+                NodeListView(captured as NodeListViewModel)
+            }
+            14 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as SettingsActivity).renderContent()
+            }
+            15 -> invokeComposable(composer, changedFlags or 1) {
+                SettingsView(captured as SettingsViewModel)
+            }
+            16 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as UserinfoActivity).renderContent()
+            }
+            17 -> invokeComposable(composer, changedFlags or 1) {
+                UserinfoView(captured as UserinfoViewModel)
+            }
             // Index 18 is the last explicit case. A new screen needs its own index before else,
             // because else absorbs every unmatched value and would cast the wrong object.
-            18 -> (captured as LoginActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
-            else -> (captured as VerifyEmailActivity).renderContent(
-                composer,
-                c_2.a0(changedFlags or 1),
-            )
+            18 -> invokeComposable(composer, changedFlags or 1) {
+                (captured as LoginActivity).renderContent()
+            }
+            else -> invokeComposable(composer, changedFlags or 1) {
+                (captured as VerifyEmailActivity).renderContent()
+            }
         }
     }
 }

@@ -40,7 +40,7 @@ public class RippleBackground extends RelativeLayout {
     public RelativeLayout.LayoutParams layoutParams;
     public float scale;
 
-    public boolean initialized;
+    public boolean animationRunning;
     public ArrayList<RippleView> rippleViews;
 
     public RippleBackground(Context context) {
@@ -49,12 +49,12 @@ public class RippleBackground extends RelativeLayout {
 
     public RippleBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initialized = false;
+        animationRunning = false;
         rippleViews = new ArrayList<>();
-        initRipple(context, attrs);
+        init(context, attrs);
     }
 
-    public final void initRipple(Context context, AttributeSet attrs) {
+    public final void init(Context context, AttributeSet attrs) {
         // In the layout editor nothing is built, so paint, layoutParams, animators and animatorSet
         // stay null.
         if (isInEditMode()) return;

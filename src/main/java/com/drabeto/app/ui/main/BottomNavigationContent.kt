@@ -1,17 +1,25 @@
 package com.drabeto.app.ui.main
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hierarchy
-import app.lambdas.TaggedFunction1
+import app.ui.compose.invokeComposable
+import com.drabeto.app.ui.main.viewmodel.MainEvent
 import navigation.navTargets
 
 class BottomNavigationContent(
     private val navController: NavController,
-    private val event: TaggedFunction1
+    private val event: (MainEvent) -> Unit
 ): (RowScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -20,48 +28,31 @@ class BottomNavigationContent(
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else invokeComposable(composer, 0) {
             val navController = navController
             // Starts as null, so no item is selected until the first back stack entry arrives.
             val currentBackStackEntry = navController.currentBackStackEntryFlow.collectAsState(
-                null,
-                null,
-                composer,
-                48,
-                2
+                null
             ).value as NavBackStackEntry?
             val destination = currentBackStackEntry?.destination
             // One item per navTargets entry, in list order.
             for (nav in navTargets) {
-                val modifier = androidx.compose.foundation.layout.Q_2.d(
-                    androidx.compose.foundation.layout.b_2.i(androidx.compose.ui.l_2.c),
-                    49
-                )
+                val modifier = Modifier.navigationBarsPadding().height(49.dp)
                 // Also selected when a parent of the current destination has the route; false when
                 // there is no destination.
                 val selected = destination?.hierarchy?.any {
                     it.route == nav.destination.route as String
                 } ?: false
-                androidx.compose.material.j_2.c(
-                    scope,
-                    selected,
-                    NavigateAction(
+                scope.BottomNavigationItem(
+                    selected = selected,
+                    onClick = NavigateAction(
                         nav,
                         event,
                         navController
                     ),
-                    androidx.compose.runtime.internal.b_2.e(1778311284, ContentLambda(destination, 0, nav), composer),
-                    modifier,
-                    false,
-                    androidx.compose.runtime.internal.b_2.e(-968432009, ContentLambda(nav, destination), composer),
-                    false,
-                    null,
-                    0L,
-                    0L,
-                    composer,
-                    dirty and 0xe or 0x180c00,
-                    0,
-                    976
+                    icon = rememberComposableLambda(1778311284, true, ContentLambda(destination, 0, nav)) as @Composable () -> Unit,
+                    modifier = modifier,
+                    label = rememberComposableLambda(-968432009, true, ContentLambda(nav, destination)) as @Composable () -> Unit,
                 )
             }
         }

@@ -4,15 +4,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import apps.AppListScreen
+import app.ui.compose.invokeComposable
+import app.ui.support.UiSupport
+import app.util.AppHelpers
+import com.drabeto.app.ui.main.viewmodel.MainEvent
 import com.drabeto.app.ui.main.viewmodel.MainState
-import home.HomeScreen
-import app.lambdas.TaggedFunction1
-import shared.LogScreen
 
 class ComposableDestination(
     private val state: MainState,
-    private val event: TaggedFunction1,
+    private val event: (MainEvent) -> Unit,
     private val navController: NavHostController,
     private val kind: Int
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -29,18 +29,16 @@ class ComposableDestination(
         // Kind 0 shows Home, 1 the log, and any other value the app list. NavHostBuilder passes 0,
         // 1 and 2.
         when (kind) {
-            0 -> {
-                HomeScreen(
+            0 -> invokeComposable(composer, i) {
+                app.vpn.AppHelpers.HomeScreen(
                     state,
                     event,
-                    navController,
-                    composer,
-                    i
+                    navController
                 )
             }
 
             1 -> {
-                LogScreen(
+                UiSupport.LogsScreen(
                     state,
                     event,
                     navController,
@@ -50,9 +48,10 @@ class ComposableDestination(
             }
 
             else -> {
-                AppListScreen(
+                @Suppress("UNCHECKED_CAST")
+                AppHelpers.AppListScreen(
                     state,
-                    event,
+                    event as (Any?) -> Unit,
                     navController,
                     composer,
                     i

@@ -1,9 +1,21 @@
 package com.drabeto.app.ui.main
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import app.lambdas.TaggedFunction1
+import app.ui.compose.invokeComposable
+import com.drabeto.app.ui.main.viewmodel.MainEvent
 import navigation.NavTarget
 
 // Kind 0 draws a bottom bar icon, kind 1 its label, any other kind the bottom bar itself.
@@ -27,23 +39,19 @@ class ContentLambda(
                 // Skips when the caller reports no change and the composer allows skipping.
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else {
+                } else invokeComposable(composer, changed) {
                     val destination = extra as NavDestination?
                     val route = destination?.route
                     val nav = item as NavTarget
-                    val painter = android.support.v4.media.session.i.W(
-                        composer,
+                    val painter = painterResource(
                         if (route == nav.destination.route as String) nav.activeIcon else nav.icon
                     )
-                    val tint = androidx.compose.ui.graphics.v_2.h
-                    androidx.compose.material3.n_2.a(
+                    val tint = Color.Unspecified
+                    Icon(
                         painter,
                         null,
-                        androidx.compose.foundation.layout.Q_2.g(androidx.compose.ui.l_2.c, 24),
-                        tint,
-                        composer,
-                        3512,
-                        0
+                        Modifier.size(24.dp),
+                        tint
                     )
                 }
             }
@@ -51,26 +59,24 @@ class ContentLambda(
             1 -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else {
+                } else invokeComposable(composer, changed) {
                     val nav = item as NavTarget
-                    val label = d4.d_2.O(composer, nav.label)
-                    val fontSize = K.d_2.D(10)
+                    val label = stringResource(nav.label)
+                    val fontSize = 10.sp
                     val destination = extra as NavDestination?
                     val route = destination?.route
                     val navDestination = nav.destination
                     // Weight and color below use the same route test; the first value of each is
                     // the selected style.
                     val fontWeight = if (route == navDestination.route as String)
-                        androidx.compose.ui.text.font.l_2.c else androidx.compose.ui.text.font.l_2.b
-                    val color = androidx.compose.ui.graphics.E_2.d(
+                        FontWeight.Medium else FontWeight.Normal
+                    val color = Color(
                         if (destination?.route == navDestination.route as String) 4282815231L
                         else 4284838273L
                     )
-                    androidx.compose.material3.I_2.a(
-                        label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null,
-                        androidx.compose.ui.text.I_2(color, fontSize, fontWeight, 0L, 0, 0L, 16777208),
-                        composer, 0, 0, 65534
+                    Text(
+                        label,
+                        style = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight)
                     )
                 }
             }
@@ -80,9 +86,10 @@ class ContentLambda(
                 // the casts throw.
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else {
-                    val event = item as TaggedFunction1
-                    BottomBar(extra as NavHostController, event, composer, 8)
+                } else invokeComposable(composer, 8) {
+                    @Suppress("UNCHECKED_CAST")
+                    val event = item as (MainEvent) -> Unit
+                    MainNavHost(extra as NavHostController, event)
                 }
             }
         }

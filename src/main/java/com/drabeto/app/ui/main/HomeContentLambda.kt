@@ -2,14 +2,14 @@ package com.drabeto.app.ui.main
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import com.drabeto.app.ui.main.viewmodel.MainState
-import app.lambdas.TaggedFunction1
+import app.ui.compose.invokeComposable
+import com.drabeto.app.ui.main.viewmodel.MainEvent
 
 class HomeContentLambda(
     private val state: MainState,
-    private val event: TaggedFunction1,
+    private val event: (MainEvent) -> Unit,
     private val navController: NavHostController,
     private val padding: PaddingValues,
     private val flags: Int
@@ -25,15 +25,16 @@ class HomeContentLambda(
         val event = event
         val navController = navController
         val padding = padding
-        MainNavHost(
-            state,
-            event,
-            navController,
-            padding,
+        invokeComposable(
             composer,
-            updateChangedFlags(
-                flags or 1
+            flags or 1
+        ) {
+            HomeScreen(
+                state,
+                event,
+                navController,
+                padding
             )
-        )
+        }
     }
 }

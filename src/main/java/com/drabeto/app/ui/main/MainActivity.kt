@@ -10,6 +10,7 @@ import android.net.VpnService
 import android.os.Build
 import android.os.IBinder
 import android.os.RemoteException
+import android.preference.PreferenceManager
 import android.widget.Toast
 
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import de.blinkt.openvpn.core.IOpenVPNServiceInternal
 import de.blinkt.openvpn.core.LogItem
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.VPNLaunchHelper
 import de.blinkt.openvpn.core.VpnStatus
 
 import java.lang.ref.WeakReference
@@ -46,7 +48,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.slf4j.helpers.d_2
 
 import app.model.AppDatabase
 import network.NetworkHelper
@@ -66,7 +67,7 @@ class MainActivity :
     /**
      * Must match the check in onActivityResult, or the permission result is ignored.
      */
-    private val vpnRequestCode = 70
+    val vpnRequestCode = 70
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             vpnService = IOpenVPNServiceInternal.Stub.asInterface(service)
@@ -79,37 +80,28 @@ class MainActivity :
     private var connectTask: ConnectTask? = null
     private var networkHelper: NetworkHelper? = null
 
-    private var vpnService: IOpenVPNServiceInternal? = null
+    var vpnService: IOpenVPNServiceInternal? = null
     private var trafficTimer: TrafficTimer? = null
     private var logJob: Job? = null
 
     // Uncaught failures inside the scope are swallowed
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
     /**
      * Set once per activity instance, so every log line in this activity's life goes to the same
      * row.
      */
-    private var logStartTime = System.currentTimeMillis()
+    var logStartTime = System.currentTimeMillis()
     val logQueue = LinkedBlockingQueue<LogItem>()
     private val logListener = VpnLogListener(this)
 
     @Composable
-    override fun RenderContent() {
-        MainContent(viewModel, startVpn = {
-            val intent = VpnService.prepare(this)
-            if (intent != null) {
-                startActivityForResult(intent, vpnRequestCode)
-            } else {
-                // A null prepare intent means VPN permission is already granted, so the grant path
-                // runs directly as if the dialog returned RESULT_OK.
-                onActivityResult(vpnRequestCode, RESULT_OK, null)
-            }
-        }, stopVpn = {
-            disconnect()
-        })
+    override fun renderContent() {
+        // Starting goes through VpnActionCallback, which also adds the state and byte-count
+        // listeners; stopping through disconnect().
+        MainScreen(uiState, VpnActionCallback(this, 0), VpnActionCallback(this, 1))
     }
 
-    override fun initWhenCreate() {
+    override fun onPrepare() {
         VpnStatus.initLogCache(applicationContext.cacheDir)
         VpnStatus.addLogListener(logListener)
         logJob = scope.launch {
@@ -150,7 +142,7 @@ class MainActivity :
         networkHelper = NetworkHelper.instance
     }
 
-    private suspend fun onLoss3(ip: String) {
+    suspend fun onLoss3(ip: String) {
         delay(900)
         connect(ip)
     }
@@ -160,7 +152,7 @@ class MainActivity :
             String.format("%s", OpenVPNService.humanReadableByteCount(outBytes.div(2), false, resources))
         val formattedBytesIn =
             String.format("%s", OpenVPNService.humanReadableByteCount(inBytes.div(2), false, resources))
-        viewModel.state.value = viewModel.state.value.copy(
+        uiState.state.value = uiState.state.value.copy(
             uploadBytesDisplay = formattedBytesOut,
             downloadBytesDisplay = formattedBytesIn
         )
@@ -168,7 +160,7 @@ class MainActivity :
 
     override fun updateState(state: String?, logMessage: String?, localizedResId: Int, level: ConnectionStatus?) {
         if ("CONNECTED" == state) {
-            viewModel.sendEvent(MainEvent.Connected)
+            uiState.sendEvent(MainEvent.Connected)
             // Uses the gateway parsed from an earlier PUSH message; nothing is started if it is
             // null.
             AppManager.userInfoState.value?.devGateway?.let { connect(it) }
@@ -177,7 +169,7 @@ class MainActivity :
             stopTrafficTimer()
             val timer = TrafficTimer()
             timer.callback = { display ->
-                viewModel.state.value = viewModel.state.value.copy(timerDisplay = display)
+                uiState.state.value = uiState.state.value.copy(timerDisplay = display)
             }
             trafficTimer = timer
             timer.elapsedSeconds = 0
@@ -190,7 +182,7 @@ class MainActivity :
         // RECONNECTING is ignored entirely.
         if ("RECONNECTING" != state) {
             if ("NOPROCESS" == state || "AUTH_FAILED" == state) {
-                viewModel.sendEvent(MainEvent.Disconnected)
+                uiState.sendEvent(MainEvent.Disconnected)
                 return
             }
             if ("PUSH" == state) {
@@ -235,7 +227,7 @@ class MainActivity :
                 executor.shutdownNow()
                 it.executor = null
             }
-            viewModel.state.value = viewModel.state.value.copy(
+            uiState.state.value = uiState.state.value.copy(
                 timerDisplay = "00:00:00"
             )
             trafficTimer = null
@@ -247,9 +239,9 @@ class MainActivity :
             it.cancel(true)
             connectTask = null
         }
-        VpnStatus.u(this)
+        VpnStatus.removeByteCountListener(this)
         stopTrafficTimer()
-        val editor = d_2.r(this).edit()
+        val editor = PreferenceManager.getDefaultSharedPreferences(this).edit()
         // Clears the remembered profile.
         editor.putString("lastConnectedProfile", null)
         editor.apply()
@@ -270,7 +262,7 @@ class MainActivity :
         connectTask?.let {
             it.cancel(true)
         }
-        val callback = VpnActionCallback(this, id)
+        val callback = MainActivityUpdater(this, id)
         val task = ConnectTask()
         task.activity = this
         task.target = id
@@ -289,7 +281,7 @@ class MainActivity :
         // that locks the same class.
         synchronized(
             VpnStatus::class.java
-        ) { VpnStatus.i.remove(logListener) }
+        ) { VpnStatus.removeLogListener(logListener) }
         networkHelper?.let {
             it.activity.get()?.let { activity ->
                 if (ContextCompat.checkSelfPermission(
@@ -319,7 +311,7 @@ class MainActivity :
         if (requestCode == vpnRequestCode) {
             when (resultCode) {
                 -1 -> {
-                    r2.a_2.T(ProfileManager.getInstance(this).getProfileByName(Build.MODEL), baseContext)
+                    VPNLaunchHelper.startOpenVpn(ProfileManager.getInstance(this).getProfileByName(Build.MODEL), baseContext)
                     return
                 }
 

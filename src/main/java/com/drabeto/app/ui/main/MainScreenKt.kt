@@ -6,12 +6,12 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.drabeto.app.ui.main.viewmodel.MainEvent
 import com.drabeto.app.ui.main.viewmodel.MainState
@@ -20,7 +20,7 @@ import com.drabeto.app.ui.main.viewmodel.MainViewModel
 @Composable
 fun MainNavHost(navController: NavController, event: (MainEvent) -> Unit) {
     BottomNavigation(backgroundColor = Color.Transparent) {
-        BottomNavigationContent(navController, event)
+        BottomNavigationContent(navController, event)(this, currentComposer, 0)
     }
 }
 
@@ -79,18 +79,12 @@ fun HomeScreen(
     navController: NavHostController,
     padding: PaddingValues
 ) {
-    // The start destination must match a route registered below. Only the bottom inset from the
-    // Scaffold is applied, which keeps pages clear of the bottom bar.
+    // The start destination must match a route NavHostBuilder registers. Only the bottom inset
+    // from the Scaffold is applied, which keeps pages clear of the bottom bar.
     NavHost(
         navController = navController,
         startDestination = "Home",
-        modifier = Modifier.padding(bottom = padding.calculateBottomPadding())
-    ) {
-        composable(route = MainRoute.Home.route) {
-            HomePage(state, event, navController)
-        }
-        composable(route = MainRoute.Setting.route) {
-            InfoScreen(state, event, navController)
-        }
-    }
+        modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
+        builder = NavHostBuilder(state, event, navController)
+    )
 }

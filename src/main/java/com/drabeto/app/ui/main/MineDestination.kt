@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import shared.MineScreen
+import app.ui.support.UiSupport
 
 class MineDestination(private val navController: NavHostController): (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
@@ -14,7 +14,7 @@ class MineDestination(private val navController: NavHostController): (AnimatedCo
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         val navController = navController
         val i = 8
-        MineScreen(
+        UiSupport.MineScreen(
             navController,
             composer,
             i

@@ -1,13 +1,18 @@
 package com.drabeto.app.ui.main
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.drabeto.app.ui.main.viewmodel.MainEvent
 import com.drabeto.app.ui.main.viewmodel.MainState
-import app.lambdas.TaggedFunction1
 
 class NavHostBuilder(
     private val state: MainState,
-    private val event: TaggedFunction1,
+    private val event: (MainEvent) -> Unit,
     private val navController: NavHostController
 ) : (NavGraphBuilder) -> Unit {
 
@@ -19,60 +24,56 @@ class NavHostBuilder(
         val state = state
         val event = event
         val navController = navController
-        androidx.navigation.compose.j_2.i(
-            navHost,
+        navHost.composable(
             "Home",
-            androidx.compose.runtime.internal.a_2(
+            content = composableLambdaInstance(
+                -670622442,
+                true,
                 ComposableDestination(
                     state,
                     event,
                     navController,
                     0
-                ),
-                -670622442,
-                true
-            )
+                )
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        androidx.navigation.compose.j_2.i(
-            navHost,
+        navHost.composable(
             "Log",
-            androidx.compose.runtime.internal.a_2(
+            content = composableLambdaInstance(
+                -884885313,
+                true,
                 ComposableDestination(
                     state,
                     event,
                     navController,
                     1
-                ),
-                -884885313,
-                true
-            )
+                )
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        androidx.navigation.compose.j_2.i(
-            navHost,
+        navHost.composable(
             "App",
-            androidx.compose.runtime.internal.a_2(
+            content = composableLambdaInstance(
+                -641348450,
+                true,
                 ComposableDestination(
                     state,
                     event,
                     navController,
                     2
-                ),
-                -641348450,
-                true
-            )
+                )
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // Mine gets only the nav controller, so that screen never sees the state or the event
         // callback.
-        androidx.navigation.compose.j_2.i(
-            navHost,
+        navHost.composable(
             "Mine",
-            androidx.compose.runtime.internal.a_2(
+            content = composableLambdaInstance(
+                -397811587,
+                true,
                 MineDestination(
                     navController
-                ),
-                -397811587,
-                true
-            )
+                )
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
     }
 }

@@ -3,12 +3,11 @@ package com.drabeto.app.ui.main
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.drabeto.app.ui.main.viewmodel.MainEvent
-import app.lambdas.TaggedFunction1
 import navigation.NavTarget
 
 class NavigateAction(
     private val nav: NavTarget,
-    private val event: TaggedFunction1,
+    private val event: (MainEvent) -> Unit,
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {

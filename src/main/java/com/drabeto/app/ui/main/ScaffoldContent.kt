@@ -4,11 +4,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import com.drabeto.app.ui.main.viewmodel.MainState
-import app.lambdas.TaggedFunction1
+import app.ui.compose.invokeComposable
+import com.drabeto.app.ui.main.viewmodel.MainEvent
 
 class ScaffoldContent(
     private val state: MainState,
-    private val event: TaggedFunction1,
+    private val event: (MainEvent) -> Unit,
     private val navController: NavHostController
 ): (PaddingValues, Composer, Int) -> Unit {
 
@@ -26,14 +27,14 @@ class ScaffoldContent(
         }
         // Recomposes unless nothing changed and the composer is skipping.
         if (i and 91 != 18 || !composer.skipping) {
-            MainNavHost(
-                state,
-                event,
-                navController,
-                innerPadding,
-                composer,
-                i shl 12 and 57344 or 520
-            )
+            invokeComposable(composer, i shl 12 and 57344 or 520) {
+                HomeScreen(
+                    state,
+                    event,
+                    navController,
+                    innerPadding
+                )
+            }
         } else {
             composer.skipToGroupEnd()
         }

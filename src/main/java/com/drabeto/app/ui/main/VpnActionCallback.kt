@@ -3,17 +3,17 @@ package com.drabeto.app.ui.main
 import android.content.ActivityNotFoundException
 import android.net.VpnService
 import android.os.Build
+import android.util.Log
 import android.widget.Toast
 import app.model.AppDatabase
 import com.drabeto.app.R
 import com.drabeto.app.ui.main.viewmodel.MainState
 import com.drabeto.app.ui.main.viewmodel.MainViewModel
-import de.blinkt.openvpn.core.E_2
-import de.blinkt.openvpn.core.w_2
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.VPNLaunchHelper
+import de.blinkt.openvpn.core.VpnStatus
 import app.dto.IPs
-import launcher.startVpn
-import shared.json
-import shared.log
+import serialization.JsonSettings
 
 // Policy 0 starts the VPN, any other value stops it.
 class VpnActionCallback(
@@ -26,15 +26,15 @@ class VpnActionCallback(
             0 -> {
                 // Both casts run outside the try below, so a state of another type throws to the
                 // caller.
-                val state = (activity.getUiState() as MainViewModel).state.value as MainState
+                val state = (activity.uiState as MainViewModel).state.value as MainState
                 // Policy IPs are sent only when the state has them and the service is bound; if
                 // either is null, this step is skipped.
                 state.policyIPs?.let { policyIPs ->
-                    activity.vpnService?.D(json.b(IPs.serializer(), policyIPs))
+                    activity.vpnService?.setPolicy(JsonSettings.json.encodeToString(IPs.serializer(), policyIPs))
                 }
 
-                E_2.c(activity)
-                E_2.a(activity)
+                VpnStatus.addStateListener(activity)
+                VpnStatus.addByteCountListener(activity)
                 // Stored before the insert so the log row and the activity share one start time.
                 activity.logStartTime = System.currentTimeMillis()
 
@@ -42,13 +42,11 @@ class VpnActionCallback(
                 AppDatabase.instance!!.vpnLogQueries.insert(activity.logStartTime)
 
                 try {
-                    val profile = w_2.w(activity).x(Build.MODEL)
+                    val profile = ProfileManager.getInstance(activity).getProfileByName(Build.MODEL)
 
-                    // These three steps run while holding the E_2 class lock.
-                    synchronized(E_2::class.java) {
-                        E_2.f.clear()
-                        E_2.p()
-                        E_2.r?.sendEmptyMessage(100)
+                    // Clearing the log runs while holding the VpnStatus class lock.
+                    synchronized(VpnStatus::class.java) {
+                        VpnStatus.clearLog()
                     }
                     // Any result other than no_error_found stops here with a toast, after the log
                     // row above is already written.
@@ -69,12 +67,12 @@ class VpnActionCallback(
                             activity.resources.getString(R.string.no_vpn_support_image)
                         }
                     } else {
-                        startVpn(profile, activity.baseContext)
+                        VPNLaunchHelper.startOpenVpn(profile, activity.baseContext)
                         // Throws if the profile has no connections; the catch below absorbs it.
                         profile.mConnections[0].getConnectionBlock()
                     }
 
-                    log('d', "vpn", outString)
+                    Log.d("vpn", outString)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -3,8 +3,7 @@ package com.drabeto.app.ui.networkinfo;
 import app.ui.compose2.ScreenContentLambda;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.drabeto.common.base.activity.BaseComponentActivity;
 
@@ -15,8 +14,7 @@ public final class NetworkInfoActivity extends BaseComponentActivity {
 
     @Override
     public final void renderContent(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startRestartGroup(-1077711898);
+        Composer composerImpl = composer.startRestartGroup(-1077711898);
         // With bit 0 of changed clear and a skipping composer, nothing forces this content, so its
         // body is skipped.
         if ((changed & 1) == 0 && composerImpl.getSkipping()) {
@@ -24,10 +22,10 @@ public final class NetworkInfoActivity extends BaseComponentActivity {
         } else {
             d_2.b(composerImpl, 0);
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A null scope means no state was read, so there is nothing to restart.
         if (scope != null) {
-            scope.block = new ScreenContentLambda(changed, 1, this);
+            scope.updateScope(new ScreenContentLambda(changed, 1, this));
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListEvent
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListState
+import com.drabeto.app.ui.nodelist.viewmodel.SelectNode
 import app.dto.ServerInfo
 
 class ItemContentLambda(
@@ -24,7 +25,7 @@ class ItemContentLambda(
     ) {
         val item = items[index]
         ServerItem(item) { id ->
-            event.invoke(NodeListEvent.SelectNode(id))
+            event.invoke(SelectNode(id))
         }
         // 非最后一项时添加分割线
         if (nodeListState.nodeList.indexOf(item) != nodeListState.nodeList.lastIndex) {

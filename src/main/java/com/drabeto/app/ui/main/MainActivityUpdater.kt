@@ -1,0 +1,52 @@
+package com.drabeto.app.ui.main
+
+import com.drabeto.common.AppManager
+
+import kotlinx.coroutines.launch
+
+/**
+ * The gateway monitor's callback (task.ConnectTask): shows its delay, jitter and loss, and starts
+ * the next run for target once a run has ended.
+ */
+class MainActivityUpdater(@JvmField val activity: MainActivity, @JvmField val target: String) {
+
+    /**
+     * Publishes str as the percent text and forces "0%" for null, unparsable or under-5 input.
+     * Then launches onLoss3 for target on the activity scope.
+     */
+    fun applyPercent(str: String?) {
+        var percent = str
+        try {
+            var value: Unit? = null
+            if (str != null) {
+                // Values below 5% are shown as "0%"
+                val parsed = str.replace("%", "").toDouble()
+                if (parsed >= 5.0) {
+                    value = Unit
+                }
+            }
+            if (value == null) {
+                percent = "0%"
+            }
+        } catch (th: Throwable) {
+            // A parse failure such as "abc%" also shows "0%", never the input text.
+            percent = "0%"
+        }
+        val mainActivity = activity
+        mainActivity.uiState.state.value = mainActivity.uiState.state.value.copy(currentLoss = percent!!)
+        mainActivity.scope.launch { mainActivity.onLoss3(target) }
+    }
+
+    fun updateProgress(primary: Float, secondary: Float) {
+        val userInfoState = AppManager.userInfoState
+        val server = userInfoState.value
+        // Null user info stays null; otherwise primary is truncated toward zero, e.g. 42.9f
+        // becomes 42.
+        userInfoState.value = server?.copy(delay = primary.toInt())
+        val viewModelActivity = activity
+        val state = viewModelActivity.uiState.state.value
+        val secondaryValue = secondary.toInt()
+        // A truncated secondary below 5 shows as 0, e.g. 3.7f gives 0 and 7.2f gives 7.
+        viewModelActivity.uiState.state.value = state.copy(currentDelay = primary.toInt(), currentJitter = if (secondaryValue < 5) 0 else secondaryValue)
+    }
+}
