@@ -1,0 +1,7 @@
+package androidx.compose.ui.graphics
+
+// Adapter: Color constants as packed Long values.
+object v_2 {
+    @JvmField val d: Long = Color.White.value.toLong()
+    @JvmField val h: Long = Color.Unspecified.value.toLong()
+}

@@ -1,0 +1,7 @@
+package androidx.compose.ui
+
+// Adapter: Modifier.Companion (c = the empty Modifier).
+object l_2 {
+    @JvmField
+    val c: Modifier = Modifier
+}
