@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package K
 
 import androidx.compose.foundation.layout.RowScope
@@ -16,4 +17,12 @@ object a_2 {
     // RowScope.weight(modifier, 1f, fill = true)
     @JvmStatic
     fun G(scope: RowScope, modifier: Modifier): Modifier = with(scope) { modifier.weight(1f, true) }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun A(hash: Int, composer: Composer, value: Int, block: Any) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block as Any?.(Int) -> Unit)
+    }
+
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.runtime.callComposable
 
 // Adapter: SingletonAsyncImagePainterKt (a = rememberAsyncImagePainter(model, placeholder, error, contentScale)).
 object l_2 {
@@ -15,4 +16,5 @@ object l_2 {
         @Suppress("UNCHECKED_CAST")
         return (painter as (Composer, Int) -> AsyncImagePainter)(composer, 0)
     }
+
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.runtime.callComposable
+import androidx.compose.ui.semantics.Role
 
 // Adapter: BackgroundKt + ImageKt + ClickableKt as R8 merged them.
 object d_2 {
@@ -61,4 +63,5 @@ object d_2 {
             onClickLabel = if (mask and 2 == 0) onClickLabel else null,
             onClick = onClick,
         )
+
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.toTextUnit
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.runtime.callComposable
 
 // Adapter: TextKt (a = Text) with R8's argument list; colours and sizes packed, bit n of
 // [default] leaves argument n to its default.
@@ -50,4 +52,5 @@ object I_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.runtime.callComposable
 
 // Adapter: IconKt (a = Icon(painter, contentDescription, modifier, tint)); tint packed, bit n of
 // [default] leaves argument n to its default.
@@ -22,4 +23,5 @@ object n_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
 }

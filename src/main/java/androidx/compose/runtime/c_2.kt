@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.runtime
+
 
 // Adapter: R8's merged runtime statics (Updater.set, invalidApplier).
 object c_2 {
@@ -13,4 +15,21 @@ object c_2 {
 
     @JvmStatic
     fun J(): Nothing = error("Invalid applier")
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun W(block: Any, composer: Composer, value: Any?) =
+        Updater<Any>(composer).set(value, block as Any.(Any?) -> Unit)
+
+    @JvmStatic
+    fun J() = invalidApplier()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
+        composer.callComposable { CompositionLocalProvider(value, content as @Composable () -> Unit) }
+
+    @JvmStatic
+    fun a0(flags: Int): Int = updateChangedFlags(flags)
+
 }

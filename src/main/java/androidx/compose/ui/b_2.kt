@@ -1,5 +1,6 @@
 package androidx.compose.ui
 
+
 // Adapter: Alignment.Companion, fields in declaration order.
 object b_2 {
     @JvmField
@@ -10,4 +11,19 @@ object b_2 {
 
     @JvmField
     val n: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField val a: Alignment = Alignment.TopStart
+
+    @JvmField val b: Alignment = Alignment.TopCenter
+
+    @JvmField val c: Alignment = Alignment.TopEnd
+
+    @JvmField val e: Alignment = Alignment.Center
+
+    @JvmField val h: Alignment = Alignment.BottomCenter
+
+    @JvmField val j: Alignment.Vertical = Alignment.Top
+
+    @JvmField val l: Alignment.Vertical = Alignment.Bottom
+
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.callComposable
+import androidx.compose.ui.unit.Dp
 
 // Adapter: PaddingKt + SpacerKt + WindowInsetsPadding as R8 merged them; padding masks mark
 // the sides left at 0.
@@ -32,4 +34,5 @@ object b_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
 }

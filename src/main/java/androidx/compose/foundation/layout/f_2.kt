@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.unit.Dp
+
 // Adapter: Arrangement.
 object f_2 {
     @JvmField
@@ -10,4 +12,10 @@ object f_2 {
 
     @JvmField
     val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+
 }

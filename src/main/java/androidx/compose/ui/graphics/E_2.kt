@@ -1,5 +1,6 @@
 package androidx.compose.ui.graphics
 
+
 // Adapter: ColorKt + RectangleShapeKt; colours travel as their packed Long, as in R8's signatures.
 object E_2 {
     @JvmField
@@ -7,4 +8,8 @@ object E_2 {
 
     @JvmStatic
     fun d(color: Long): Long = Color(color).value.toLong()
+
+    @JvmStatic
+    fun c(color: Int): Long = Color(color).value.toLong()
+
 }

@@ -1,5 +1,6 @@
 package androidx.compose.ui.graphics
 
+
 // Adapter: Color statics, packed.
 object v_2 {
     @JvmField
@@ -10,4 +11,5 @@ object v_2 {
 
     @JvmField
     val h: Long = Color.Unspecified.value.toLong()
+
 }

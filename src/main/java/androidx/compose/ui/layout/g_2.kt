@@ -1,5 +1,6 @@
 package androidx.compose.ui.layout
 
+
 // Adapter: ContentScale.Companion.
 object g_2 {
     @JvmField
@@ -7,4 +8,5 @@ object g_2 {
 
     @JvmField
     val e: ContentScale = ContentScale.FillBounds
+
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.ui.text
 
 import androidx.compose.ui.graphics.Color
@@ -20,3 +21,7 @@ fun Long.toTextUnit(): TextUnit = when (this ushr 32) {
     2L -> TextUnit(Float.fromBits(toInt()), TextUnitType.Em)
     else -> TextUnit.Unspecified
 }
+
+// Adapter: TextStyle and its R8-reduced constructor (color, fontSize, fontWeight, three dropped
+// constants, default mask); colours and text units are packed Long values.
+typealias I_2 = TextStyle

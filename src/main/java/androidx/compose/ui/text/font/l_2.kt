@@ -1,5 +1,6 @@
 package androidx.compose.ui.text.font
 
+
 // Adapter: FontWeight.Companion.
 object l_2 {
     @JvmField
@@ -7,4 +8,7 @@ object l_2 {
 
     @JvmField
     val c: FontWeight = FontWeight.Medium
+
+    @JvmField val d: FontWeight = FontWeight.SemiBold
+
 }
