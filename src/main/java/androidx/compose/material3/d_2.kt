@@ -1,5 +1,8 @@
 package androidx.compose.material3
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -41,6 +44,49 @@ object d_2 {
             if (default and 8 != 0) IconButtonDefaults.iconButtonColors() else colors!!,
             if (default and 16 != 0) null else interactionSource,
             content as @Composable () -> Unit
+        )
+    }
+
+    // a = Button, d = OutlinedButton (the merged ButtonKt); the mask bits pick each default.
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int
+    ) = composer.callComposable {
+        Button(
+            onClick,
+            if (default and 2 != 0) Modifier else modifier!!,
+            if (default and 4 != 0) true else enabled,
+            if (default and 8 != 0) ButtonDefaults.shape else shape!!,
+            if (default and 16 != 0) ButtonDefaults.buttonColors() else colors!!,
+            if (default and 32 != 0) ButtonDefaults.buttonElevation() else elevation,
+            if (default and 64 != 0) null else border,
+            if (default and 128 != 0) ButtonDefaults.ContentPadding else contentPadding!!,
+            if (default and 256 != 0) null else interactionSource,
+            content as @Composable RowScope.() -> Unit
+        )
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int
+    ) = composer.callComposable {
+        OutlinedButton(
+            onClick,
+            if (default and 2 != 0) Modifier else modifier!!,
+            if (default and 4 != 0) true else enabled,
+            if (default and 8 != 0) ButtonDefaults.outlinedShape else shape!!,
+            if (default and 16 != 0) ButtonDefaults.outlinedButtonColors() else colors!!,
+            if (default and 32 != 0) null else elevation,
+            if (default and 64 != 0) ButtonDefaults.outlinedButtonBorder(enabled) else border,
+            if (default and 128 != 0) ButtonDefaults.ContentPadding else contentPadding!!,
+            if (default and 256 != 0) null else interactionSource,
+            content as @Composable RowScope.() -> Unit
         )
     }
 }

@@ -22,9 +22,6 @@ object c_2 {
         Updater<Any>(composer).set(value, block as Any.(Any?) -> Unit)
 
     @JvmStatic
-    fun J() = invalidApplier()
-
-    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
         composer.callComposable { CompositionLocalProvider(value, content as @Composable () -> Unit) }
