@@ -198,7 +198,7 @@ public final class ApiServer {
         String a = q.header("authorization");
         String t = a == null ? null : a.trim().regionMatches(true, 0, "Bearer ", 0, 7) ? a.trim().substring(7).trim() : a.trim();
         Session s = t == null ? null : sessions.get(t);
-        if (s == null || !accounts.containsKey(s.account())) throw new Fail(401, NOT_LOGGED_IN, "Please log in");
+        if (s == null || !accounts.containsKey(s.account())) throw new Fail(200, NOT_LOGGED_IN, "Please log in");
         q.token = t;
         q.session = s;
     }
