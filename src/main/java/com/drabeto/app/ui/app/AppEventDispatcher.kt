@@ -14,12 +14,12 @@ import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateNewPwd as ModifyPwdUpdateNe
 import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateOldPwd
 import com.drabeto.app.ui.setting.viewmodel.ShowBottomSheet
 import com.drabeto.app.ui.userinfo.viewmodel.UserInfoShowBottomSheet
-import com.drabeto.login.ui.email.viewmodel.EmailLoginCodeInput
-import com.drabeto.login.ui.viewmodel.LoginCaptchaInput
-import com.drabeto.login.ui.viewmodel.LoginCheckChanged
-import com.drabeto.login.ui.viewmodel.LoginPasswordInput
-import com.drabeto.login.ui.viewmodel.LoginServerInput
-import com.drabeto.login.ui.viewmodel.LoginUsernameInput
+import com.drabeto.login.ui.email.viewmodel.UpdateEmailCode as EmailUpdateEmailCode
+import com.drabeto.login.ui.viewmodel.SubmitAgreementEvent
+import com.drabeto.login.ui.viewmodel.UpdateAccount as LoginUpdateAccount
+import com.drabeto.login.ui.viewmodel.UpdateCompanyCode
+import com.drabeto.login.ui.viewmodel.UpdateDn
+import com.drabeto.login.ui.viewmodel.UpdatePassword
 import app.dto.ApplicationModel
 
 /**
@@ -118,28 +118,28 @@ class AppEventDispatcher(
                 return true
             }
             13 -> {
-                event(LoginCheckChanged(value as Boolean))
+                event(SubmitAgreementEvent(value as Boolean))
                 return Unit
             }
             14 -> {
-                event(LoginServerInput(value as String))
+                event(UpdateCompanyCode(value as String))
                 return Unit
             }
             15 -> {
-                event(LoginUsernameInput(value as String))
+                event(LoginUpdateAccount(value as String))
                 return Unit
             }
             16 -> {
-                event(LoginPasswordInput(value as String))
+                event(UpdatePassword(value as String))
                 return Unit
             }
             17 -> {
-                event(LoginCaptchaInput(value as String))
+                event(UpdateDn(value as String))
                 return Unit
             }
             // Kind 18 builds the same event as kind 13.
             18 -> {
-                event(LoginCheckChanged(value as Boolean))
+                event(SubmitAgreementEvent(value as Boolean))
                 return Unit
             }
             else -> {
@@ -147,7 +147,7 @@ class AppEventDispatcher(
                 // String of at most 6 characters to send an event.
                 val text = value as String
                 if (text.length <= 6) {
-                    event(EmailLoginCodeInput(text))
+                    event(EmailUpdateEmailCode(text))
                 }
                 return Unit
             }
