@@ -80,6 +80,7 @@ class AppHostSession {
     fun session() {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(main, 0)?.activityInfo ?: error("no launcher activity in the manifest")
+        Routes.register()
         launch(main.setClassName(info.packageName, info.name), null, -1)
         settle()
         show()

@@ -1,0 +1,19 @@
+package host
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$common`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
+
+/**
+ * ARouter finds its route tables by scanning the APK's dex files (or through its Gradle register
+ * plugin); on the JVM there is neither, so the host hands the generated tables to ARouter after the
+ * application has initialised it.
+ */
+object Routes {
+    fun register() {
+        listOf(`ARouter$$Group$$arouter`(), `ARouter$$Group$$app`(), `ARouter$$Group$$login`(), `ARouter$$Group$$common`())
+            .forEach { ARouter.getInstance().addRouteGroup(it) }
+    }
+}
