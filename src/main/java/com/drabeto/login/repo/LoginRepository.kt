@@ -6,7 +6,7 @@ import com.drabeto.login.repo.datasource.LoginDatasource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import util.ExceptionMapper
-import dto.LoginRequestDto
+import request.LoginRequestDto
 
 /**
  * Every method returns a cold flow: the data source is called only when the flow is collected, and

@@ -2,6 +2,7 @@ package com.drabeto.login.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.lambdas.TaggedAction0
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drabeto.common.base.activity.BaseViewModelActivity
 import com.drabeto.login.ui.viewmodel.LoginAction
@@ -17,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LoginActivity : BaseViewModelActivity<LoginViewModel, LoginAction, LoginState, Any>() {
 
     @Composable
-    override fun ScreenContent() {
+    override fun renderContent() {
 
         // uiState yields the LoginViewModel itself, whose state LoginScreen reads.
         val loginViewModel = uiState
@@ -31,7 +32,7 @@ class LoginActivity : BaseViewModelActivity<LoginViewModel, LoginAction, LoginSt
 
         LoginScreen(
             viewModel = loginViewModel,
-            onBackPressed = handleBackPress,
+            onLoginSuccess = { TaggedAction0(4, this).invoke() },
         )
     }
 
@@ -49,7 +50,7 @@ class LoginActivity : BaseViewModelActivity<LoginViewModel, LoginAction, LoginSt
         return false
     }
 
-    override fun createViewModel(): Lazy<LoginViewModel> {
+    override fun provideViewModel(): Lazy<LoginViewModel> {
         return viewModel()
     }
 

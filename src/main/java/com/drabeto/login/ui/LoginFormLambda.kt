@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.drabeto.login.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -35,12 +38,15 @@ class LoginFormLambda(
     override fun invoke(topLevelComposer: Composer, composer: Int) {
         val currentComposer: Composer = topLevelComposer
         val changedFlags = updateChangedFlags(changed or 1)
+        val content: @Composable () -> Unit = {
         AgreementAndLoginButton(
             loginCanClick, loginBtnEnabled, onLoginAction,
             onAgreeProtocol, showUserProtocol, showLoading,
-            onRegisterClick, currentComposer, changedFlags,
-            contentPadding,
+            onRegisterClick,
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(currentComposer, changedFlags)
     }
 
 }

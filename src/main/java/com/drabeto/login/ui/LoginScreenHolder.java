@@ -1,14 +1,12 @@
 package com.drabeto.login.ui;
 
-import functions.Callback;
-
 /**
  * Holds the screen's callbacks. The reference is fixed at construction.
  */
 public final class LoginScreenHolder {
-    public final Callback callbacks;
+    public final kotlin.Function<?> callbacks;
 
-    public LoginScreenHolder(Callback callback) {
+    public LoginScreenHolder(kotlin.Function<?> callback) {
         this.callbacks = callback;
     }
 }

@@ -25,10 +25,10 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,19 +50,29 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabeto.app.ui.forget_pwd.PasswordToggleHost
 import com.drabeto.common.IconResources
+import com.drabeto.login.ui.viewmodel.ChangeLoginType
+import com.drabeto.login.ui.viewmodel.ForgotPasswordEvent
+import com.drabeto.login.ui.viewmodel.LoginAction
+import com.drabeto.login.ui.viewmodel.LoginClickEvent
 import com.drabeto.login.ui.viewmodel.LoginState
 import com.drabeto.login.ui.viewmodel.LoginType
 import com.drabeto.login.ui.viewmodel.LoginViewModel
+import com.drabeto.login.ui.viewmodel.OpenPrivacyEvent
+import com.drabeto.login.ui.viewmodel.SetRememberPasswordEvent
+import com.drabeto.login.ui.viewmodel.SubmitAgreementEvent
+import com.drabeto.login.ui.viewmodel.UpdateAccount
+import com.drabeto.login.ui.viewmodel.UpdateCompanyCode
+import com.drabeto.login.ui.viewmodel.UpdateDn
+import com.drabeto.login.ui.viewmodel.UpdatePassword
 import app.resources.IconResources as AppIconResources
 import app.resources.StringResources
 import button.LoginButton
 import button.loginButtonModifier
-import org.slf4j.helpers.a
+import org.slf4j.helpers.d_2
 import widget.LoginInputField
-import kotlin.reflect.KFunction1
 
 @Composable
-fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: KFunction1<LoginEvent, Unit>) {
+fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: (LoginAction) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -73,7 +83,7 @@ fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: KFunction1<Log
             value = loginState.companyCode,
             label = stringResource(StringResources.login_enterprise_code),
             isRequired = true,
-            onValueChange = { onEvent(LoginEvent.UpdateCompanyCode(it)) },
+            onValueChange = { onEvent(UpdateCompanyCode(it)) },
         )
 
         LoginInputField(
@@ -81,23 +91,21 @@ fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: KFunction1<Log
             value = loginState.account,
             label = stringResource(StringResources.login_account),
             isRequired = true,
-            onValueChange = { onEvent(LoginEvent.UpdateAccount(it)) },
+            onValueChange = { onEvent(UpdateAccount(it)) },
         )
         // Visibility is local UI state, not part of LoginState. Each panel has its own LoginForm,
         // so switching modes drops it and the password is masked again.
-        var passwordVisible by remember { mutableStateOf(false) }
+        val passwordVisible = remember { mutableStateOf(false) }
         LoginInputField(
             modifier = Modifier.padding(top = 10.dp),
             value = loginState.password,
             label = stringResource(StringResources.login_password),
             isRequired = true,
-            onValueChange = { onEvent(LoginEvent.UpdatePassword(it)) },
-            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+            onValueChange = { onEvent(UpdatePassword(it)) },
+            visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
-                PasswordToggleHost(onChange = {
-                    passwordVisible = it
-                }, passwordVisible)
+                PasswordToggleHost(passwordVisible, 0).invoke(currentComposer, 0)
             },
         )
         // The DN field appears only in domain mode and is the one field without isRequired.
@@ -107,7 +115,7 @@ fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: KFunction1<Log
                 modifier = Modifier.padding(top = 10.dp),
                 value = loginState.dn,
                 label = stringResource(StringResources.login_dn),
-                onValueChange = { onEvent(LoginEvent.UpdateDN(it)) },
+                onValueChange = { onEvent(UpdateDn(it)) },
             )
         }
 
@@ -130,7 +138,7 @@ fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: KFunction1<Log
                         // The checkbox sends the negation of the current state and waits for the
                         // new LoginState to redraw. It has no local state, and indication null
                         // removes the ripple.
-                        onEvent(LoginEvent.RememberPassword(!loginState.rememberPassword))
+                        onEvent(SetRememberPasswordEvent(!loginState.rememberPassword))
                     },
             )
             Text(
@@ -147,7 +155,7 @@ fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: KFunction1<Log
                     text = stringResource(StringResources.login_forget_password),
                     modifier = Modifier
                         .clickable {
-                            onEvent(LoginEvent.ForgetPassword)
+                            onEvent(ForgotPasswordEvent)
                         },
                     style = TextStyle(color = Color(0xFF4692FF), fontSize = 14.sp),
                 )
@@ -158,7 +166,7 @@ fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: KFunction1<Log
 }
 
 @Composable
-fun LoginContent(loginState: LoginState, padding: Float, onEvent: KFunction1<LoginEvent, Unit>) {
+fun LoginContent(loginState: LoginState, padding: Float, onEvent: (LoginAction) -> Unit) {
     Column(
         modifier =
             Modifier
@@ -174,10 +182,10 @@ fun LoginContent(loginState: LoginState, padding: Float, onEvent: KFunction1<Log
                 },
     ) {
         // 标题
-        a(stringResource(StringResources.login_ad_auth)) {
+        d_2.a(stringResource(StringResources.login_ad_auth)) {
             // Sends ChangeLoginType. The front panel returns only when loginType is no longer
             // Domain.
-            onEvent(LoginEvent.ChangeLoginType)
+            onEvent(ChangeLoginType(LoginType.Normal))
         }
         Spacer(modifier = Modifier.height(69.dp))
         LoginForm(
@@ -193,13 +201,13 @@ fun LoginContent(loginState: LoginState, padding: Float, onEvent: KFunction1<Log
                 companyCode.isNotEmpty() && account.isNotEmpty() && password.isNotEmpty()
             },
             onLoginAction = {
-                onEvent(LoginEvent.DoLogin)
+                onEvent(LoginClickEvent)
             },
             onAgreeProtocol = {
-                onEvent(LoginEvent.AgreeUserProtocol(it))
+                onEvent(SubmitAgreementEvent(it))
             },
             showUserProtocol = {
-                onEvent(LoginEvent.GoUserProtocol)
+                onEvent(OpenPrivacyEvent)
             },
             agreed = loginState.agreeUserProtocol,
             loading = false,
@@ -277,7 +285,7 @@ fun AgreementAndLoginButton(
                 style = TextStyle(color = Color(0xFF121725), fontSize = 12.sp),
             )
         }
-        // Despite its name, this flag only decides whether the "or" label and the register button
+        // Despite its name, this flag only decides whether the "or" label and the AD login button
         // appear. The logo panel passes true and the domain panel passes false.
         if (loading) {
             Text(
@@ -304,7 +312,7 @@ fun AgreementAndLoginButton(
                 shape = RoundedCornerShape(42.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.White),
             ) {
-                Text(text = stringResource(StringResources.login_register))
+                LoginButtonContent()
             }
         }
     }
@@ -312,7 +320,7 @@ fun AgreementAndLoginButton(
 @Composable
 fun LoginModeContent(
     loginState: LoginState,
-    onEvent: KFunction1<LoginEvent, Unit>
+    onEvent: (LoginAction) -> Unit
 ) {
 
 
@@ -368,7 +376,7 @@ fun LoginScreen(viewModel: LoginViewModel, onLoginSuccess: () -> Unit) {
 }
 
 @Composable
-fun LoginView(loginState: LoginState, onEvent: KFunction1<LoginEvent, Unit>, onLoginSuccess: () -> Unit) {
+fun LoginView(loginState: LoginState, onEvent: (LoginAction) -> Unit, onLoginSuccess: () -> Unit) {
     // Keyed on loginSuccess, so onLoginSuccess fires once per change to true, not on every
     // recomposition. The comparison with true lets null count as not yet logged in.
     LaunchedEffect(loginState.loginSuccess) {
@@ -416,7 +424,7 @@ fun LoginView(loginState: LoginState, onEvent: KFunction1<LoginEvent, Unit>, onL
 }
 
 @Composable
-fun LoginLogoPanel(loginState: LoginState, padding: Float, onEvent: KFunction1<LoginEvent, Unit>) {
+fun LoginLogoPanel(loginState: LoginState, padding: Float, onEvent: (LoginAction) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -445,16 +453,16 @@ fun LoginLogoPanel(loginState: LoginState, padding: Float, onEvent: KFunction1<L
                 companyCode.isNotEmpty() && account.isNotEmpty() && password.isNotEmpty()
             },
             onLoginAction = {
-                onEvent(LoginEvent.DoLogin)
+                onEvent(LoginClickEvent)
             },
             onAgreeProtocol = {
-                onEvent(LoginEvent.AgreeUserProtocol(it))
+                onEvent(SubmitAgreementEvent(it))
             },
             showUserProtocol = {
-                onEvent(LoginEvent.GoUserProtocol)
+                onEvent(OpenPrivacyEvent)
             },
             onRegister = {
-                onEvent.invoke(LoginEvent.GoRegister)
+                onEvent.invoke(ChangeLoginType(LoginType.Domain))
             },
             agreed = loginState.agreeUserProtocol,
             loading = true

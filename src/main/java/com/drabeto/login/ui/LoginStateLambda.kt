@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.drabeto.login.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.drabeto.login.ui.viewmodel.LoginAction
@@ -25,13 +28,15 @@ class LoginStateLambda(
     override fun invoke(topLevelComposer: Composer, composer: Int) {
         val currentComposer: Composer = topLevelComposer
         val changedFlags = updateChangedFlags(changed or 1)
+        val content: @Composable () -> Unit = {
         LoginForm(
             isLargeDevice,
             loginState,
             event,
-            currentComposer,
-            changedFlags
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(currentComposer, changedFlags)
     }
 
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.drabeto.login.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.drabeto.login.ui.viewmodel.LoginAction
@@ -21,24 +24,24 @@ class LoginViewLambda(
         // The force argument is ignored; stored flags get their lowest bit set, then pass through
         // updateChangedFlags.
         val changed = updateChangedFlags(this.changed or 1)
+        val content: @Composable () -> Unit = {
         when (kind) {
             0 -> LoginContent(
                 loginState = loginState,
                 padding = padding,
-                event = event,
-                composer = composer,
-                changed = changed,
+                onEvent = event,
             )
 
             else -> LoginLogoPanel(
                 loginState = loginState,
                 padding = padding,
-                event = event,
-                composer = composer,
-                changed = changed,
+                onEvent = event,
 
                 )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer?, Int) -> Unit)(composer, changed)
     }
 
 }

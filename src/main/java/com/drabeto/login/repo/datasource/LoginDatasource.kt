@@ -1,14 +1,11 @@
 package com.drabeto.login.repo.datasource
 
 import request.LoginRequestDto
-import dto.EmailCodeDto
-import dto.EmailCodeResult
-import dto.LoginDto
-import dto.LoginResult
+import com.drabeto.login.repo.datasource.dto.EmailCodeDto
+import com.drabeto.login.repo.datasource.dto.LoginDataDto
 import app.model.UserInfoDto
-import app.serialization.JsonMap
+import kotlinx.serialization.json.JsonElement
 import com.drabeto.common.network.ErrorResult
-import com.drabeto.common.network.GenericResponse
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
 import com.drabeto.login.repo.datasource.service.LoginServiceImpl
@@ -21,17 +18,17 @@ class LoginDatasource(private val service: LoginServiceImpl) {
 
     suspend fun login(request: LoginRequestDto): NetworkBase {
         return try {
-            val response: GenericResponse = service.login(request = request)
-            if (!response.isSuccess()) {
+            val response = service.login(request)
+            if (!response.isSuccess) {
                 ErrorResult(
                     code = response.code ?: -1,
                     message = response.message
                 )
             } else {
                 // A successful response with no data gives Success with null data, and a missing
-                // token becomes an empty string. If data is not a LoginDto, the cast throws and
+                // token becomes an empty string. If data is not a LoginDataDto, the cast throws and
                 // the catch below reports it as an error.
-                val data = (response.data as LoginDto?)?.let { LoginResult(token = it.token ?: "") }
+                val data = (response.data as LoginDataDto?)?.let { LoginDataDto(token = it.token ?: "") }
                 Success(data = data)
             }
         } catch (e: Throwable) {
@@ -46,14 +43,14 @@ class LoginDatasource(private val service: LoginServiceImpl) {
 
     suspend fun loginByAD(request: LoginRequestDto): NetworkBase {
         return try {
-            val response: GenericResponse = service.loginByAD(request = request)
-            if (!response.isSuccess()) {
+            val response = service.loginByAD(request)
+            if (!response.isSuccess) {
                 ErrorResult(
                     code = response.code ?: -1,
                     message = response.message
                 )
             } else {
-                val data = (response.data as LoginDto?)?.let { LoginResult(token = it.token ?: "") }
+                val data = (response.data as LoginDataDto?)?.let { LoginDataDto(token = it.token ?: "") }
                 Success(data = data)
             }
         } catch (e: Throwable) {
@@ -66,8 +63,8 @@ class LoginDatasource(private val service: LoginServiceImpl) {
 
     suspend fun getLoginEmailCode(request: LoginRequestDto): NetworkBase {
         return try {
-            val response: GenericResponse = service.getLoginEmailCode(request = request)
-            if (!response.isSuccess()) {
+            val response = service.getLoginEmailCode(request)
+            if (!response.isSuccess) {
                 ErrorResult(
                     code = response.code ?: -1,
                     message = response.message
@@ -77,7 +74,8 @@ class LoginDatasource(private val service: LoginServiceImpl) {
                     (response.data as EmailCodeDto?)?.let {
                         // A missing token or code each becomes an empty string rather than failing
                         // the whole result.
-                        EmailCodeResult(
+                        EmailCodeDto(
+                            email = it.email,
                             token = it.token ?: "",
                             code = it.code ?: ""
                         )
@@ -94,8 +92,8 @@ class LoginDatasource(private val service: LoginServiceImpl) {
 
     suspend fun getUserInfo(): NetworkBase {
         return try {
-            val response: GenericResponse = service.getUserInfo()
-            if (!response.isSuccess()) {
+            val response = service.getUserInfo()
+            if (!response.isSuccess) {
                 ErrorResult(
                     code = response.code ?: -1,
                     message = response.message
@@ -113,15 +111,15 @@ class LoginDatasource(private val service: LoginServiceImpl) {
 
     suspend fun logout(): NetworkBase {
         return try {
-            val response: GenericResponse = service.logout()
-            if (!response.isSuccess()) {
+            val response = service.logout()
+            if (!response.isSuccess) {
                 ErrorResult(
                     code = response.code ?: -1,
                     message = response.message
                 )
             } else {
                 // Null data still counts as success here.
-                Success(data = response.data as JsonMap?)
+                Success(data = response.data as JsonElement?)
             }
         } catch (e: Throwable) {
             ErrorResult(

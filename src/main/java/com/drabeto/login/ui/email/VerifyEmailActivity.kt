@@ -44,7 +44,7 @@ class VerifyEmailActivity : BaseViewModelActivity<VerifyEmailViewModel, VerifyEm
             orgCode = orgCode,
             loginName = loginName,
             loginPassWord = loginPassWord,
-            viewModel = viewModel,
+            viewModel = uiState,
             finish = { finish() },
         )
     }

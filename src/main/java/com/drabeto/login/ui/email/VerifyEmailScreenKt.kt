@@ -3,10 +3,10 @@ package com.drabeto.login.ui.email
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,25 +15,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.N
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.SubmitButton
-import button.submitButtonModifier
+import app.resources.StringResources
+import app.ui.support.UiSupport
+import button.LoginButton
+import button.loginButtonModifier
 import com.alibaba.android.arouter.launcher.ARouter
-import com.drabeto.login.R
 import com.drabeto.login.ui.email.viewmodel.VerifyEmailEvent
+import com.drabeto.login.ui.email.viewmodel.UpdateEmailCode
 import com.drabeto.login.ui.email.viewmodel.VerifyEmailState
 import com.drabeto.login.ui.email.viewmodel.VerifyEmailViewModel
 import org.slf4j.helpers.d_2
 import widget.LoginInputField
-import widget.finishLoginActivities
 
 @Composable
 fun VerifyEmailScreen(
@@ -74,26 +74,25 @@ fun VerifyEmailView(
             // Main is requested before this screen and the login activities are finished.
             ARouter.getInstance().build("/app/main").navigation()
             finish()
-            finishLoginActivities()
+            UiSupport.finishLoginActivities()
         }
     }
     Column(
-        modifier = b_2.p(
-            Modifier
+        modifier = Modifier
                 .fillMaxSize(1f)
                 .background(color = Color(0xFFF8F9FA))
-        )
+                .statusBarsPadding()
     ) {
-        d_2.a(stringResource(R.string.login_email_verification), {})
+        d_2.a(stringResource(StringResources.login_email_verification), finish)
         Text(
-            text = stringResource(R.string.login_send_email_code_success),
+            text = stringResource(StringResources.login_send_email_code_success),
             modifier = Modifier
                 .padding(top = 32.dp)
                 .align(Alignment.CenterHorizontally),
             style = TextStyle(
                 color = Color(0xFF121725),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.b
+                fontWeight = FontWeight.Normal
             )
         )
         // Long addresses are cut to one line with an ellipsis, and the horizontal padding keeps
@@ -109,43 +108,43 @@ fun VerifyEmailView(
             style = TextStyle(
                 color = Color(0xFF121725),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.c
+                fontWeight = FontWeight.Medium
             )
         )
         Column(
             modifier = Modifier
                 .padding(top = 36.dp)
                 .background(
-                    color = v_2.d,
+                    color = Color.White,
                     shape = RectangleShape
                 )
                 .padding(start = 12.dp)
         ) {
             // The screen keeps no text of its own. It shows the state's emailCode and sends each
-            // edit as ChangeEmailCode, so the view model decides what is displayed. The number
+            // edit as UpdateEmailCode, so the view model decides what is displayed. The number
             // keyboard only picks the soft keyboard and does not filter input.
             LoginInputField(
                 modifier = Modifier.padding(
                     top = 10.dp
                 ),
-                title = stringResource(R.string.login_email_verification_code),
+                label = stringResource(StringResources.login_email_verification_code),
                 singleLine = true,
                 readOnly = false,
-                hintValue = verifyEmailState.emailCode,
-                onHintValueChange = { onEvent.invoke(VerifyEmailEvent.ChangeEmailCode(it)) },
-                visualTransformation = N.a,
+                value = verifyEmailState.emailCode,
+                onValueChange = { onEvent.invoke(UpdateEmailCode(it)) },
+                visualTransformation = VisualTransformation.None,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
         }
         Spacer(modifier = Modifier.height(56.dp))
         // Both enable and the modifier read enableSubmit, so the button's look and clickability
         // stay in step.
-        SubmitButton(
-            title = stringResource(R.string.login_submit),
-            enable = verifyEmailState.enableSubmit,
-            modifier = submitButtonModifier(verifyEmailState.enableSubmit),
-            onBtnClick = {
-                onEvent.invoke(VerifyEmailEvent.SubmitBtnClick)
+        LoginButton(
+            text = stringResource(StringResources.login_submit),
+            enabled = verifyEmailState.enableSubmit,
+            modifier = loginButtonModifier(verifyEmailState.enableSubmit),
+            onClick = {
+                onEvent.invoke(VerifyEmailEvent.Submit)
             }
         )
     }

@@ -1,27 +1,28 @@
 package com.drabeto.login.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.resources.StringResources
+import com.blankj.utilcode.util.StringUtils
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog.TYPE
 import com.drabeto.common.AppManager
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
-import dialog.DialogHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import request.LoginRequestDto
-import res.LoginRes
-import response.LoginResponse
+import com.drabeto.login.repo.datasource.dto.LoginDataDto
 import app.ui.support.UiSupport
 
 internal fun LoginViewModel.handleLoginResult(result: NetworkBase) {
     when (result) {
         is Success<*> -> {
-            val token = (result.data as LoginResponse?)?.token
+            val token = (result.data as LoginDataDto?)?.token
             token?.let { token ->
                 AppManager.setToken(token)
                 saveCredentials()
-                repo.fetchUserInfo().onEach {
+                repo.getUserInfo().onEach {
                     handleUserInfoResult(it)
                 }.launchIn(viewModelScope)
             }
@@ -32,19 +33,19 @@ internal fun LoginViewModel.handleLoginResult(result: NetworkBase) {
             if (state.value.loginType == LoginType.Normal) {
                 if (result.code == 1008) {
                     saveCredentials()
-                    DialogHelper.show(
-                        (result.message ?: LoginRes.string.login_error).toString(), TYPE.WARNING
+                    TipDialog.show(
+                        result.message ?: StringUtils.getString(StringResources.login_error), TYPE.WARNING
                     )
                     return
                 } else if (result.code == 5001) {
                     // The account has to confirm its e-mail before logging in
                     result.message?.let { showDialogText(it) }
                     saveCredentials()
-                    repo.verifyEmail(
+                    repo.getLoginEmailCode(
                         LoginRequestDto(
-                            loginname = state.value.account,
-                            password = UiSupport.md5Hex(state.value.password),
-                            code = state.value.companyCode
+                            account = state.value.account,
+                            password = UiSupport.md5(state.value.password),
+                            companyCode = state.value.companyCode
                         )
                     ).onEach {
                         handleVerifyEmailResult(it)
@@ -52,8 +53,8 @@ internal fun LoginViewModel.handleLoginResult(result: NetworkBase) {
                     return
                 }
             }
-            DialogHelper.show(
-                (result.message ?: LoginRes.string.login_error).toString(),
+            TipDialog.show(
+                result.message ?: StringUtils.getString(StringResources.login_error),
                 TYPE.ERROR
             )
         }

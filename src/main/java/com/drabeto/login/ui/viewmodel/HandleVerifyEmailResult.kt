@@ -1,21 +1,22 @@
 package com.drabeto.login.ui.viewmodel
 
+import app.resources.StringResources
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.StringUtils
+import com.drabeto.login.repo.datasource.dto.EmailCodeDto
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.dialogs.WaitDialog.TYPE
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
-import dialog.DialogHelper
-import dialog.LoadingHelper
-import res.LoginRes
-import response.EmailVerifyResponse
-import router.Router
 
 internal fun LoginViewModel.handleVerifyEmailResult(result: NetworkBase) {
     when (result) {
         is Success<*> -> {
-            LoadingHelper.hideLoading()
-            Router.getInstance().build("/login/verify_email")
-                .withString("email", (result.data as EmailVerifyResponse?)?.email.orEmpty())
+            WaitDialog.dismiss()
+            ARouter.getInstance().build("/login/verify_email")
+                .withString("email", (result.data as EmailCodeDto?)?.email.orEmpty())
                 .withString("orgCode", state.value.companyCode)
                 .withString("loginName", state.value.account)
                 .withString("loginPassWord", state.value.password)
@@ -23,8 +24,8 @@ internal fun LoginViewModel.handleVerifyEmailResult(result: NetworkBase) {
         }
 
         is ErrorResult -> {
-            DialogHelper.show(
-                (result.message ?: LoginRes.string.login_error).toString(), TYPE.ERROR
+            TipDialog.show(
+                result.message ?: StringUtils.getString(StringResources.login_error), TYPE.ERROR
             )
         }
     }

@@ -5,16 +5,16 @@ import androidx.lifecycle.viewModelScope
 import app.resources.StringResources
 import app.ui.support.UiSupport
 import com.blankj.utilcode.util.SPUtils
+import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.common.mvi.BaseViewModel
 import com.drabeto.login.repo.LoginRepository
-import dialog.DialogHelper
-import dto.LoginRequestDto
-import haptics.Haptics
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.VibrateUtils
+import request.LoginRequestDto
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import router.Router
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
@@ -55,14 +55,14 @@ class LoginViewModel(
             // 处理协议勾选事件
             is SubmitAgreementEvent -> {
                 if (event.agreed) {
-                    Haptics.vibrate(10L)
+                    VibrateUtils.vibrate(10L)
                 }
                 state.value = state.value.copy(agreeUserProtocol = event.agreed)
             }
             LoginClickEvent -> {
                 // 1. 检查是否同意协议
                 if (!state.value.agreeUserProtocol) {
-                    DialogHelper.showWarning(StringResources.agree_user_protocol_notice, WaitDialog.TYPE.WARNING)
+                    TipDialog.show(StringResources.agree_user_protocol_notice, WaitDialog.TYPE.WARNING)
                     return
                 }
 
@@ -77,7 +77,7 @@ class LoginViewModel(
                 }
                 else{
                     val password = state.value.password
-                    repo.loginWithDn(
+                    repo.loginByAD(
                         LoginRequestDto(
                             account = state.value.account,
                             password = Base64.Default.encode(password.toByteArray()),
@@ -90,10 +90,11 @@ class LoginViewModel(
                 // 执行登录请求
                 loginRequestFlow
                     .onStart {
-                        state.value = state.value.copy(isLoading = true)
+                        showLoadingState()
                     }
                     .onEach {
                         state.value = state.value.copy(isLoading = false)
+                        handleLoginResult(it)
                     }
                     .launchIn(viewModelScope)
             }
@@ -102,11 +103,11 @@ class LoginViewModel(
             is UpdateAccount -> state.value = state.value.copy(account = event.account)
             is UpdatePassword -> state.value = state.value.copy(password = event.password)
             ForgotPasswordEvent -> {
-                Router.getInstance().build("/app/forget_pwd").navigation()
+                ARouter.getInstance().build("/app/forget_pwd").navigation()
             }
 
             OpenPrivacyEvent -> {
-                Router.getInstance().build("/common/webview")
+                ARouter.getInstance().build("/common/webview")
                     .withString("url", "https://client.app.example/privacy/privacy.html")
                     .navigation()
 

@@ -1,11 +1,11 @@
 package com.drabeto.login.ui.viewmodel
 
-import dialog.LoadingHelper
-import res.LoginRes
+import app.resources.StringResources
+import com.kongzue.dialogx.dialogs.WaitDialog
 
 internal fun LoginViewModel.showLoadingState() {
     state.value = state.value.copy(isLoading = true)
-    LoadingHelper.showLoading(
-        LoginRes.string.login_loading
+    WaitDialog.show(
+        StringResources.login_loading
     )
 }

@@ -1,7 +1,7 @@
 package com.drabeto.login.repo.datasource.service
 
 import app.model.UserInfoDto
-import app.ui.support.AppJson
+import serialization.JsonSettings as AppJson
 import app.ui.support.UiSupport
 import app.util.AppHelpers
 import com.alibaba.android.arouter.launcher.ARouter
@@ -9,7 +9,7 @@ import com.drabeto.common.AppManager
 import com.drabeto.common.network.GenericResponse
 import com.drabeto.login.repo.datasource.dto.EmailCodeDto
 import com.drabeto.login.repo.datasource.dto.LoginDataDto
-import com.drabeto.login.repo.datasource.dto.LoginRequestDto
+import request.LoginRequestDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.request

@@ -2,11 +2,15 @@ package com.drabeto.login.ui.email.viewmodel
 
 import android.app.Application
 
-import android.support.v4.media.session.i
-
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.SPUtils
+
+import com.blankj.utilcode.util.Utils
+
+import com.kongzue.dialogx.dialogs.TipDialog
+
+import com.kongzue.dialogx.dialogs.WaitDialog
 
 import com.kongzue.dialogx.dialogs.WaitDialog.TYPE
 
@@ -20,19 +24,15 @@ import com.drabeto.common.network.NetworkBase
 
 import com.drabeto.common.network.Success
 
-import com.drabeto.login.R
+import app.resources.StringResources
 
 import com.drabeto.login.repo.LoginRepository
-
-import dialog.LoadingHelper
-
-import dialog.TipHelper
 
 import app.model.UserInfoDto
 
 import request.LoginRequestDto
 
-import response.LoginResult
+import com.drabeto.login.repo.datasource.dto.LoginDataDto
 
 import app.ui.support.UiSupport
 
@@ -64,14 +64,14 @@ class VerifyEmailViewModel(
                 val password = current.password
                 val emailCode = current.emailCode
                 if (emailCode.length < 4) {
-                    showDialogRes(R.string.login_email_verification_code_hint)
+                    showDialogRes(StringResources.login_email_verification_code_hint)
                     return
                 }
-                LoadingHelper.showLoading(R.string.login_verifying)
+                WaitDialog.show(StringResources.login_verifying)
                 val body = LoginRequestDto(
-                    username = account,
+                    account = account,
                     password = UiSupport.md5(password),
-                    sn = current.orgCode,
+                    companyCode = current.orgCode,
                     emailCode = emailCode
                 )
                 repository.login(body)
@@ -88,41 +88,40 @@ class VerifyEmailViewModel(
         }
     }
 
-    private suspend fun handleSubmitResult(result: NetworkBase<LoginResult>) {
+    private suspend fun handleSubmitResult(result: NetworkBase) {
         when (result) {
-            is Success -> {
-                val info = result.data?.token
+            is Success<*> -> {
+                val info = (result.data as LoginDataDto?)?.token
                 if (info != null) {
                     AppManager.token = info
                     repository.getUserInfo()
                         .onEach { handleUserInfoResult(it) }
                         .launchIn(viewModelScope)
                 } else {
-                    TipHelper.showTipRes(R.string.login_token_empty, TYPE.ERROR)
+                    TipDialog.show(StringResources.login_token_empty, TYPE.ERROR)
                 }
             }
 
             is ErrorResult -> {
                 val message = result.message
-                TipHelper.showMessageTip(
-                    message?.takeUnless { it.isEmpty() } ?: UiSupport.appContext().getString(R.string.login_error_retry),
+                TipDialog.show(
+                    message?.takeUnless { it.isEmpty() } ?: Utils.getApp().getString(StringResources.login_error_retry),
                     TYPE.ERROR
                 )
             }
         }
     }
 
-    private suspend fun handleUserInfoResult(result: NetworkBase<UserInfoDto?>) {
+    private suspend fun handleUserInfoResult(result: NetworkBase) {
         state.value = state.value.copy(isLoading = false)
         when (result) {
-            is Success -> {
-                val data = result.data
+            is Success<*> -> {
+                val data = result.data as UserInfoDto?
                 if (data != null) {
-                    AppManager.userInfoState.value = data
+                    AppManager.configState.value = data
                     val orgSn = data.org?.sn.orEmpty()
-                    i.k(orgSn)
                     SPUtils.getInstance("").put("SP_KEY_ORG_SN", orgSn)
-                    LoadingHelper.dismissLoading()
+                    WaitDialog.dismiss()
                     state.value = state.value.copy(
                         verifySuccess = true,
                     )
@@ -130,8 +129,8 @@ class VerifyEmailViewModel(
             }
 
             is ErrorResult -> {
-                TipHelper.showTip(
-                    result.message ?: UiSupport.appContext().getString(R.string.login_user_info_empty),
+                TipDialog.show(
+                    result.message ?: Utils.getApp().getString(StringResources.login_user_info_empty),
                     TYPE.ERROR
                 )
             }

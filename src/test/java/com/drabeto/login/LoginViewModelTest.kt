@@ -1,0 +1,125 @@
+package com.drabeto.login
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiServer
+import com.blankj.utilcode.util.SPUtils
+import com.drabeto.common.AppManager
+import com.drabeto.login.repo.LoginRepository
+import com.drabeto.login.repo.datasource.LoginDatasource
+import com.drabeto.login.repo.datasource.service.LoginServiceImpl
+import com.drabeto.login.ui.viewmodel.LoginClickEvent
+import com.drabeto.login.ui.viewmodel.LoginViewModel
+import com.drabeto.login.ui.viewmodel.SetRememberPasswordEvent
+import com.drabeto.login.ui.viewmodel.SubmitAgreementEvent
+import com.drabeto.login.ui.viewmodel.UpdateAccount
+import com.drabeto.login.ui.viewmodel.UpdateCompanyCode
+import com.drabeto.login.ui.viewmodel.UpdatePassword
+import io.ktor.client.HttpClient
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J3 login through LoginViewModel, LoginRepository, LoginDatasource and LoginServiceImpl against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginViewModelTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.start(0, File("stubs/apiserver-data.json"))
+            System.setProperty("vertex.api.url", "http://127.0.0.1:${server.port()}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("vertex.api.url")
+        }
+    }
+
+    @Before
+    fun signedOut() {
+        AppManager.setToken(null)
+        AppManager.configState.value = null
+    }
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    private fun newViewModel(): LoginViewModel {
+        val client: HttpClient = KoinPlatform.getKoin().get()
+        return LoginViewModel(
+            ApplicationProvider.getApplicationContext<Application>(),
+            LoginRepository(LoginDatasource(LoginServiceImpl(client))),
+        )
+    }
+
+    private fun LoginViewModel.fill(account: String, password: String) {
+        handleEvent(UpdateCompanyCode("DEMO"))
+        handleEvent(UpdateAccount(account))
+        handleEvent(UpdatePassword(password))
+        handleEvent(SetRememberPasswordEvent(true))
+    }
+
+    /** Runs the main looper until done() holds or 10 s pass (the HTTP calls run off the main thread). */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun loginIsRefusedUntilAgreedThenStoresTokenUserInfoAndCredentials() {
+        val vm = newViewModel()
+        vm.fill("alice", "Passw0rd!")
+
+        vm.handleEvent(LoginClickEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(vm.state.value.isLoading)
+        assertNull(AppManager.getToken())
+
+        vm.handleEvent(SubmitAgreementEvent(true))
+        vm.handleEvent(LoginClickEvent)
+        awaitUntil { vm.state.value.loginSuccess }
+
+        assertTrue(vm.state.value.loginSuccess)
+        assertFalse(AppManager.getToken().isNullOrEmpty())
+        assertEquals("Alice Example", AppManager.configState.value?.user?.userName)
+        assertEquals("ORG-DEMO-0001", SPUtils.getInstance("").getString("SP_KEY_ORG_SN"))
+        // remembered credentials are preloaded by the next login screen
+        val next = newViewModel().state.value
+        assertEquals(listOf("DEMO", "alice", "Passw0rd!", true), listOf(next.companyCode, next.account, next.password, next.rememberPassword))
+    }
+
+    @Test
+    fun warningCodeSavesCredentialsWithoutLoggingIn() {
+        val vm = newViewModel()
+        vm.fill("carol", "Carol-Secret1")
+        vm.handleEvent(SubmitAgreementEvent(true))
+        vm.handleEvent(LoginClickEvent)
+        awaitUntil { !vm.state.value.isLoading }
+
+        assertFalse(vm.state.value.loginSuccess)
+        assertNull(AppManager.getToken())
+        assertEquals("carol", SPUtils.getInstance("").getString("SP_KEY_ACCOUNT"))
+    }
+}
