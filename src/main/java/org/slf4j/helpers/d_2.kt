@@ -134,4 +134,5 @@ object d_2 {
             Text(value, style = TextStyle(color = Color(0xFF121725), fontSize = 14.sp))
         }
     }
+
 }
