@@ -27,9 +27,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Feedback, modify password and settings screens, started as the app starts them (Koin view models). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so the submit buttons lie inside it
 class AccountScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
