@@ -1,8 +1,8 @@
 package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.callComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -11,54 +11,46 @@ import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.Role
 
-// Adapter: BackgroundKt + ImageKt + ClickableKt as R8 merged them.
+// Adapter: merged BackgroundKt (d), ImageKt (b) and ClickableKt (f); colours are packed Longs and
+// the last Int of b and f is the default mask.
 object d_2 {
-    // background(color, shape), colour packed
     @JvmStatic
     fun d(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
-    // Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter); bits
-    // of [default] mark the arguments left to their defaults.
     @JvmStatic
     fun b(
-        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
-        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int,
-    ) {
-        val content: @Composable () -> Unit = {
-            Image(
-                painter = painter,
-                contentDescription = contentDescription,
-                modifier = if (default and 4 == 0 && modifier != null) modifier else Modifier,
-                alignment = if (default and 8 == 0 && alignment != null) alignment else Alignment.Center,
-                contentScale = if (default and 16 == 0 && contentScale != null) contentScale else ContentScale.Fit,
-                alpha = if (default and 32 == 0) alpha else DefaultAlpha,
-                colorFilter = if (default and 64 == 0) colorFilter else null,
-            )
-        }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+        contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int
+    ) = composer.callComposable {
+        Image(
+            painter, contentDescription,
+            if (default and 4 != 0) Modifier else modifier!!,
+            if (default and 8 != 0) Alignment.Center else alignment!!,
+            if (default and 16 != 0) ContentScale.Fit else contentScale!!,
+            if (default and 32 != 0) DefaultAlpha else alpha,
+            if (default and 64 != 0) null else colorFilter
+        )
     }
 
-    // clickable(interactionSource, indication, enabled, role, onClick) with R8's default mask
     @JvmStatic
     fun f(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
-        onClickLabel: String?, onClick: () -> Unit, mask: Int,
+        role: Role?, onClick: () -> Unit, mask: Int
     ): Modifier = modifier.clickable(
-        interactionSource = interactionSource,
-        indication = indication,
-        enabled = if (mask and 4 == 0) enabled else true,
-        onClickLabel = if (mask and 8 == 0) onClickLabel else null,
-        onClick = onClick,
+        interactionSource, indication,
+        enabled = if (mask and 4 != 0) true else enabled,
+        role = if (mask and 16 != 0) null else role,
+        onClick = onClick
     )
 
-    // clickable(enabled, onClickLabel, role, onClick), arguments in R8's order
+    // clickable(enabled, onClickLabel, onClick) in R8's argument order, the default mask first.
     @JvmStatic
     fun g(mask: Int, onClick: () -> Unit, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
         modifier.clickable(
-            enabled = if (mask and 1 == 0) enabled else true,
-            onClickLabel = if (mask and 2 == 0) onClickLabel else null,
-            onClick = onClick,
+            enabled = if (mask and 1 != 0) true else enabled,
+            onClickLabel = if (mask and 2 != 0) null else onClickLabel,
+            onClick = onClick
         )
 }

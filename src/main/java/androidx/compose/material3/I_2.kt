@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.callComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
@@ -12,42 +14,37 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.text.toTextUnit
 import androidx.compose.ui.unit.TextUnit
 
-// Adapter: TextKt (a = Text) with R8's argument list; colours and sizes packed, bit n of
-// [default] leaves argument n to its default.
+// Adapter: TextKt.Text with its JVM parameters (colours and text units as packed Longs, the
+// overflow as its Int) and the default mask last.
 object I_2 {
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun a(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
-        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) {
-        fun given(bit: Int) = default and (1 shl bit) == 0
-        val content: @Composable () -> Unit = {
-            Text(
-                text = text,
-                modifier = if (given(1) && modifier != null) modifier else Modifier,
-                color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
-                fontSize = if (given(3)) fontSize.toTextUnit() else TextUnit.Unspecified,
-                fontStyle = if (given(4)) fontStyle as FontStyle? else null,
-                fontWeight = if (given(5)) fontWeight else null,
-                fontFamily = if (given(6)) fontFamily else null,
-                letterSpacing = if (given(7)) letterSpacing.toTextUnit() else TextUnit.Unspecified,
-                textDecoration = if (given(8)) textDecoration else null,
-                textAlign = if (given(9)) textAlign as TextAlign? else null,
-                lineHeight = if (given(10)) lineHeight.toTextUnit() else TextUnit.Unspecified,
-                overflow = if (given(11) && overflow == 2) TextOverflow.Ellipsis else if (given(11) && overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
-                softWrap = if (given(12)) softWrap else true,
-                maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
-                minLines = if (given(14)) minLines else 1,
-                onTextLayout = if (given(15)) onTextLayout else null,
-                style = if (given(16) && style != null) style else LocalTextStyle.current,
-            )
-        }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int
+    ) = composer.callComposable {
+        Text(
+            text,
+            if (default and 0x2 != 0) Modifier else modifier!!,
+            if (default and 0x4 != 0) Color.Unspecified else Color(color.toULong()),
+            if (default and 0x8 != 0) TextUnit.Unspecified else TextUnit(fontSize),
+            if (default and 0x10 != 0) null else fontStyle as FontStyle?,
+            if (default and 0x20 != 0) null else fontWeight,
+            if (default and 0x40 != 0) null else fontFamily,
+            if (default and 0x80 != 0) TextUnit.Unspecified else TextUnit(letterSpacing),
+            if (default and 0x100 != 0) null else textDecoration,
+            if (default and 0x200 != 0) null else textAlign as TextAlign?,
+            if (default and 0x400 != 0) TextUnit.Unspecified else TextUnit(lineHeight),
+            if (default and 0x800 != 0) TextOverflow.Clip else TextOverflow(overflow),
+            if (default and 0x1000 != 0) true else softWrap,
+            if (default and 0x2000 != 0) Int.MAX_VALUE else maxLines,
+            if (default and 0x4000 != 0) 1 else minLines,
+            if (default and 0x8000 != 0) null else onTextLayout as ((TextLayoutResult) -> Unit)?,
+            if (default and 0x10000 != 0) LocalTextStyle.current else style!!
+        )
     }
 }

@@ -1,25 +1,21 @@
 package androidx.compose.material3
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.callComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
-// Adapter: IconKt (a = Icon(painter, contentDescription, modifier, tint)); tint packed, bit n of
-// [default] leaves argument n to its default.
+// Adapter: IconKt.Icon(painter, contentDescription, modifier, tint as a packed Long); the last
+// Int is the default mask.
 object n_2 {
     @JvmStatic
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
-        val content: @Composable () -> Unit = {
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        composer.callComposable {
             Icon(
-                painter = painter,
-                contentDescription = contentDescription,
-                modifier = if (default and 4 == 0 && modifier != null) modifier else Modifier,
-                tint = if (default and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
+                painter, contentDescription,
+                if (default and 4 != 0) Modifier else modifier!!,
+                if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong())
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
 }

@@ -1,13 +1,14 @@
 package androidx.compose.foundation.layout
 
-// Adapter: Arrangement.
+import androidx.compose.ui.unit.Dp
+
+// Adapter: Arrangement values by their obfuscated letters; g = spacedBy(dp).
 object f_2 {
-    @JvmField
-    val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
 
-    @JvmField
-    val b: Arrangement.Vertical = Arrangement.Top
-
-    @JvmField
-    val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
 }

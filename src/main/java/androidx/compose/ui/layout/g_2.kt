@@ -1,10 +1,7 @@
 package androidx.compose.ui.layout
 
-// Adapter: ContentScale.Companion.
+// Adapter: ContentScale.Companion values.
 object g_2 {
-    @JvmField
-    val a: ContentScale = ContentScale.Crop
-
-    @JvmField
-    val e: ContentScale = ContentScale.FillBounds
+    @JvmField val a: ContentScale = ContentScale.Crop
+    @JvmField val e: ContentScale = ContentScale.FillBounds
 }

@@ -3,8 +3,8 @@ package android.support.v4.media.session
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -13,64 +13,64 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.callComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.drabeto.app.DrawableResources
+import com.drabeto.app.R
 
-/**
- * Statics R8 merged under this library name: painterResource and the app's info and settings rows,
- * as the hand-driven composables call them (composer last but two, bit n of the default mask
- * leaving argument n to its default).
- */
+// R8-merged static holder: painterResource (W) and the app's settings row (d) and info row (c).
+// The last Int of c and d is the default mask: bit 1 leaves showDivider at true, bit 3 the
+// value colour at the text colour.
 object i {
-    // painterResource(id), arguments in R8's order
     @JvmStatic
-    fun W(composer: Composer, id: Int): Painter {
-        val painter: @Composable () -> Painter = { painterResource(id) }
-        @Suppress("UNCHECKED_CAST")
-        return (painter as (Composer, Int) -> Painter)(composer, 0)
-    }
-
-    // The info row (c.kt), colour packed.
-    @JvmStatic
-    fun c(title: String, showDivider: Boolean, value: String, color: Long, composer: Composer, changed: Int, default: Int) {
-        val content: @Composable () -> Unit = {
-            if (default and 8 == 0) {
-                c(title, default and 2 == 0 && showDivider, value, Color(color.toULong()))
-            } else {
-                c(title, default and 2 == 0 && showDivider, value)
-            }
-        }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
-
-    /** The app's settings row: a title and a right arrow; a tap runs [onClick]. */
-    @Composable
-    private fun settingsRow(title: String, showDivider: Boolean, onClick: () -> Unit) {
-        Row(
-            modifier = Modifier.fillMaxWidth().height(56.dp).clickable(onClick = onClick).padding(horizontal = 12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(text = title, style = TextStyle(color = Color(0xFF121725), fontSize = 14.sp))
-            Spacer(Modifier.weight(1f))
-            Icon(painterResource(DrawableResources.icon_right_arrow), contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
-        }
-        if (showDivider) {
-            Box(Modifier.fillMaxWidth().padding(horizontal = 12.dp).height(0.5.dp).background(Color(0xFFE6EDF0)))
-        }
-    }
+    fun W(composer: Composer, id: Int): Painter = composer.callComposable { painterResource(id) }
 
     @JvmStatic
-    fun d(title: String, showDivider: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
-        val content: @Composable () -> Unit = { settingsRow(title, default and 2 == 0 && showDivider, onClick) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
+    fun d(title: String, showDivider: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        composer.callComposable { SettingsRow(title, if (default and 2 != 0) true else showDivider, onClick) }
+
+    @JvmStatic
+    fun c(label: String, showDivider: Boolean, value: String, valueColor: Long, composer: Composer, changed: Int, default: Int) =
+        composer.callComposable {
+            InfoRow(label, if (default and 2 != 0) true else showDivider, value,
+                if (default and 8 != 0) TextColor else Color(valueColor.toULong()))
+        }
+}
+
+private val TextColor = Color(0xFF121725)
+
+/** A row with a title and a right arrow that runs onClick; a divider below unless it is last. */
+@Composable
+private fun SettingsRow(title: String, showDivider: Boolean, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Row(Modifier.fillMaxWidth().height(52.dp).padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f), color = TextColor, fontSize = 14.sp)
+            Icon(painterResource(R.drawable.icon_right_arrow), null, Modifier.size(24.dp), tint = Color.Unspecified)
+        }
+        RowDivider(showDivider)
+    }
+}
+
+/** A row with a label and its value at the end; a divider below unless it is last. */
+@Composable
+private fun InfoRow(label: String, showDivider: Boolean, value: String, valueColor: Color) {
+    Column(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().height(52.dp).padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f), color = TextColor, fontSize = 14.sp)
+            Text(value, color = valueColor, fontSize = 14.sp)
+        }
+        RowDivider(showDivider)
+    }
+}
+
+@Composable
+private fun RowDivider(show: Boolean) {
+    if (show) {
+        Box(Modifier.padding(horizontal = 12.dp).fillMaxWidth().height(0.5.dp).background(Color(0xFFE0E0E0)))
     }
 }

@@ -69,7 +69,7 @@ public final class PasswordToggleHost implements Function2<Object, Object, Objec
         remembered = PasswordVisibilityToggleKt.getPasswordVisibilityToggle().invoke(passwordVisible);
         rememberComposer.updateRememberedValue(remembered);
       }
-      Function0<?> onClick = (Function0<?>) remembered;
+      @SuppressWarnings("unchecked") Function0<Unit> onClick = (Function0<Unit>) remembered;
       rememberComposer.endReplaceGroup();
       androidx.compose.material3.d_2.c(onClick, null, false, null, null, androidx.compose.runtime.internal.b_2.e(contentKey,
               new PasswordToggleContent(text2, passwordVisible, contentVariant), rememberComposer), rememberComposer, 196614, 30);

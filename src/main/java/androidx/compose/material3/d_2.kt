@@ -1,0 +1,98 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.callComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+// Adapter: merged ButtonKt (a = Button, d = OutlinedButton), CardKt (b = clickable Card) and
+// IconButtonKt (c = IconButton); the last Int is
+// the default mask, contents are composable lambdas.
+object d_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
+        content: Any, composer: Composer, changed: Int, default: Int
+    ) = composer.callComposable {
+        Card(
+            onClick,
+            if (default and 2 != 0) Modifier else modifier!!,
+            if (default and 4 != 0) true else enabled,
+            if (default and 8 != 0) CardDefaults.shape else shape!!,
+            if (default and 16 != 0) CardDefaults.cardColors() else colors!!,
+            if (default and 32 != 0) CardDefaults.cardElevation() else elevation!!,
+            content = content as @Composable ColumnScope.() -> Unit
+        )
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int
+    ) = composer.callComposable {
+        IconButton(
+            onClick,
+            if (default and 2 != 0) Modifier else modifier!!,
+            if (default and 4 != 0) true else enabled,
+            if (default and 8 != 0) IconButtonDefaults.iconButtonColors() else colors!!,
+            if (default and 16 != 0) null else interactionSource,
+            content as @Composable () -> Unit
+        )
+    }
+
+    @JvmStatic
+    fun a(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, default: Int
+    ) = composer.callComposable {
+        Button(
+            onClick,
+            if (default and 2 != 0) Modifier else modifier!!,
+            if (default and 4 != 0) true else enabled,
+            if (default and 8 != 0) ButtonDefaults.shape else shape!!,
+            if (default and 16 != 0) ButtonDefaults.buttonColors() else colors!!,
+            if (default and 32 != 0) ButtonDefaults.buttonElevation() else elevation,
+            if (default and 64 != 0) null else border,
+            if (default and 128 != 0) ButtonDefaults.ContentPadding else contentPadding!!,
+            if (default and 256 != 0) null else interactionSource,
+            rowContent(content)
+        )
+    }
+
+    @JvmStatic
+    fun d(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, default: Int
+    ) = composer.callComposable {
+        val isEnabled = if (default and 4 != 0) true else enabled
+        OutlinedButton(
+            onClick,
+            if (default and 2 != 0) Modifier else modifier!!,
+            isEnabled,
+            if (default and 8 != 0) ButtonDefaults.outlinedShape else shape!!,
+            if (default and 16 != 0) ButtonDefaults.outlinedButtonColors() else colors!!,
+            if (default and 32 != 0) null else elevation,
+            if (default and 64 != 0) ButtonDefaults.outlinedButtonBorder(isEnabled) else border,
+            if (default and 128 != 0) ButtonDefaults.ContentPadding else contentPadding!!,
+            if (default and 256 != 0) null else interactionSource,
+            rowContent(content)
+        )
+    }
+
+    // A generic cast: a composable lambda is a Function2 to Function21 at once, which Kotlin's
+    // arity check on a function-type cast rejects for a RowScope content.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any): T = value as T
+
+    private fun rowContent(content: Any): @Composable RowScope.() -> Unit = uncheckedCast(content)
+}
