@@ -89,4 +89,12 @@ object d_2 {
             content as @Composable RowScope.() -> Unit
         )
     }
+
+    // A generic cast: a composable lambda is a Function2 to Function21 at once, which Kotlin's
+    // arity check on a function-type cast rejects for a RowScope content.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any): T = value as T
+
+    private fun rowContent(content: Any): @Composable RowScope.() -> Unit = uncheckedCast(content)
+
 }
