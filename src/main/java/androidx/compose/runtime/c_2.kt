@@ -29,7 +29,4 @@ object c_2 {
     @JvmStatic
     fun a0(flags: Int): Int = updateChangedFlags(flags)
 
-    @JvmStatic
-    fun J() = invalidApplier()
-
 }
