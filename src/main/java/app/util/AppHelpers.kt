@@ -1,6 +1,5 @@
 package app.util
 
-import actions.EntityClickAction
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -9,33 +8,31 @@ import android.support.v4.media.session.i
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Base64
-import androidx.compose.foundation.M_2
 import androidx.compose.foundation.layout.Q_2
 import androidx.compose.foundation.lazy.grid.z_2
-import androidx.compose.material3.m_2
+import androidx.compose.material3.CardColors
 import androidx.compose.runtime.n_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.E_2
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.l_2
 import androidx.compose.ui.node.s0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.I_2
-import apps.AppEntity
+import androidx.core.content.ContextCompat
+import app.dto.ApplicationModel
 import cards.PainterContent
 import com.drabeto.app.R
-import com.drabeto.app.repo.datasource.AppGridContent
-import com.drabeto.app.ui.app.AppScreenContent
-import com.drabeto.app.ui.app.EventForwarder
-import com.drabeto.app.ui.main.viewmodel.MainUiState
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import com.drabeto.app.repo.datasource.ContentLambda
+import com.drabeto.app.ui.app.AppContent
+import com.drabeto.app.ui.app.AppEventDispatcher
+import com.drabeto.app.ui.main.viewmodel.MainState
 import com.drabeto.common.AppManager
-import compat.PermissionCompat
-import device.DeviceIds
-import helpers.Helpers
+import io.ktor.client.request.HttpRequestBuilder
 import org.koin.core.component.inject
-import res.Images
-import shapes.CornerShapes
-import support.ComposeSupport
-import support.UnitSupport
 
 /**
  * Request headers and the app-list composables.
@@ -47,11 +44,11 @@ abstract class AppHelpers {
          * extraHeaders follows, in map order, after the common ones.
          */
         @JvmStatic
-        fun addCommonHeaders(request: io.ktor.client.request.a_2, extraHeaders: LinkedHashMap<String, String>) {
-            val headers = request.c
+        fun addCommonHeaders(request: HttpRequestBuilder, extraHeaders: LinkedHashMap<String, String>) {
+            val headers = request.headers
             val context: Context? = AppManager.inject<Application>().value
             // Device serial: android_id on Android 10+, otherwise IMEI + android_id + build serial.
-            val serialNumber = synchronized(DeviceIds::class.java) {
+            val serialNumber = synchronized(AppHelpers::class.java) {
                 val sdkInt = Build.VERSION.SDK_INT
                 if (sdkInt >= 29) {
                     // With no context on API 29+, serialNumber is null and the !! below throws
@@ -71,7 +68,7 @@ abstract class AppHelpers {
                     } else {
                         try {
                             val telephonyManager = context.getSystemService("phone") as TelephonyManager?
-                            if (PermissionCompat.checkSelfPermission(
+                            if (ContextCompat.checkSelfPermission(
                                     context,
                                     "android.permission.READ_PHONE_STATE"
                                 ) == 0
@@ -126,11 +123,11 @@ abstract class AppHelpers {
                     id.append(serial ?: "").toString()
                 }
             }
-            headers.b("terminalSn", serialNumber!!)
-            headers.b("terminalOs", "Android")
-            headers.b("appVersion", AppManager.appVersion())
+            headers.append("terminalSn", serialNumber!!)
+            headers.append("terminalOs", "Android")
+            headers.append("appVersion", AppManager.getVersionName())
             // Only a "zh" locale language maps to zh_CN; every other language is sent as en_US.
-            headers.b(
+            headers.append(
                 "language",
                 if ("zh" == AppManager.inject<Application>().value.resources.configuration.locale.language) {
                     "zh_CN"
@@ -138,15 +135,15 @@ abstract class AppHelpers {
                     "en_US"
                 }
             )
-            val token = AppManager.token()
+            val token = AppManager.getToken()
             // The authorization header is added only when a token exists.
             if (token != null) {
-                headers.b("authorization", "Bearer $token")
+                headers.append("authorization", "Bearer $token")
             }
             // sign is always sent as an empty string.
-            headers.b("sign", "")
+            headers.append("sign", "")
             for ((key, value) in extraHeaders) {
-                headers.b(key, value)
+                headers.append(key, value)
             }
         }
 
@@ -155,7 +152,7 @@ abstract class AppHelpers {
          * below it.
          */
         @JvmStatic
-        fun AppItem(entity: AppEntity, onClick: (Any?) -> Unit, composer: androidx.compose.runtime.i, changed: Int) {
+        fun AppItem(entity: ApplicationModel, onClick: (ApplicationModel) -> Unit, composer: androidx.compose.runtime.i, changed: Int) {
             val composerImpl = composer as n_2
             composerImpl.Z(1168897711)
             // Compose change bits for entity: 4 means changed and 2 unchanged, compared only when
@@ -193,13 +190,13 @@ abstract class AppHelpers {
                 androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composerImpl, localMap)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
                 if (composerImpl.O || composerImpl.M() != keyHash) {
-                    ComposeSupport.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                    K.a_2.A(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composerImpl, materialized)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
                 composerImpl.X(-762171452)
                 // Icons arrive as base64 PNG data URIs.
-                val icon = entity.icon
+                val icon = entity.iconBase64
                 val iconChanged = composerImpl.f(icon)
                 var rememberedBytes = composerImpl.M()
                 val empty = androidx.compose.runtime.h_2.a
@@ -218,19 +215,19 @@ abstract class AppHelpers {
                 }
                 val iconBytes = rememberedBytes as ByteArray?
                 composerImpl.q(false)
-                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.k(LocalContext) as Context
                 composerImpl.X(-762161119)
                 val bytesChanged = composerImpl.f(iconBytes)
                 var rememberedRequest = composerImpl.M()
                 // The image request is rebuilt only when the decoded bytes change.
                 if (bytesChanged || rememberedRequest === empty) {
-                    val builder = coil3.request.f_2(context)
-                    builder.c = iconBytes
-                    coil3.request.j_2.a(builder)
-                    rememberedRequest = builder.a()
+                    val builder = ImageRequest.Builder(context)
+                    builder.data(iconBytes)
+                    builder.crossfade(true)
+                    rememberedRequest = builder.build()
                     composerImpl.h0(rememberedRequest)
                 }
-                var imageRequest: Any? = rememberedRequest as coil3.request.i
+                var imageRequest: Any? = rememberedRequest as ImageRequest
                 composerImpl.q(false)
                 // Null or empty bytes skip the async load and paint the default app icon directly.
                 // The same drawable also serves as placeholder and error image on the async path.
@@ -245,7 +242,7 @@ abstract class AppHelpers {
                     } else {
                         composerImpl.h0(imageRequest)
                     }
-                    val asyncRequest = imageRequest as coil3.request.i
+                    val asyncRequest = imageRequest as ImageRequest
                     composerImpl.q(false)
                     val errorPainter = i.W(composerImpl, R.drawable.icon_default_app)
                     coil3.compose.l_2.a(
@@ -261,11 +258,11 @@ abstract class AppHelpers {
                 }
                 composerImpl.q(false)
                 val transparent = v_2.d
-                val cardColors = m_2(transparent, transparent, transparent, transparent)
+                val cardColors = CardColors(Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()))
                 val cornerSize = 13f
-                val cardShape = CornerShapes.rounded(cornerSize)
+                val cardShape = v.e_2.a(cornerSize)
                 val cardModifier = boxScope.f(
-                    androidx.compose.ui.draw.f_2.b(Q_2.g(modifier, 60f), CornerShapes.rounded(cornerSize)),
+                    androidx.compose.ui.draw.f_2.b(Q_2.g(modifier, 60f), v.e_2.a(cornerSize)),
                     androidx.compose.ui.b_2.b
                 )
                 composerImpl.X(-762133691)
@@ -273,7 +270,7 @@ abstract class AppHelpers {
                 val clickChanged = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
                 var rememberedClick = composerImpl.M()
                 if (clickChanged || rememberedClick === empty) {
-                    rememberedClick = EntityClickAction(onClick, 2, entity)
+                    rememberedClick = { onClick(entity) }
                     composerImpl.h0(rememberedClick)
                 }
                 val onCardClick = rememberedClick as () -> Unit
@@ -283,7 +280,7 @@ abstract class AppHelpers {
                     androidx.compose.runtime.internal.b_2.e(-1260808747, PainterContent(2, painter), composerImpl),
                     composerImpl, 1597440, 36
                 )
-                val fontSize = UnitSupport.sp(12)
+                val fontSize = K.d_2.D(12)
                 val fontWeight = androidx.compose.ui.text.font.l_2.b
                 val textColor = E_2.d(4279375653L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
@@ -291,7 +288,7 @@ abstract class AppHelpers {
                     boxScope.f(modifier, androidx.compose.ui.b_2.h),
                     8f, 0.0f, 2
                 )
-                val name = entity.name
+                val name = entity.appName
                 androidx.compose.material3.I_2.a(
                     name, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, textStyle, composerImpl, 0, 3120, 55292
@@ -322,7 +319,7 @@ abstract class AppHelpers {
         ) {
             val composerImpl = composer as n_2
             composerImpl.Z(280259656)
-            val fontSize = UnitSupport.sp(12)
+            val fontSize = K.d_2.D(12)
             val fontWeight = androidx.compose.ui.text.font.l_2.b
             val textColor = E_2.d(4284838273L)
             val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
@@ -367,7 +364,7 @@ abstract class AppHelpers {
                 }
                 val gridHeight = (rememberedHeight as Number).toInt()
                 composerImpl.q(false)
-                val columns = androidx.compose.foundation.lazy.grid.a_2()
+                val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(4)
                 val spacing = 16f
                 val verticalArrangement = androidx.compose.foundation.layout.f_2.g(spacing)
                 val horizontalArrangement = androidx.compose.foundation.layout.f_2.e
@@ -375,13 +372,13 @@ abstract class AppHelpers {
                     columns,
                     Q_2.d(
                         androidx.compose.foundation.layout.b_2.n(
-                            androidx.compose.foundation.d_2.d(Q_2.c(modifier, 1.0f), v_2.d, CornerShapes.rounded(8f)),
+                            androidx.compose.foundation.d_2.d(Q_2.c(modifier, 1.0f), v_2.d, v.e_2.a(8f)),
                             0.0f, spacing, 1
                         ),
                         gridHeight.toFloat()
                     ),
                     gridState, null, false, verticalArrangement, horizontalArrangement, null, false,
-                    AppGridContent(appList, 1, onClick), composerImpl, 102432768, 152
+                    ContentLambda(appList, 1, onClick), composerImpl, 102432768, 152
                 )
                 composerImpl.q(false)
             }
@@ -395,14 +392,15 @@ abstract class AppHelpers {
 
         /**
          * Composable for the app screen: background image, a title header, a spacer of 28, then
-         * AppScreenContent with the remembered hasApps flag and a forwarder for event.
+         * AppContent with the remembered hasApps flag and a forwarder for event.
          * navController is only passed on to the recompose lambda.
          */
         @JvmStatic
+        @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
         fun AppListScreen(
-            state: MainUiState,
+            state: MainState,
             event: (Any?) -> Unit,
-            navController: androidx.navigation.i,
+            navController: androidx.navigation.NavController,
             composer: androidx.compose.runtime.i,
             changed: Int
         ) {
@@ -433,12 +431,12 @@ abstract class AppHelpers {
             androidx.compose.runtime.c_2.W(setLocals, composerImpl, boxLocals)
             val setKeyHash = androidx.compose.ui.node.g_2.f
             if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                ComposeSupport.applyKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.c
             androidx.compose.runtime.c_2.W(setModifier, composerImpl, boxMaterialized)
             androidx.compose.foundation.d_2.b(
-                i.W(composerImpl, Images.login_bg), null, fillMaxSize, null,
+                i.W(composerImpl, R.drawable.login_bg), null, fillMaxSize, null,
                 androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104
             )
             val columnModifier = androidx.compose.foundation.layout.b_2.p(
@@ -462,7 +460,7 @@ abstract class AppHelpers {
             androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
             androidx.compose.runtime.c_2.W(setLocals, composerImpl, columnLocals)
             if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                ComposeSupport.applyKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             androidx.compose.runtime.c_2.W(setModifier, composerImpl, columnMaterialized)
             val headerModifier = Q_2.d(modifier, 44f)
@@ -485,11 +483,11 @@ abstract class AppHelpers {
             androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, headerPolicy)
             androidx.compose.runtime.c_2.W(setLocals, composerImpl, headerLocals)
             if (composerImpl.O || composerImpl.M() != headerKeyHash) {
-                ComposeSupport.applyKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                K.a_2.A(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
             }
             androidx.compose.runtime.c_2.W(setModifier, composerImpl, headerMaterialized)
-            val titleText = Helpers.loadString(composerImpl, R.string.app_application)
-            val fontSize = UnitSupport.sp(22)
+            val titleText = d4.d_2.O(composerImpl, R.string.app_application)
+            val fontSize = K.d_2.D(22)
             val fontWeight = androidx.compose.ui.text.font.l_2.d
             val textColor = E_2.d(4279375653L)
             androidx.compose.material3.I_2.a(
@@ -499,7 +497,7 @@ abstract class AppHelpers {
             composerImpl.q(true)
             androidx.compose.foundation.layout.b_2.c(composerImpl, Q_2.d(modifier, 28f))
             composerImpl.X(20530031)
-            val apps = state.apps
+            val apps = state.appList
             val appsChanged = composerImpl.f(apps)
             var rememberedHasApps = composerImpl.M()
             val empty = androidx.compose.runtime.h_2.a
@@ -515,14 +513,14 @@ abstract class AppHelpers {
             val eventChanged = ((changed and 0x70) xor 0x30) > 32 && composerImpl.f(event) || (changed and 0x30) == 32
             var rememberedForwarder = composerImpl.M()
             if (eventChanged || rememberedForwarder === empty) {
-                rememberedForwarder = EventForwarder(0, event)
+                rememberedForwarder = AppEventDispatcher(0, event)
                 composerImpl.h0(rememberedForwarder)
             }
             val forwardEvent = rememberedForwarder as (Any?) -> Unit
             composerImpl.q(false)
             androidx.compose.runtime.c_2.a(
-                M_2.a.a(null),
-                androidx.compose.runtime.internal.b_2.e(1554236873, AppScreenContent(hasApps, state, forwardEvent), composerImpl),
+                androidx.compose.foundation.LocalOverscrollConfiguration provides null,
+                androidx.compose.runtime.internal.b_2.e(1554236873, AppContent(hasApps, state, forwardEvent), composerImpl),
                 composerImpl, 56
             )
             // Two closes: one for the column and one for the outer box.
@@ -548,7 +546,7 @@ abstract class AppHelpers {
                 val modifier = l_2.c
                 val boxModifier = androidx.compose.foundation.d_2.d(
                     Q_2.d(Q_2.c(modifier, 1.0f), 320f), v_2.d,
-                    CornerShapes.rounded(8f)
+                    v.e_2.a(8f)
                 )
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
                 val boxKeyHash = composerImpl.P
@@ -571,7 +569,7 @@ abstract class AppHelpers {
                 androidx.compose.runtime.c_2.W(setLocals, composerImpl, boxLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
                 if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                    ComposeSupport.applyKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composerImpl, boxMaterialized)
@@ -596,15 +594,15 @@ abstract class AppHelpers {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composerImpl, columnLocals)
                 if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    ComposeSupport.applyKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composerImpl, columnMaterialized)
                 androidx.compose.foundation.d_2.b(
                     i.W(composerImpl, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
                     null, 0.0f, null, composerImpl, 440, 120
                 )
-                val message = Helpers.loadString(composerImpl, R.string.app_no_applications)
-                val fontSize = UnitSupport.sp(14)
+                val message = d4.d_2.O(composerImpl, R.string.app_no_applications)
+                val fontSize = K.d_2.D(14)
                 val fontWeight = androidx.compose.ui.text.font.l_2.b
                 val textColor = E_2.d(4289113009L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)

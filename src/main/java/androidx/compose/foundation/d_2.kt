@@ -37,11 +37,11 @@ object d_2 {
     @JvmStatic
     fun f(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
-        role: Role?, onClick: () -> Unit, mask: Int
+        role: Role?, onClick: () -> Any?, mask: Int
     ): Modifier = modifier.clickable(
         interactionSource, indication,
         enabled = if (mask and 4 != 0) true else enabled,
         role = if (mask and 16 != 0) null else role,
-        onClick = onClick
+        onClick = { onClick() }
     )
 }

@@ -16,7 +16,7 @@ object c_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
-        composer.callComposable { CompositionLocalProvider(value, content as @Composable () -> Unit) }
+        composer.callComposable { CompositionLocalProvider(value, composableAs<@Composable () -> Unit>(content)) }
 
     @JvmStatic
     fun a0(flags: Int): Int = updateChangedFlags(flags)

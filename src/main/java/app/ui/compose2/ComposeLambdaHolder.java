@@ -1,17 +1,20 @@
 package app.ui.compose2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Both wrappers are built once when the class loads and then reused. Each pairs a shared content
  * instance with its own fixed integer key.
  */
 public abstract class ComposeLambdaHolder {
-    public static final androidx.compose.runtime.internal.a_2 settingsIconLambda;
-    public static final androidx.compose.runtime.internal.a_2 avatarLambda;
+    public static final ComposableLambda settingsIconLambda;
+    public static final ComposableLambda avatarLambda;
 
     static {
         ComposeIconAvatarContent content = ComposeIconAvatarContent.settingsIconContent;
-        settingsIconLambda = new androidx.compose.runtime.internal.a_2(content, 1519325095, false);
+        settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(1519325095, false, content);
         ComposeIconAvatarContent content2 = ComposeIconAvatarContent.avatarContent;
-        avatarLambda = new androidx.compose.runtime.internal.a_2(content2, 732086915, false);
+        avatarLambda = ComposableLambdaKt.composableLambdaInstance(732086915, false, content2);
     }
 }

@@ -9,29 +9,34 @@ import androidx.compose.foundation.layout.P_2
 import androidx.compose.foundation.layout.Q_2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.lazy.s_2
-import androidx.compose.foundation.text.r_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.i
 import androidx.compose.runtime.n_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.E_2
-import androidx.compose.ui.graphics.X_2
-import androidx.compose.ui.graphics.Z_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.l_2
 import androidx.compose.ui.node.s0_2
-import androidx.compose.ui.o_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.o0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.I_2
-import androidx.compose.ui.text.input.N
-import androidx.compose.ui.text.input.O_2
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.graphics.Color
 import app.dto.LogInfo
-import com.blankj.utilcode.util.k_2
-import com.drabeto.app.ui.log.LogItemRestart
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import app.ui.compose2.ComposeLambdaHolder
+import app.ui.compose2.NavigationAction
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.drabeto.app.ui.log.LogListContent
 import com.drabeto.app.ui.main.viewmodel.MainState
-import com.drabeto.common.AppSession
+import com.drabeto.common.AppManager
 import com.drabeto.login.ui.LoginActivity
-import d4.m_2
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
@@ -39,14 +44,6 @@ import java.util.Date
 import java.util.LinkedList
 import java.util.Locale
 import logininput.LoginInputDecorationBox
-import logininput.LoginInputFieldRestart
-import logs.StateEventRestart
-import routes.NavScreenRestart
-import screens.ClickAction
-import screens.ComposableRestart
-import screens.ComposableSingletons
-import screens.NavControllerRestart
-import T3.y_2
 
 /**
  * Static helpers for activities and MD5, and the log, mine and login-input composables.
@@ -56,7 +53,7 @@ abstract class UiSupport {
     companion object {
         @JvmStatic
         fun LoginInputField(
-            modifier: o_2?,
+            modifier: Modifier?,
             title: String?,
             titleStyle: I_2?,
             hint: String?,
@@ -69,8 +66,8 @@ abstract class UiSupport {
             leadingIcon: D3.e_2<*, *, *>?,
             trailingIcon: D3.e_2<*, *, *>?,
             label: D3.e_2<*, *, *>?,
-            visualTransformation: O_2?,
-            keyboardOptions: r_2?,
+            visualTransformation: VisualTransformation?,
+            keyboardOptions: KeyboardOptions?,
             composer: i,
             changed: Int,
             changed1: Int,
@@ -146,14 +143,14 @@ abstract class UiSupport {
             } else if ((changed1 and 0xe000) == 0) {
                 dirtyFlags1 = dirtyFlags1 or (if (composerImpl.f(keyboardOptions)) 16384 else 8192)
             }
-            val actualModifier: o_2?
+            val actualModifier: Modifier?
             val actualTitleStyle: I_2?
             val actualHint: String?
             val actualLeadingIcon: D3.e_2<*, *, *>?
             val actualTrailingIcon: D3.e_2<*, *, *>?
             val actualLabel: D3.e_2<*, *, *>?
-            val actualVisualTransformation: O_2?
-            val actualKeyboardOptions: r_2?
+            val actualVisualTransformation: VisualTransformation?
+            val actualKeyboardOptions: KeyboardOptions?
             if ((0x5b6db6db and dirtyFlags) == 306783378 && (dirtyFlags1 and 0xb6db) == 9362 && composerImpl.D()) {
                 // Reached only when every checked slot has its low bit set and its high bit clear,
                 // and composerImpl.D() holds. The checks are 0x12492492 under mask 0x5b6db6db and
@@ -187,7 +184,7 @@ abstract class UiSupport {
                     actualKeyboardOptions = keyboardOptions
                 } else {
                     actualModifier = if (modifierDefault != 0) companion else modifier
-                    actualHint = d4.d_2.O(composerImpl, login.R.string.login_input_hint)
+                    actualHint = d4.d_2.O(composerImpl, com.drabeto.app.R.string.login_input_hint)
                     if (singleLineDefault != 0) {
                         isSingleLine = false
                     }
@@ -196,9 +193,9 @@ abstract class UiSupport {
                     lines = if (isSingleLine) 1 else Int.MAX_VALUE
                     dirtyAfterDefaults = dirtyFlags and 0xfe3fe3ff.toInt()
                     actualTrailingIcon = if (trailingIconDefault != 0) null else trailingIcon
-                    actualVisualTransformation = if (visualTransformationDefault != 0) N.a else visualTransformation
+                    actualVisualTransformation = if (visualTransformationDefault != 0) VisualTransformation.None else visualTransformation
                     if (keyboardOptionsDefault != 0) {
-                        actualKeyboardOptions = r_2.g
+                        actualKeyboardOptions = KeyboardOptions.Default
                     } else {
                         actualKeyboardOptions = keyboardOptions
                     }
@@ -270,7 +267,7 @@ abstract class UiSupport {
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedRow)
                 val textModifier = Q_2.c(companion, 1.0f)
-                val cursorBrush = Z_2(E_2.d(4282815231L))
+                val cursorBrush = SolidColor(Color(E_2.d(4282815231L).toULong()))
                 val decorationBox = androidx.compose.runtime.internal.b_2.e(207862615,
                     LoginInputDecorationBox(editText, isEnabled, isSingleLine, actualVisualTransformation, actualLeadingIcon,
                         actualLabel, actualTrailingIcon, actualHint), composerImpl)
@@ -297,9 +294,9 @@ abstract class UiSupport {
             if (scope != null) {
                 // The restart receives the resolved values rather than the raw arguments, so a
                 // restarted pass reuses what this pass settled on.
-                scope.d = LoginInputFieldRestart(actualModifier, title, actualTitleStyle, actualHint, isEnabled, isSingleLine,
+                scope.d = { c: i, _: Int -> LoginInputField(actualModifier, title, actualTitleStyle, actualHint, isEnabled, isSingleLine,
                     hasDivider, lines, editText, onEditTextChanged, actualLeadingIcon, actualTrailingIcon, actualLabel,
-                    actualVisualTransformation, actualKeyboardOptions, changed, changed1, defaults)
+                    actualVisualTransformation, actualKeyboardOptions, c, changed or 1, changed1, defaults) }
             }
         }
 
@@ -309,8 +306,8 @@ abstract class UiSupport {
          */
         @JvmStatic
         fun startActivityByClass(aClass: Class<*>) {
-            // d4.d_2.r() is used when k_2.g.f is true, or when no live activity is found.
-            val context: Context = if (k_2.g.f) d4.d_2.r() else getTopActivity() ?: d4.d_2.r()
+            // d4.d_2.r() is used when the app is in the background, or when no live activity is found.
+            val context: Context = if (!AppUtils.isAppForeground()) d4.d_2.r() else getTopActivity() ?: d4.d_2.r()
             val packageName: String = context.packageName
             val name: String = aClass.name
             val intent = Intent()
@@ -395,7 +392,7 @@ abstract class UiSupport {
             }
             val scope = composerImpl.t()
             if (scope != null) {
-                scope.d = ComposableRestart(changed, 5)
+                scope.d = { c: i, _: Int -> EmptyLogs(c, changed or 1) }
             }
         }
 
@@ -404,7 +401,7 @@ abstract class UiSupport {
             val composerImpl = composer as n_2
             composerImpl.Z(-222903401)
             val listState = s_2.a(composerImpl)
-            val boxModifier = androidx.compose.foundation.layout.b_2.o(l_2.c, 0.0f, 16f, 0.0f, 0.0f, 13).c(Q_2.c)
+            val boxModifier = androidx.compose.foundation.layout.b_2.o(l_2.c, 0.0f, 16f, 0.0f, 0.0f, 13).then(Q_2.c)
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
             val boxKeyHash = composerImpl.P
             val boxLocals = composerImpl.m()
@@ -427,13 +424,14 @@ abstract class UiSupport {
                 K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composerImpl, materializedBox)
-            my.nanihadesuka.compose.a_2.b(listState, null, m_2.p(), null,
-                androidx.compose.runtime.internal.b_2.e(-72004790, LogListContent(listState, state, event), composerImpl),
-                composerImpl, 24576, 10)
+            // The scrollbar library (my.nanihadesuka LazyColumnScrollbar) is not served here, so
+            // the list content is drawn without its scrollbar.
+            androidx.compose.runtime.internal.b_2.e(-72004790, LogListContent(listState, state, event), composerImpl)
+                .invoke(composerImpl, 0)
             composerImpl.q(true)
             val scope = composerImpl.t()
             if (scope != null) {
-                scope.d = StateEventRestart(state, event, changed, 4)
+                scope.d = { c: i, _: Int -> LogList(state, event, c, changed or 1) }
             }
         }
 
@@ -470,7 +468,7 @@ abstract class UiSupport {
                 val companion = l_2.c
                 val white = v_2.d
                 // Only the outer corners of the first and last item are rounded.
-                val shape: X_2
+                val shape: Shape
                 if (isFirst && !isLast) {
                     val corner = 8f
                     val flat = 0f
@@ -490,10 +488,10 @@ abstract class UiSupport {
                 var rememberedSource = composerImpl.M()
                 val empty = androidx.compose.runtime.h_2.a
                 if (rememberedSource === empty) {
-                    rememberedSource = androidx.compose.foundation.interaction.m_2()
+                    rememberedSource = MutableInteractionSource()
                     composerImpl.h0(rememberedSource)
                 }
-                val interactionSource = rememberedSource as androidx.compose.foundation.interaction.l_2
+                val interactionSource = rememberedSource as MutableInteractionSource
                 composerImpl.q(false)
                 composerImpl.X(1820437072)
                 // The click handler is rebuilt when onClick's slot shows 2048 or logInfo's shows
@@ -501,7 +499,7 @@ abstract class UiSupport {
                 val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
                 var rememberedClick = composerImpl.M()
                 if (invalid || rememberedClick === empty) {
-                    rememberedClick = y_2(onClick, 4, logInfo)
+                    rememberedClick = { (onClick as (LogInfo) -> Unit)(logInfo) }
                     composerImpl.h0(rememberedClick)
                 }
                 val onItemClick = rememberedClick as D3.a_2<*>
@@ -581,12 +579,12 @@ abstract class UiSupport {
             }
             val scope = composerImpl.t()
             if (scope != null) {
-                scope.d = LogItemRestart(logInfo, isFirst, isLast, onClick, changed)
+                scope.d = { c: i, _: Int -> LogItem(logInfo, isFirst, isLast, onClick, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun LogsScreen(state: MainState, event: D3.c_2<*, *>, navController: androidx.navigation.i, composer: i, changed: Int) {
+        fun LogsScreen(state: MainState, event: D3.c_2<*, *>, navController: androidx.navigation.NavController, composer: i, changed: Int) {
             val composerImpl = composer as n_2
             composerImpl.Z(996698978)
             val companion = l_2.c
@@ -618,7 +616,7 @@ abstract class UiSupport {
             }
             val setModifier = androidx.compose.ui.node.g_2.c
             androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
-            androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, login.R.drawable.login_bg), null,
+            androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, com.drabeto.app.R.drawable.login_bg), null,
                 fillMaxSize, null, androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104)
             val columnModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2))
             val topArrangement = f_2.b
@@ -676,7 +674,7 @@ abstract class UiSupport {
             composerImpl.q(true)
             val scope = composerImpl.t()
             if (scope != null) {
-                scope.d = NavScreenRestart(state, event, navController, changed, 2)
+                scope.d = { c: i, _: Int -> LogsScreen(state, event, navController, c, changed or 1) }
             }
         }
 
@@ -748,7 +746,7 @@ abstract class UiSupport {
                 if (rememberedHelpCenterClick === empty) {
                     // Each click handler is created only when composerImpl.M() returns h_2.a, then
                     // stored with h0 and reused on later passes.
-                    rememberedHelpCenterClick = ClickAction(0)
+                    rememberedHelpCenterClick = NavigationAction(0)
                     composerImpl.h0(rememberedHelpCenterClick)
                 }
                 val onHelpCenterClick = rememberedHelpCenterClick as D3.a_2<*>
@@ -758,7 +756,7 @@ abstract class UiSupport {
                 composerImpl.X(622810059)
                 var rememberedFeedbackClick = composerImpl.M()
                 if (rememberedFeedbackClick === empty) {
-                    rememberedFeedbackClick = ClickAction(1)
+                    rememberedFeedbackClick = NavigationAction(1)
                     composerImpl.h0(rememberedFeedbackClick)
                 }
                 val onFeedbackClick = rememberedFeedbackClick as D3.a_2<*>
@@ -791,7 +789,7 @@ abstract class UiSupport {
                 composerImpl.X(622825968)
                 var rememberedDescriptionClick = composerImpl.M()
                 if (rememberedDescriptionClick === empty) {
-                    rememberedDescriptionClick = ClickAction(2)
+                    rememberedDescriptionClick = NavigationAction(2)
                     composerImpl.h0(rememberedDescriptionClick)
                 }
                 val onDescriptionClick = rememberedDescriptionClick as D3.a_2<*>
@@ -801,7 +799,7 @@ abstract class UiSupport {
                 composerImpl.X(622834858)
                 var rememberedProtocolClick = composerImpl.M()
                 if (rememberedProtocolClick === empty) {
-                    rememberedProtocolClick = ClickAction(3)
+                    rememberedProtocolClick = NavigationAction(3)
                     composerImpl.h0(rememberedProtocolClick)
                 }
                 val onProtocolClick = rememberedProtocolClick as D3.a_2<*>
@@ -809,19 +807,19 @@ abstract class UiSupport {
                 android.support.v4.media.session.i.d(userProtocol, false, onProtocolClick, composerImpl, 384, 2)
                 // A fixed version is shown in the layout preview.
                 android.support.v4.media.session.i.c(d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_version_code), false,
-                    if (composerImpl.k(o0_2.a) as Boolean) "1.0.21" else AppSession.getVersionName(),
+                    if (composerImpl.k(LocalInspectionMode)) "1.0.21" else AppManager.getVersionName(),
                     E_2.d(4284838273L), composerImpl, 3120, 0)
                 composerImpl.q(true)
                 composerImpl.q(true)
             }
             val scope = composerImpl.t()
             if (scope != null) {
-                scope.d = ComposableRestart(changed, 0)
+                scope.d = { c: i, _: Int -> MineSettingsList(c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun MineScreen(navController: androidx.navigation.i, composer: i, changed: Int) {
+        fun MineScreen(navController: androidx.navigation.NavController, composer: i, changed: Int) {
             val composerImpl = composer as n_2
             composerImpl.Z(1331781670)
             // Only bit 0 of changed is tested here, so other bits alone do not stop the skip.
@@ -858,7 +856,7 @@ abstract class UiSupport {
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
-                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, login.R.drawable.login_bg), null,
+                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, com.drabeto.app.R.drawable.login_bg), null,
                     fillMaxSize, null, androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104)
                 androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl,
                     com.drabeto.app.R.drawable.img_mine_bottom_logo), null,
@@ -892,7 +890,7 @@ abstract class UiSupport {
             }
             val scope = composerImpl.t()
             if (scope != null) {
-                scope.d = NavControllerRestart(changed, 0, navController)
+                scope.d = { c: i, _: Int -> MineScreen(navController, c, changed or 1) }
             }
         }
 
@@ -941,13 +939,13 @@ abstract class UiSupport {
                 var rememberedTopEndClick = composerImpl.M()
                 val empty = androidx.compose.runtime.h_2.a
                 if (rememberedTopEndClick === empty) {
-                    rememberedTopEndClick = ClickAction(4)
+                    rememberedTopEndClick = NavigationAction(4)
                     composerImpl.h0(rememberedTopEndClick)
                 }
                 val onTopEndClick = rememberedTopEndClick as D3.a_2<*>
                 composerImpl.q(false)
                 androidx.compose.material3.d_2.c(onTopEndClick, topEndButtonModifier, false, null, null,
-                    ComposableSingletons.topEndButtonContent, composerImpl, 196614, 28)
+                    ComposeLambdaHolder.settingsIconLambda, composerImpl, 196614, 28)
                 val rowModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.o(companion, iconSize, 0.0f,
                     0.0f, 0.0f, 14), 0.0f, 26f, 0.0f, 0.0f, 13)
                 val startArrangement = f_2.a
@@ -974,13 +972,13 @@ abstract class UiSupport {
                 composerImpl.X(841873633)
                 var rememberedHeaderClick = composerImpl.M()
                 if (rememberedHeaderClick === empty) {
-                    rememberedHeaderClick = ClickAction(5)
+                    rememberedHeaderClick = NavigationAction(5)
                     composerImpl.h0(rememberedHeaderClick)
                 }
                 val onHeaderClick = rememberedHeaderClick as D3.a_2<*>
                 composerImpl.q(false)
                 androidx.compose.material3.d_2.c(onHeaderClick, Q_2.g(companion, 56f), false, null, null,
-                    ComposableSingletons.headerButtonContent, composerImpl, 196662, 28)
+                    ComposeLambdaHolder.avatarLambda, composerImpl, 196662, 28)
                 val infoModifier = androidx.compose.foundation.layout.b_2.o(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
                 val infoPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, androidx.compose.ui.b_2.m, composerImpl, 0)
                 val infoKeyHash = composerImpl.P
@@ -1023,7 +1021,7 @@ abstract class UiSupport {
                     K.a_2.A(nameRowKeyHash, composerImpl, nameRowKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedNameRow)
-                val userName = AppSession.getLoginInfo()?.user?.name ?: ""
+                val userName = AppManager.getUserInfo()?.user?.userName ?: ""
                 val nameSize = K.d_2.D(18)
                 val boldWeight = androidx.compose.ui.text.font.l_2.d
                 val nameColor = E_2.d(4279375653L)
@@ -1043,7 +1041,7 @@ abstract class UiSupport {
                 val smallSpacing = 2f
                 androidx.compose.material3.I_2.a(terminalLabel, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, terminalLabelStyle, composerImpl, 48, 0, 65532)
-                val terminalId: Int? = AppSession.getLoginInfo()?.terminal?.id
+                val terminalId: Int? = AppManager.getUserInfo()?.terminal?.id
                 // With no login info or terminal, the null Int is formatted as the text "null".
                 // The other header fields fall back to empty strings.
                 val terminalText = terminalId.toString()
@@ -1053,7 +1051,7 @@ abstract class UiSupport {
                 androidx.compose.material3.I_2.a(terminalText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composerImpl, 48, 3120, 55292)
                 composerImpl.q(true)
-                val organizationName = AppSession.getLoginInfo()?.organization?.name ?: ""
+                val organizationName = AppManager.getUserInfo()?.org?.name ?: ""
                 val organizationSize = K.d_2.D(12)
                 val organizationColor = E_2.d(4279375653L)
                 val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
@@ -1086,7 +1084,7 @@ abstract class UiSupport {
                 val organizationLabelColor = E_2.d(4284838273L)
                 androidx.compose.material3.I_2.a(organizationLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, I_2(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
-                val organizationId = AppSession.getLoginInfo()?.organization?.id ?: ""
+                val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
                 val organizationIdSize = K.d_2.D(11)
                 val organizationIdColor = E_2.d(4284838273L)
                 androidx.compose.material3.I_2.a(organizationId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1098,7 +1096,7 @@ abstract class UiSupport {
             }
             val scope = composerImpl.t()
             if (scope != null) {
-                scope.d = ComposableRestart(changed, 1)
+                scope.d = { c: i, _: Int -> MineHeader(c, changed or 1) }
             }
         }
 
@@ -1108,8 +1106,8 @@ abstract class UiSupport {
          */
         @JvmStatic
         fun finishLoginActivities() {
-            // k_2.g.c() must return a LinkedList, or the cast throws ClassCastException.
-            for (activity in k_2.g.c() as LinkedList<Activity>) {
+            // getActivityList() must return a LinkedList, or the cast throws ClassCastException.
+            for (activity in ActivityUtils.getActivityList() as LinkedList<Activity>) {
                 if (activity.javaClass == LoginActivity::class.java) {
                     activity.finish()
                     activity.overridePendingTransition(0, 0)
@@ -1119,7 +1117,7 @@ abstract class UiSupport {
 
         @JvmStatic
         fun finishAllActivities() {
-            for (activity in k_2.g.c() as LinkedList<Activity>) {
+            for (activity in ActivityUtils.getActivityList() as LinkedList<Activity>) {
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }
@@ -1131,7 +1129,7 @@ abstract class UiSupport {
          */
         @JvmStatic
         fun finishActivitiesExceptLogin() {
-            for (activity in k_2.g.c() as LinkedList<Activity>) {
+            for (activity in ActivityUtils.getActivityList() as LinkedList<Activity>) {
                 if (activity.javaClass != LoginActivity::class.java) {
                     activity.finish()
                 }
@@ -1143,24 +1141,24 @@ abstract class UiSupport {
          * on every call.
          */
         @JvmStatic
-        fun rememberImageRequest(data: String?, composer: i): coil3.request.i {
+        fun rememberImageRequest(data: String?, composer: i): ImageRequest {
             val composerImpl = composer as n_2
             composerImpl.X(1261209357)
-            val builder = coil3.request.f_2(composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context)
-            builder.c = data
-            coil3.request.j_2.a(builder)
-            val request = builder.a()
+            val builder = ImageRequest.Builder(composerImpl.k(LocalContext) as Context)
+            builder.data(data)
+            builder.crossfade(true)
+            val request = builder.build()
             composerImpl.q(false)
             return request
         }
 
         /**
-         * Returns the first activity, in the iteration order of k_2.g.c(), that is non-null and
+         * Returns the first activity, in the iteration order of ActivityUtils.getActivityList(), that is non-null and
          * neither finishing nor destroyed; null when none qualifies.
          */
         @JvmStatic
         fun getTopActivity(): Activity? {
-            val iterator = k_2.g.c().iterator()
+            val iterator = ActivityUtils.getActivityList().iterator()
             while (iterator.hasNext()) {
                 val activity = iterator.next() as Activity?
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -1169,6 +1167,22 @@ abstract class UiSupport {
             }
             return null
         }
+
+        // The names callers use for getTopActivity, the application context and md5.
+        @JvmStatic
+        fun findActiveActivity(): Activity = getTopActivity()!!
+
+        @JvmStatic
+        fun currentActivity(): Activity = findActiveActivity()
+
+        @JvmStatic
+        fun getAppContext(): Context = d4.d_2.r()
+
+        @JvmStatic
+        fun appContext(): Context = getAppContext()
+
+        @JvmStatic
+        fun md5Hex(text: String): String = md5(text)
 
         /**
          * Returns the MD5 of text as 32 lowercase hex characters, or an empty string if MD5 is not
@@ -1189,7 +1203,7 @@ abstract class UiSupport {
                 }
                 // Only A–F need lowercasing, and their lowercase forms are the same in every
                 // locale.
-                return builder.toString().toLowerCase(Locale.getDefault())
+                return builder.toString().lowercase(Locale.getDefault())
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
                 return ""

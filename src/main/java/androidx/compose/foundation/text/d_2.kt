@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.callComposable
+import androidx.compose.runtime.composableAs
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.SolidColor
@@ -38,7 +39,7 @@ object d_2 {
             if (default and 0x1000 != 0) ({}) else onTextLayout!!,
             if (default and 0x2000 != 0) null else interactionSource,
             if (default and 0x4000 != 0) SolidColor(Color.Black) else cursorBrush!!,
-            if (default and 0x8000 != 0) ({ inner -> inner() }) else decorationBox as @Composable (@Composable () -> Unit) -> Unit
+            if (default and 0x8000 != 0) ({ inner -> inner() }) else composableAs<@Composable (@Composable () -> Unit) -> Unit>(decorationBox)
         )
     }
 }

@@ -31,8 +31,8 @@ object i {
     fun W(composer: Composer, id: Int): Painter = composer.callComposable { painterResource(id) }
 
     @JvmStatic
-    fun d(title: String, showDivider: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
-        composer.callComposable { SettingsRow(title, if (default and 2 != 0) true else showDivider, onClick) }
+    fun d(title: String, showDivider: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, default: Int) =
+        composer.callComposable { SettingsRow(title, if (default and 2 != 0) true else showDivider) { onClick() } }
 
     @JvmStatic
     fun c(label: String, showDivider: Boolean, value: String, valueColor: Long, composer: Composer, changed: Int, default: Int) =
