@@ -27,7 +27,7 @@ class AppHelpersTest {
 
     @Test
     fun passwordRuleAndHash() {
-        val rules = app.vpn.AppHelpers
+        val rules = AppHelpers
         assertNull(rules.validatePasswordRule("Passw0rd!"))
         assertEquals("Meets the length requirement", rules.validatePasswordRule("Pa0!"))
         assertEquals("Contains letters", rules.validatePasswordRule("passw0rd!"))
