@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * The action code picks the effect. 0 to 3 open routes, 4 and 5 start activities, and 6, 7, 16 and
  * 18 finish the current activity. 14, 15, 17, 19, 20 and every other code go back.
  */
-public final class NavigationAction implements Function0<Object> {
+public final class NavigationAction implements Function0<Unit> {
     public final int action;
 
     public NavigationAction(int action) {
@@ -22,7 +22,7 @@ public final class NavigationAction implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             case 0:
                 ARouter.getInstance().build("/common/webview").withString("url", "https://client.provider.example/privacy/qa.html")

@@ -502,7 +502,7 @@ abstract class UiSupport {
                     rememberedClick = { (onClick as (LogInfo) -> Unit)(logInfo) }
                     composerImpl.h0(rememberedClick)
                 }
-                val onItemClick = rememberedClick as D3.a_2<*>
+                val onItemClick = rememberedClick as D3.a_2<Unit>
                 composerImpl.q(false)
                 val clickableModifier = androidx.compose.foundation.d_2.f(itemModifier, interactionSource, null, false, null, onItemClick, 28)
                 val rowPolicy = M_2.a(f_2.a, centerVertically, composerImpl, 48)
@@ -552,7 +552,7 @@ abstract class UiSupport {
                     K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
-                val time = logInfo.time
+                val time = logInfo.logTime
                 val date = Date(time)
                 // Formatted in the default locale and time zone; time is in epoch milliseconds, as
                 // Date(Long) expects. A new SimpleDateFormat is made on each pass, so no formatter
@@ -749,7 +749,7 @@ abstract class UiSupport {
                     rememberedHelpCenterClick = NavigationAction(0)
                     composerImpl.h0(rememberedHelpCenterClick)
                 }
-                val onHelpCenterClick = rememberedHelpCenterClick as D3.a_2<*>
+                val onHelpCenterClick = rememberedHelpCenterClick as D3.a_2<Unit>
                 composerImpl.q(false)
                 android.support.v4.media.session.i.d(helpCenter, false, onHelpCenterClick, composerImpl, 384, 2)
                 val feedback = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_feedback_and_advice)
@@ -759,7 +759,7 @@ abstract class UiSupport {
                     rememberedFeedbackClick = NavigationAction(1)
                     composerImpl.h0(rememberedFeedbackClick)
                 }
-                val onFeedbackClick = rememberedFeedbackClick as D3.a_2<*>
+                val onFeedbackClick = rememberedFeedbackClick as D3.a_2<Unit>
                 composerImpl.q(false)
                 android.support.v4.media.session.i.d(feedback, false, onFeedbackClick, composerImpl, 432, 0)
                 composerImpl.q(true)
@@ -792,7 +792,7 @@ abstract class UiSupport {
                     rememberedDescriptionClick = NavigationAction(2)
                     composerImpl.h0(rememberedDescriptionClick)
                 }
-                val onDescriptionClick = rememberedDescriptionClick as D3.a_2<*>
+                val onDescriptionClick = rememberedDescriptionClick as D3.a_2<Unit>
                 composerImpl.q(false)
                 android.support.v4.media.session.i.d(productDescription, false, onDescriptionClick, composerImpl, 384, 2)
                 val userProtocol = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_user_protocol)
@@ -802,7 +802,7 @@ abstract class UiSupport {
                     rememberedProtocolClick = NavigationAction(3)
                     composerImpl.h0(rememberedProtocolClick)
                 }
-                val onProtocolClick = rememberedProtocolClick as D3.a_2<*>
+                val onProtocolClick = rememberedProtocolClick as D3.a_2<Unit>
                 composerImpl.q(false)
                 android.support.v4.media.session.i.d(userProtocol, false, onProtocolClick, composerImpl, 384, 2)
                 // A fixed version is shown in the layout preview.
@@ -942,7 +942,7 @@ abstract class UiSupport {
                     rememberedTopEndClick = NavigationAction(4)
                     composerImpl.h0(rememberedTopEndClick)
                 }
-                val onTopEndClick = rememberedTopEndClick as D3.a_2<*>
+                val onTopEndClick = rememberedTopEndClick as D3.a_2<Unit>
                 composerImpl.q(false)
                 androidx.compose.material3.d_2.c(onTopEndClick, topEndButtonModifier, false, null, null,
                     ComposeLambdaHolder.settingsIconLambda, composerImpl, 196614, 28)
@@ -975,7 +975,7 @@ abstract class UiSupport {
                     rememberedHeaderClick = NavigationAction(5)
                     composerImpl.h0(rememberedHeaderClick)
                 }
-                val onHeaderClick = rememberedHeaderClick as D3.a_2<*>
+                val onHeaderClick = rememberedHeaderClick as D3.a_2<Unit>
                 composerImpl.q(false)
                 androidx.compose.material3.d_2.c(onHeaderClick, Q_2.g(companion, 56f), false, null, null,
                     ComposeLambdaHolder.avatarLambda, composerImpl, 196662, 28)
