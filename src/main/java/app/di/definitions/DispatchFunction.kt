@@ -123,23 +123,23 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
             1 -> {
                 p1 as Context
                 val view = RippleBackground(p1)
-                // initialized starts false, so the first start request in index 2 runs.
-                view.initialized = false
+                // animationRunning starts false, so the first start request in index 2 runs.
+                view.animationRunning = false
                 view.rippleViews = ArrayList()
-                view.initRipple(p1, null)
+                view.init(p1, null)
                 return view
             }
             2 -> {
                 p1 as RippleBackground
                 // This guard stops repeated calls from restarting the animator set. The ripple
                 // views are made visible (0 is View.VISIBLE) before the animation starts.
-                if (!p1.initialized) {
+                if (!p1.animationRunning) {
                     val it = p1.rippleViews.iterator()
                     while (it.hasNext()) {
                         it.next().setVisibility(0)
                     }
                     p1.animatorSet.start()
-                    p1.initialized = true
+                    p1.animationRunning = true
                     return unit
                 }
                 return unit

@@ -16,10 +16,10 @@ class PrivacyDialogBinder(val activity: SplashActivity, layoutId: Int) : OnBindV
         val start = desc.length
         desc.append(link).setSpan(PrivacyLinkSpan(), start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         desc.append(activity.getString(R.string.privacy_desc_after_link))
-        val descView = v.findViewById<TextView>(R.id.tv_privacy_desc)
+        val descView = v.findViewById<TextView>(R.id.tv_privacy_desc)!!
         descView.text = desc
         descView.movementMethod = LinkMovementMethod.getInstance()
-        v.findViewById<View>(R.id.btn_privacy_confirm).setOnClickListener(PrivacyClickListener(activity, 0))
-        v.findViewById<View>(R.id.btn_privacy_confirm_quit).setOnClickListener(PrivacyClickListener(activity, 1))
+        v.findViewById<View>(R.id.btn_privacy_confirm)!!.setOnClickListener(PrivacyClickListener(activity, 0))
+        v.findViewById<View>(R.id.btn_privacy_confirm_quit)!!.setOnClickListener(PrivacyClickListener(activity, 1))
     }
 }

@@ -8,8 +8,9 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.drabeto.app.ui.app.AppInfo
-import com.drabeto.app.ui.app.AppItem
+import androidx.compose.runtime.currentComposer
+import app.dto.ApplicationModel
+import app.util.AppHelpers
 import com.drabeto.app.ui.feedback.FeedbackCard
 import com.drabeto.app.ui.log.LogEmptyView
 import com.drabeto.app.ui.log.LogItemView
@@ -49,8 +50,8 @@ class ContentLambda(
             }
 
             1 -> {
-                val appList = first as List<AppInfo>
-                val onClick = second as (AppInfo) -> Unit
+                val appList = first as List<ApplicationModel>
+                val onClick = second as (ApplicationModel) -> Unit
                 val lazyGridScope = o as LazyGridScope
 
                 // Compose lazy layouts require unique keys, so two apps sharing a packageName fail
@@ -59,7 +60,7 @@ class ContentLambda(
                     items = appList,
                     key = { it.packageName }
                 ) { app ->
-                    AppItem(app, onClick)
+                    AppHelpers.AppItem(app, onClick, currentComposer, 0)
                 }
                 return Unit
             }
@@ -89,7 +90,7 @@ class ContentLambda(
                             items = logList,
                             key = { it.id }
                         ) { log ->
-                            LogItemView(log, state.pageMode, onEvent)
+                            LogItemView(log, state, onEvent)
                         }
                         // 底部分隔空间
                         item { Spacer(modifier = Modifier.height(0.dp)) }
