@@ -21,7 +21,7 @@ public final class SplashExceptionHandler extends AbstractCoroutineContextElemen
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
         AppManager appManager = AppManager.INSTANCE;
-        AppManager.setToken(null);
+        appManager.setToken(null);
         activity.navigateToNextScreen();
     }
 }
