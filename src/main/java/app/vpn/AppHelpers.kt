@@ -96,7 +96,8 @@ object AppHelpers {
     fun VpnConnectPanel(state: MainState, event: (MainEvent) -> Unit) {
         val status = state.vpnConnectStatus
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Box(Modifier.size(180.dp).clickable { event(ConnectClick) }, contentAlignment = Alignment.Center) {
+          Column(Modifier.clickable { event(ConnectClick) }, horizontalAlignment = Alignment.CenterHorizontally) {
+            Box(Modifier.size(180.dp), contentAlignment = Alignment.Center) {
                 Image(
                     painterResource(
                         if (status == VpnConnectStatus.Connected) DrawableResources.img_bg_connect_btn_connected
@@ -125,6 +126,7 @@ object AppHelpers {
                 ),
                 style = TextStyle(color = textDark, fontSize = 17.sp, fontWeight = FontWeight.Medium),
             )
+          }
             if (status == VpnConnectStatus.Connected) {
                 Text(state.timerDisplay, style = TextStyle(color = textGrey, fontSize = 14.sp))
                 Text(

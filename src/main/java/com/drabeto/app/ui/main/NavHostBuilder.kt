@@ -1,9 +1,6 @@
 package com.drabeto.app.ui.main
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -35,7 +32,7 @@ class NavHostBuilder(
                     navController,
                     0
                 )
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).asContent()
         )
         navHost.composable(
             "Log",
@@ -48,7 +45,7 @@ class NavHostBuilder(
                     navController,
                     1
                 )
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).asContent()
         )
         navHost.composable(
             "App",
@@ -61,7 +58,7 @@ class NavHostBuilder(
                     navController,
                     2
                 )
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).asContent()
         )
         // Mine gets only the nav controller, so that screen never sees the state or the event
         // callback.
@@ -73,7 +70,14 @@ class NavHostBuilder(
                 MineDestination(
                     navController
                 )
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).asContent()
         )
     }
 }
+
+/**
+ * The composable lambda as NavHost destination content; an unchecked cast, since the lambda is
+ * a function of every arity and a checked cast to one arity would fail.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.asContent(): T = this as T

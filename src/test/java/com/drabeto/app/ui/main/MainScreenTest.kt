@@ -39,6 +39,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 import serialization.JsonSettings
 
@@ -47,6 +48,7 @@ import serialization.JsonSettings
  * against the API stand-in on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MainScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -113,7 +115,9 @@ class MainScreenTest {
             waitForText("Connected")
             compose.onNodeWithText("Network info").performClick()
             compose.waitForIdle()
-            assertEquals(NetworkInfoActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            // Other screens may have been started before (the update prompt): look for this one.
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+            assertTrue(started.toString(), NetworkInfoActivity::class.java.name in started)
 
             val node = AppManager.userInfoState.value!!
             ActivityScenario.launch(NetworkInfoActivity::class.java).use {
