@@ -30,7 +30,7 @@ class SplashActivityTest {
     private fun startAndTap(buttonId: Int): SplashActivity {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.window.decorView.findViewById<View>(buttonId).performClick()
+        activity.window.decorView.findViewById<View>(buttonId)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
