@@ -67,8 +67,6 @@ visit = { n, String rootScope ->
         // Compose-Multiplatform root POMs (org.jetbrains.compose.*, org.jetbrains.androidx.*) name their
         // desktop variants; on Android Gradle would take androidx instead: never put -desktop jars on the path
         if (c.artifact.artifactId.endsWith('-desktop')) return
-        // the old support library that some libraries name: androidx stands in for it (Jetifier's job)
-        if (c.artifact.groupId == 'com.android.support') return
         def a = c.artifact
         def k = "${a.groupId}:${a.artifactId}:${a.classifier}"
         def prev = best[k]
@@ -159,7 +157,9 @@ best.each { k, v ->
         files = [new File(dir, 'classes.jar')]
         new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.sort()?.each { files << it }
         def res = new File(dir, 'res')
-        if (res.isDirectory() && res.list().length > 0) resDirs << res
+        // the old support library that some libraries still call: its classes stay on the class path, its
+        // resources would clash with androidx's (Gradle's Jetifier would have rewritten the callers)
+        if (res.isDirectory() && res.list().length > 0 && a.groupId != 'com.android.support') resDirs << res
         def man = new File(dir, 'AndroidManifest.xml')
         if (man.exists()) {
             def m = (man.getText('UTF-8') =~ /<manifest[^>]*\spackage="([^"]+)"/)

@@ -15,5 +15,8 @@ object Routes {
     fun register() {
         listOf(`ARouter$$Group$$arouter`(), `ARouter$$Group$$app`(), `ARouter$$Group$$login`(), `ARouter$$Group$$common`())
             .forEach { ARouter.getInstance().addRouteGroup(it) }
+        // What ARouter.init does once its tables are loaded: fetch the interceptor service.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 }

@@ -499,7 +499,7 @@ abstract class UiSupport {
                 val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
                 var rememberedClick = composerImpl.M()
                 if (invalid || rememberedClick === empty) {
-                    rememberedClick = { (onClick as (LogInfo) -> Unit)(logInfo) }
+                    rememberedClick = { (onClick as (String) -> Unit)(logInfo.id) }
                     composerImpl.h0(rememberedClick)
                 }
                 val onItemClick = rememberedClick as D3.a_2<Unit>

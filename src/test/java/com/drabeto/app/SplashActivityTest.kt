@@ -22,7 +22,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class SplashActivityTest {
     @Before
-    fun setUp() = Routes.register()
+    fun setUp() {
+        Routes.register()
+        // A first start: the utility's preferences object outlives each test's application.
+        SPUtils.getInstance("").clear(true)
+    }
 
     @After
     fun tearDown() = stopKoin()
