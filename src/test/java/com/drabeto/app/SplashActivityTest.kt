@@ -26,6 +26,7 @@ class SplashActivityTest {
         Routes.register()
         // A first start: the utility's preferences object outlives each test's application.
         SPUtils.getInstance("").clear(true)
+        com.drabeto.common.AppManager.setToken(null)
     }
 
     @After
