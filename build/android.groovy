@@ -6,7 +6,8 @@
 //  3. runs Debian's aapt: R.java for the app package and for every library package (--extra-packages),
 //     and a resources apk that Robolectric's binary resource mode reads,
 //  4. writes com/android/tools/test_config.properties (what AGP writes for Robolectric),
-//  5. compiles src/main/java and stubs/ less the files listed in build/not-compiled.txt (first-commit
+//  5. compiles src/main/java and stubs/ less the files listed in build/not-compiled.txt and the
+//     lines between '// region not compiled' and '// endregion not compiled' (first-commit
 //     files that do not compile yet): they are copied to target/compiled-src, the one source root.
 import org.eclipse.aether.RepositorySystem
 import org.eclipse.aether.artifact.DefaultArtifact as AetherArtifact
@@ -261,7 +262,15 @@ srcOut.deleteDir()
         if (root == 'src/main/java' && skip.contains(rel)) return
         def out = new File(srcOut, rel)
         out.parentFile.mkdirs()
-        out.bytes = f.bytes
+        // first-commit library parts that nothing calls stay in their files but out of the build:
+        // the lines between the two markers are blanked (line numbers keep)
+        def skipping = false
+        out.text = f.getText('UTF-8').split('\n', -1).collect { line ->
+            if (line.trim().startsWith('// region not compiled')) skipping = true
+            def kept = skipping ? '' : line
+            if (line.trim() == '// endregion not compiled') skipping = false
+            kept
+        }.join('\n')
     }
 }
 project.compileSourceRoots.removeAll { it.endsWith('src/main/java') }
