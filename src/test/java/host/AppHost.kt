@@ -3,6 +3,7 @@ package host
 import android.app.Activity
 import android.app.Application
 import android.content.ContextWrapper
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -19,6 +20,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
@@ -37,13 +39,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
 /**
  * The start command (README "Start"): runs the API stand-in server, then the app under Robolectric from
  * the manifest's launcher activity, prints what the top screen shows and takes commands from standard input:
- * `tap TEXT`, `type FIELD TEXT`, `back`, `screen`, `quit`.
+ * `tap TEXT`, `type FIELD TEXT`, `back`, `wait SECONDS`, `screen`, `quit`.
  */
 object AppHost {
     @JvmStatic
@@ -74,6 +77,8 @@ class AppHostSession {
     private val notes = ArrayList<String>()
     private var toastsSeen = 0
     private var screen = listOf<El>()
+    private val vpnConsent = ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog")
+    private var consent: Pair<Activity, Intent>? = null   // the activity waiting for the VPN consent, the intent it started
     private val fieldLabels = HashMap<Int, String>()   // a field's label/placeholder, kept once typing hides it
 
     @Test
@@ -81,6 +86,8 @@ class AppHostSession {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(main, 0)?.activityInfo ?: error("no launcher activity in the manifest")
         Routes.register()
+        // VPN consent is the system's dialog (com.android.vpndialogs): asked for until the user allows it once
+        ShadowVpnService.setPrepareResult(Intent().setComponent(vpnConsent))
         launch(main.setClassName(info.packageName, info.name), null, -1)
         settle()
         show()
@@ -98,7 +105,8 @@ class AppHostSession {
                     "type" -> type(rest)
                     "back" -> back()
                     "screen" -> {}
-                    else -> println("  [?] commands: tap TEXT | type FIELD TEXT | back | screen | quit")
+                    "wait" -> wait(rest.toDoubleOrNull() ?: 1.0)
+                    else -> println("  [?] commands: tap TEXT | type FIELD TEXT | back | wait SECONDS | screen | quit")
                 }
             } catch (e: Throwable) {
                 println("  [error] $e"); e.printStackTrace()
@@ -112,6 +120,7 @@ class AppHostSession {
 
     private fun launch(intent: Intent, caller: Activity?, request: Int) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (intent.component == vpnConsent && caller != null) { consent = caller to intent; return }
         val cls = name?.let { runCatching { javaClass.classLoader!!.loadClass(it) }.getOrNull() }
         if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
             notes += "[intent] " + listOfNotNull(intent.action, intent.dataString, intent.component?.className).joinToString(" "); return
@@ -152,6 +161,12 @@ class AppHostSession {
         return moved
     }
 
+    /** `wait SECONDS`: lets the app run that long (the main looper's clock kept in step). */
+    private fun wait(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); moveActivities(); Thread.sleep(15) }
+    }
+
     /** Runs the main looper (its clock kept in step) until the screen has not changed for ~300 ms, at most 5 s. */
     private fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
@@ -190,7 +205,26 @@ class AppHostSession {
         ReflectionHelpers.getField<String?>(Shadow.extract(t), "text")
             ?: t.view?.let { v -> ArrayList<El>().also { view(v, it, false) }.joinToString(" ") { it.label } } ?: ""
 
-    private fun read(): List<El> = ArrayList<El>().also { out -> roots().forEach { view(it, out, false) } }
+    /** A tap target with no words (a check box, an icon) is named by the plain text after it. */
+    private fun read(): List<El> = ArrayList<El>().also { out -> roots().forEach { view(it, out, false) }; consentDialog(out) }.let { els ->
+        els.mapIndexed { i, e ->
+            val next = els.getOrNull(i + 1)
+            if (e.kind == "tap" && e.label.removeSuffix(" (disabled)").isBlank() && next?.kind == "")
+                El("tap", "(by) " + next.label + e.label, e.value, e.act) else e
+        }
+    }
+
+    /** The system's VPN consent dialog over the app while it is asked for. */
+    private fun consentDialog(out: MutableList<El>) {
+        val (caller, asked) = consent ?: return
+        out += El("", "Connection request: ${app.applicationInfo.loadLabel(app.packageManager)} wants to set up a VPN connection")
+        out += El("tap", "Cancel") { consent = null; shadowOf(caller).receiveResult(asked, Activity.RESULT_CANCELED, null) }
+        out += El("tap", "OK") {
+            consent = null
+            ShadowVpnService.setPrepareResult(null)
+            shadowOf(caller).receiveResult(asked, Activity.RESULT_OK, null)
+        }
+    }
 
     /** The top activity's window, then the windows over it (dialogs, popups), bottom to top. */
     private fun roots(): List<View> {
@@ -242,15 +276,22 @@ class AppHostSession {
         val click = c.getOrNull(SemanticsActions.OnClick)
         val off = if (c.contains(SemanticsProperties.Disabled)) " (disabled)" else ""
         when {
-            setText != null -> out += El("type", fieldLabel(n) + off, c.getOrNull(SemanticsProperties.EditableText)?.text ?: "") {
+            // a field is also named by the plain text just above it (its label)
+            setText != null -> out += El("type", listOfNotNull(out.lastOrNull()?.takeIf { it.kind == "" }?.label, fieldLabel(n).ifEmpty { null }).joinToString(" / ") + off, c.getOrNull(SemanticsProperties.EditableText)?.text ?: "") {
                 c.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
                 setText.action?.invoke(AnnotatedString(""))
                 setText.action?.invoke(AnnotatedString(it))
             }
-            click != null -> out += El("tap", composeLabel(n, true).joinToString(" ") + off) { click.action?.invoke() }
+            click != null -> out += El("tap", toggle(n) + composeLabel(n, true).joinToString(" ") + off) { click.action?.invoke() }
             !quiet -> own(n).forEach { out += El("", it) }
         }
         n.children.forEach { compose(it, out, quiet || setText != null || click != null) }
+    }
+
+    private fun toggle(n: SemanticsNode) = when (n.config.getOrNull(SemanticsProperties.ToggleableState)) {
+        ToggleableState.On -> "[x] "
+        ToggleableState.Off -> "[ ] "
+        else -> ""
     }
 
     private fun fieldLabel(n: SemanticsNode): String =

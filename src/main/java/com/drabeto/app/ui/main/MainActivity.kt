@@ -159,7 +159,6 @@ class MainActivity :
     }
 
     override fun updateState(state: String?, logMessage: String?, localizedResId: Int, level: ConnectionStatus?) {
-        System.err.println("STATE $state $logMessage")
         if ("CONNECTED" == state) {
             uiState.sendEvent(MainEvent.Connected)
             // Uses the gateway parsed from an earlier PUSH message; nothing is started if it is
@@ -236,7 +235,6 @@ class MainActivity :
     }
 
     fun disconnect() {
-        System.err.println("DISCONNECT"); Thread.dumpStack()
         connectTask?.let {
             it.cancel(true)
             connectTask = null

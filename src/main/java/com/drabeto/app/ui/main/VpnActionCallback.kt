@@ -22,7 +22,6 @@ class VpnActionCallback(
 ): () -> Unit {
 
     override fun invoke() {
-        System.err.println("VAC invoke policy=$policy"); Thread.dumpStack()
         when (policy) {
             0 -> {
                 // Both casts run outside the try below, so a state of another type throws to the
@@ -52,7 +51,6 @@ class VpnActionCallback(
                     // Any result other than no_error_found stops here with a toast, after the log
                     // row above is already written.
                     val error = profile.checkProfile(activity)
-                    System.err.println("CHECK $error ${R.string.no_error_found} $profile")
                     if (error != R.string.no_error_found) {
                         Toast.makeText(activity, "config error", Toast.LENGTH_SHORT).show()
                         return
@@ -60,7 +58,6 @@ class VpnActionCallback(
                     // A non-null intent means the user must still grant VPN consent, so the start
                     // is left to the activity result for vpnRequestCode.
                     val intent = VpnService.prepare(activity)
-                    System.err.println("PREPARE $intent")
                     val outString = if (intent != null) {
                         try {
                             activity.startActivityForResult(intent, activity.vpnRequestCode)
