@@ -16,6 +16,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -164,7 +165,14 @@ class AppHostSession {
     /** `wait SECONDS`: lets the app run that long (the main looper's clock kept in step). */
     private fun wait(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); moveActivities(); Thread.sleep(15) }
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); layoutCompose(); moveActivities(); Thread.sleep(15) }
+    }
+
+    /** Robolectric draws no frames, and Compose measures and lays out a changed screen when drawn: done here as Compose's own test rule does. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layoutCompose() {
+        fun each(v: View) { if (v is RootForTest) v.measureAndLayoutForTest() else if (v is ViewGroup) for (i in 0 until v.childCount) each(v.getChildAt(i)) }
+        WindowManagerGlobal.getInstance().windowViews.forEach { each(it) }
     }
 
     /** Runs the main looper (its clock kept in step) until the screen has not changed for ~300 ms, at most 5 s. */
@@ -174,7 +182,7 @@ class AppHostSession {
         var last = ""
         var since = start
         while (System.currentTimeMillis() - start < 5000) {
-            val moved = try { looper.idleFor(Duration.ofMillis(25)); moveActivities() } catch (e: Throwable) {
+            val moved = try { looper.idleFor(Duration.ofMillis(25)); layoutCompose(); moveActivities() } catch (e: Throwable) {
                 println("  [error] $e"); e.printStackTrace(); false
             }
             val now = System.currentTimeMillis()
@@ -205,12 +213,14 @@ class AppHostSession {
         ReflectionHelpers.getField<String?>(Shadow.extract(t), "text")
             ?: t.view?.let { v -> ArrayList<El>().also { view(v, it, false) }.joinToString(" ") { it.label } } ?: ""
 
-    /** A tap target with no words (a check box, an icon) is named by the plain text after it. */
+    /** A tap target with no words (a check box, an icon) is named by the plain text after it; a field named like one above it gets "(2)", "(3)". */
     private fun read(): List<El> = ArrayList<El>().also { out -> roots().forEach { view(it, out, false) }; consentDialog(out) }.let { els ->
         els.mapIndexed { i, e ->
             val next = els.getOrNull(i + 1)
+            val same = els.take(i).count { it.kind == "type" && it.label == e.label }
             if (e.kind == "tap" && e.label.removeSuffix(" (disabled)").isBlank() && next?.kind == "")
-                El("tap", "(by) " + next.label + e.label, e.value, e.act) else e
+                El("tap", "(by) " + next.label + e.label, e.value, e.act)
+            else if (e.kind == "type" && same > 0) El("type", e.label + " (${same + 1})", e.value, e.act) else e
         }
     }
 
@@ -309,16 +319,18 @@ class AppHostSession {
 
     // ------------------------------------------------------------------ commands
 
-    /** The element named [what]: exact label or value first, then a label containing it; the last (topmost) wins. */
+    /** The element named [what]: exact label or value first, then a label starting with it, then one containing it; the last (topmost) wins. */
     private fun find(what: String, kind: String): El? {
         val els = screen.filter { it.kind == kind }
         return els.lastOrNull { it.label == what || it.value == what || it.label.removeSuffix(" (disabled)") == what || it.label == "#$what" }
+            ?: els.lastOrNull { it.label.startsWith(what, ignoreCase = true) }
             ?: els.lastOrNull { it.label.contains(what, ignoreCase = true) }
     }
 
     private fun tap(what: String) {
         val el = find(what, "tap")
-        if (el == null) println("  [?] nothing to tap shows \"$what\"") else el.act("")
+        if (el == null) println("  [?] nothing to tap shows \"$what\"")
+        else if (el.label.endsWith(" (disabled)")) println("  [?] \"${el.label}\" cannot be tapped") else el.act("")
     }
 
     /** `type FIELD TEXT`: FIELD may hold spaces; the longest FIELD that names a field wins. */

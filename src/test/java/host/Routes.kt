@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$common`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
+import org.robolectric.RuntimeEnvironment
 
 /**
  * ARouter finds its route tables by scanning the APK's dex files (or through its Gradle register
@@ -16,7 +17,9 @@ object Routes {
         listOf(`ARouter$$Group$$arouter`(), `ARouter$$Group$$app`(), `ARouter$$Group$$login`(), `ARouter$$Group$$common`())
             .forEach { ARouter.getInstance().addRouteGroup(it) }
         // What ARouter.init does once its tables are loaded: fetch the interceptor service.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
-            .apply { isAccessible = true }.invoke(null)
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        // ARouter starts activities from the application it was first initialised with; each test has its own
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 }

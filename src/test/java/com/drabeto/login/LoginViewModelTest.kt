@@ -9,6 +9,11 @@ import com.drabeto.common.AppManager
 import com.drabeto.login.repo.LoginRepository
 import com.drabeto.login.repo.datasource.LoginDatasource
 import com.drabeto.login.repo.datasource.service.LoginServiceImpl
+import com.drabeto.login.ui.LoginActivity
+import com.drabeto.login.ui.email.VerifyEmailActivity
+import com.drabeto.login.ui.email.viewmodel.UpdateEmailCode
+import com.drabeto.login.ui.email.viewmodel.VerifyEmailEvent
+import com.drabeto.login.ui.email.viewmodel.VerifyEmailViewModel
 import com.drabeto.login.ui.viewmodel.LoginClickEvent
 import com.drabeto.login.ui.viewmodel.LoginViewModel
 import com.drabeto.login.ui.viewmodel.SetRememberPasswordEvent
@@ -16,8 +21,10 @@ import com.drabeto.login.ui.viewmodel.SubmitAgreementEvent
 import com.drabeto.login.ui.viewmodel.UpdateAccount
 import com.drabeto.login.ui.viewmodel.UpdateCompanyCode
 import com.drabeto.login.ui.viewmodel.UpdatePassword
+import host.Routes
 import io.ktor.client.HttpClient
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,7 +40,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3 login through LoginViewModel, LoginRepository, LoginDatasource and LoginServiceImpl against the stand-in server. */
+/** J3 login, J4 e-mail verification and J16 session expiry through the view models, LoginRepository, LoginDatasource and LoginServiceImpl against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     companion object {
@@ -63,13 +70,11 @@ class LoginViewModelTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    private fun newViewModel(): LoginViewModel {
-        val client: HttpClient = KoinPlatform.getKoin().get()
-        return LoginViewModel(
-            ApplicationProvider.getApplicationContext<Application>(),
-            LoginRepository(LoginDatasource(LoginServiceImpl(client))),
-        )
-    }
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun repo() = LoginRepository(LoginDatasource(LoginServiceImpl(KoinPlatform.getKoin().get<HttpClient>())))
+
+    private fun newViewModel() = LoginViewModel(app, repo())
 
     private fun LoginViewModel.fill(account: String, password: String) {
         handleEvent(UpdateCompanyCode("DEMO"))
@@ -121,5 +126,37 @@ class LoginViewModelTest {
         assertFalse(vm.state.value.loginSuccess)
         assertNull(AppManager.getToken())
         assertEquals("carol", SPUtils.getInstance("").getString("SP_KEY_ACCOUNT"))
+    }
+
+    @Test
+    fun anAccountThatNeedsItsEmailLogsInWithTheMailedCode() {
+        Routes.register()
+        val vm = newViewModel()
+        vm.fill("bob", "Bob-Secret1")
+        vm.handleEvent(SubmitAgreementEvent(true))
+        vm.handleEvent(LoginClickEvent)
+        awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(VerifyEmailActivity::class.java.name, next.component?.className)
+        assertNull(AppManager.getToken())
+
+        val verify = VerifyEmailViewModel(app, repo())
+        verify.state.value = verify.state.value.copy(orgCode = next.getStringExtra("orgCode")!!, account = next.getStringExtra("loginName")!!, password = next.getStringExtra("loginPassWord")!!)
+        verify.handleEvent(UpdateEmailCode("123"))
+        assertFalse(verify.state.value.enableSubmit)
+        verify.handleEvent(UpdateEmailCode(server.lastEmailCode("bob")))
+        verify.handleEvent(VerifyEmailEvent.Submit)
+        awaitUntil { verify.state.value.verifySuccess }
+        assertFalse(AppManager.getToken().isNullOrEmpty())
+        assertEquals("Bob Example", AppManager.configState.value?.user?.userName)
+    }
+
+    @Test
+    fun anUnknownTokenEndsTheSessionAndOpensLogin() {
+        Routes.register()
+        AppManager.setToken("expired")
+        assertEquals(401, runBlocking { LoginServiceImpl(KoinPlatform.getKoin().get()).getUserInfo() }.code)
+        assertNull(AppManager.getToken())
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }
