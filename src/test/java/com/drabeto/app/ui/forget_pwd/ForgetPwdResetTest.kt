@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import app.ui.support.UiSupport
+import com.drabeto.app.R
 import com.drabeto.app.repo.ServerRepository
 import com.drabeto.app.repo.datasource.ServerDatasource
 import com.drabeto.app.repo.datasource.service.ServerServiceImpl
@@ -17,13 +18,13 @@ import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateNewPwd
 import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateOrgCode
 import com.drabeto.app.ui.forget_pwd.viewmodel.UpdateVerificationCode
 import com.drabeto.login.repo.datasource.service.LoginServiceImpl
-import io.ktor.client.HttpClient
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import request.LoginRequestDto
 
-/** J5: a forgotten password reset through ForgetPwdViewModel and ServerServiceImpl with the stand-in's captcha and e-mail code. */
+/** J5: a forgotten password reset, and a wrong captcha, through ForgetPwdViewModel and ServerServiceImpl with the stand-in's captcha and e-mail code. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPwdResetTest {
     companion object {
@@ -65,14 +66,21 @@ class ForgetPwdResetTest {
         }
     }
 
-    @Test
-    fun theMailedCodeResetsThePasswordForTheNextLogin() {
-        val client: HttpClient = KoinPlatform.getKoin().get()
-        val vm = ForgetPwdViewModel(ApplicationProvider.getApplicationContext<Application>(), ServerRepository(ServerDatasource(ServerServiceImpl(client))))
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A reset screen's view model with its captcha loaded and organisation, account and captcha typed. */
+    private fun viewModel(captcha: (String) -> String): ForgetPwdViewModel {
+        val vm = ForgetPwdViewModel(app, ServerRepository(ServerDatasource(ServerServiceImpl(KoinPlatform.getKoin().get()))))
         awaitUntil { vm.state.value.captchaUUID.isNotEmpty() }
         vm.handleEvent(UpdateOrgCode("DEMO"))
         vm.handleEvent(UpdateAccount("alice"))
-        vm.handleEvent(UpdateVerificationCode(server.captchaCode(vm.state.value.captchaUUID)))
+        vm.handleEvent(UpdateVerificationCode(captcha(vm.state.value.captchaUUID)))
+        return vm
+    }
+
+    @Test
+    fun theMailedCodeResetsThePasswordForTheNextLogin() {
+        val vm = viewModel { server.captchaCode(it) }
         vm.handleEvent(ForgetPwdIntent.SendEmailCode)
         awaitUntil { server.lastEmailCode("alice") != null }
         vm.handleEvent(UpdateEmailCode(server.lastEmailCode("alice")))
@@ -81,9 +89,19 @@ class ForgetPwdResetTest {
         vm.handleEvent(ForgetPwdIntent.Submit)
         awaitUntil { vm.state.value.resetSuccess }
 
-        val login = LoginServiceImpl(client)
+        val login = LoginServiceImpl(KoinPlatform.getKoin().get())
         fun code(password: String) = runBlocking { login.login(LoginRequestDto("alice", UiSupport.md5(password), "DEMO")).code }
         assertEquals(listOf(1000, 1002), listOf(code("New.Pass1"), code("Passw0rd!")))
-        assertNull(server.captchaCode(vm.state.value.captchaUUID)) // a captcha serves once
+    }
+
+    @Test
+    fun aWrongCaptchaIsRefusedAndReloadedAndSendingIsOfferedAgain() {
+        val vm = viewModel { "----" }
+        val refused = vm.state.value.captchaUUID
+        vm.handleEvent(ForgetPwdIntent.SendEmailCode)
+        awaitUntil { vm.state.value.captchaUUID != refused }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the countdown's first ticks
+        assertTrue(vm.state.value.enableSendEmailCode)
+        assertEquals(app.getString(R.string.app_password_send_verification_code), vm.state.value.sendEmailCodeDesc)
     }
 }

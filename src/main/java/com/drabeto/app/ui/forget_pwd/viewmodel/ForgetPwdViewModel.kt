@@ -11,6 +11,7 @@ import com.drabeto.common.mvi.BaseViewModel
 import app.util.AppHelpers
 import com.drabeto.common.network.Success
 import com.kongzue.dialogx.dialogs.WaitDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -148,9 +149,11 @@ class ForgetPwdViewModel(
         restoreSavedInfo()
     }
 
+    private var countDown: Job? = null
+
     /** 每秒回调剩余秒数，结束后回调 onFinish */
     private fun startCountDownCoroutine(total: Int, onTick: (Int) -> Unit, onFinish: () -> Unit) {
-        viewModelScope.launch {
+        countDown = viewModelScope.launch {
             for (remaining in total downTo 1) {
                 onTick(remaining)
                 delay(1000)
@@ -164,6 +167,7 @@ class ForgetPwdViewModel(
     }
 
     private fun endCountDownEmailCode() {
+        countDown?.cancel()
         state.value = state.value.copy(
             sendEmailCodeDesc = UiSupport.getAppContext().getString(R.string.app_password_send_verification_code),
             enableSendEmailCode = true
