@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import apiserver.ApiServer
 import java.io.BufferedReader
 import java.io.File
@@ -293,7 +294,13 @@ class AppHostSession {
                 setText.action?.invoke(AnnotatedString(it))
             }
             click != null -> out += El("tap", toggle(n) + composeLabel(n, true).joinToString(" ") + off) { click.action?.invoke() }
-            !quiet -> own(n).forEach { out += El("", it) }
+            !quiet -> {
+                own(n).forEach { out += El("", it) }
+                // a link inside a text is tapped by its words (its own node below has none)
+                val links = c.getOrNull(SemanticsProperties.Text).orEmpty().flatMap { t -> t.getLinkAnnotations(0, t.length).map { t.text.substring(it.start, it.end) to it.item } }
+                links.forEach { (text, link) -> out += El("tap", text) { (link as? LinkAnnotation.Clickable)?.linkInteractionListener?.onClick(link) } }
+                if (links.isNotEmpty()) return
+            }
         }
         n.children.forEach { compose(it, out, quiet || setText != null || click != null) }
     }
