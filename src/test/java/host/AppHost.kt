@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
@@ -61,8 +62,9 @@ object AppHost {
     }
 }
 
-/** One Robolectric "test" that is the whole session (run by [AppHost], not by surefire). */
+/** One Robolectric "test" that is the whole session (run by [AppHost], not by surefire), on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AppHostSession {
     /** What the screen shows: kind is "tap", "type" or "" (plain text). */
     private class El(val kind: String, val label: String, val value: String = "", val act: (String) -> Unit = {})

@@ -66,7 +66,7 @@ object d_2 {
             if (default and 64 != 0) null else border,
             if (default and 128 != 0) ButtonDefaults.ContentPadding else contentPadding!!,
             if (default and 256 != 0) null else interactionSource,
-            content as @Composable RowScope.() -> Unit
+            rowContent(content)
         )
     }
 
@@ -87,7 +87,7 @@ object d_2 {
             if (default and 64 != 0) ButtonDefaults.outlinedButtonBorder(enabled) else border,
             if (default and 128 != 0) ButtonDefaults.ContentPadding else contentPadding!!,
             if (default and 256 != 0) null else interactionSource,
-            content as @Composable RowScope.() -> Unit
+            rowContent(content)
         )
     }
 
