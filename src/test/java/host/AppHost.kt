@@ -207,12 +207,13 @@ class AppHostSession {
         ReflectionHelpers.getField<String?>(Shadow.extract(t), "text")
             ?: t.view?.let { v -> ArrayList<El>().also { view(v, it, false) }.joinToString(" ") { it.label } } ?: ""
 
-    /** A tap target with no words (a check box, an icon) is named by the plain text after it. */
+    /** A tap target with no words (a check box, an icon) is named by the plain text after it, else "(icon)". */
     private fun read(): List<El> = ArrayList<El>().also { out -> roots().forEach { view(it, out, false) }; consentDialog(out) }.let { els ->
         els.mapIndexed { i, e ->
             val next = els.getOrNull(i + 1)
             if (e.kind == "tap" && e.label.removeSuffix(" (disabled)").isBlank() && next?.kind == "")
-                El("tap", "(by) " + next.label + e.label, e.value, e.act) else e
+                El("tap", "(by) " + next.label + e.label, e.value, e.act)
+            else if (e.kind == "tap" && e.label.isBlank()) El("tap", "(icon)", e.value, e.act) else e
         }
     }
 
@@ -273,6 +274,7 @@ class AppHostSession {
     private fun name(v: View) = if (v.id > 0) "#" + runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.id.toString()) else "(" + v.javaClass.simpleName + ")"
 
     private fun compose(n: SemanticsNode, out: MutableList<El>, quiet: Boolean) {
+        if (n.boundsInRoot.top >= generateSequence(n) { it.parent }.last().size.height) return // below the screen (a hidden sheet)
         val c = n.config
         val setText = c.getOrNull(SemanticsActions.SetText)
         val click = c.getOrNull(SemanticsActions.OnClick)

@@ -360,7 +360,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val name = AppManager.getUserInfo()?.user?.userName ?: ""
                 android.support.v4.media.session.i.c(nameLabel, false, name, 0L, composer, 0, 10)
                 val organizationLabel = d4.d_2.O(composer, R.string.app_user_organization_id)
-                val organizationId = AppManager.getUserInfo()?.org?.code ?: ""
+                val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
                 android.support.v4.media.session.i.c(organizationLabel, false, organizationId, 0L, composer, 0, 10)
                 val terminalLabel = d4.d_2.O(composer, R.string.app_user_terminal_id)
                 // terminalId goes through toString() before display. A null terminalId or chain
