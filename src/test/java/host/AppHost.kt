@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
@@ -63,8 +64,9 @@ object AppHost {
     }
 }
 
-/** One Robolectric "test" that is the whole session (run by [AppHost], not by surefire). */
+/** One Robolectric "test" that is the whole session (run by [AppHost], not by surefire), on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AppHostSession {
     /** What the screen shows: kind is "tap", "type" or "" (plain text). */
     private class El(val kind: String, val label: String, val value: String = "", val act: (String) -> Unit = {})
@@ -214,13 +216,14 @@ class AppHostSession {
         ReflectionHelpers.getField<String?>(Shadow.extract(t), "text")
             ?: t.view?.let { v -> ArrayList<El>().also { view(v, it, false) }.joinToString(" ") { it.label } } ?: ""
 
-    /** A tap target with no words (a check box, an icon) is named by the plain text after it; a field named like one above it gets "(2)", "(3)". */
+    /** A tap target with no words (a check box, an icon) is named by the plain text after it, else "(icon)"; a field named like one above it gets "(2)", "(3)". */
     private fun read(): List<El> = ArrayList<El>().also { out -> roots().forEach { view(it, out, false) }; consentDialog(out) }.let { els ->
         els.mapIndexed { i, e ->
             val next = els.getOrNull(i + 1)
             val same = els.take(i).count { it.kind == "type" && it.label == e.label }
             if (e.kind == "tap" && e.label.removeSuffix(" (disabled)").isBlank() && next?.kind == "")
                 El("tap", "(by) " + next.label + e.label, e.value, e.act)
+            else if (e.kind == "tap" && e.label.isBlank()) El("tap", "(icon)", e.value, e.act)
             else if (e.kind == "type" && same > 0) El("type", e.label + " (${same + 1})", e.value, e.act) else e
         }
     }
@@ -282,6 +285,7 @@ class AppHostSession {
     private fun name(v: View) = if (v.id > 0) "#" + runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.id.toString()) else "(" + v.javaClass.simpleName + ")"
 
     private fun compose(n: SemanticsNode, out: MutableList<El>, quiet: Boolean) {
+        if (n.boundsInRoot.top >= generateSequence(n) { it.parent }.last().size.height) return // below the screen (a hidden sheet)
         val c = n.config
         val setText = c.getOrNull(SemanticsActions.SetText)
         val click = c.getOrNull(SemanticsActions.OnClick)
