@@ -56,7 +56,7 @@ object AppHost {
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
         val server = ApiServer.start(0, File("stubs/apiserver-data.json"))
-        System.setProperty("vertex.api.url", "http://127.0.0.1:${server.port()}")
+        System.setProperty("app.api.url", "http://127.0.0.1:${server.port()}")
         val result = try { JUnitCore().run(AppHostSession::class.java) } finally { server.stop() }
         result.failures.forEach { System.err.println(it.trace) }
         System.out.flush()

@@ -12,9 +12,9 @@ import org.koin.dsl.module
 val coreModule = module {
     single {
         HttpClient(OkHttp) { KtorClientConfigurator(2)(this) }.apply {
-            // -Dvertex.api.url=http://host:port sends every request there (scheme, host and port; path kept).
+            // -Dapp.api.url=http://host:port sends every request there (scheme, host and port; path kept).
             plugin(HttpSend).intercept { request ->
-                System.getProperty("vertex.api.url")?.let { Url(it) }?.let { base ->
+                System.getProperty("app.api.url")?.let { Url(it) }?.let { base ->
                     request.url.protocol = base.protocol
                     request.url.host = base.host
                     request.url.port = base.specifiedPort

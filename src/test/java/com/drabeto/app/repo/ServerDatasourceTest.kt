@@ -51,7 +51,7 @@ class ServerDatasourceTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Utils.init(app)
         server = ApiServer.start(0, File("stubs/apiserver-data.json"))
-        System.setProperty("vertex.api.url", "http://127.0.0.1:${server.port()}")
+        System.setProperty("app.api.url", "http://127.0.0.1:${server.port()}")
         client = startKoin { androidContext(app); modules(coreModule) }.koin.get()
     }
 
@@ -60,7 +60,7 @@ class ServerDatasourceTest {
         AppManager.setToken(null)
         client.close()
         server.stop()
-        System.clearProperty("vertex.api.url")
+        System.clearProperty("app.api.url")
         stopKoin()
     }
 

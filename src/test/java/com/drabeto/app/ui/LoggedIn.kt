@@ -24,7 +24,7 @@ class LoggedIn {
 
     init {
         Utils.init(RuntimeEnvironment.getApplication()) // as the library's provider does when the app starts on a device
-        System.setProperty("vertex.api.url", "http://127.0.0.1:${server.port()}")
+        System.setProperty("app.api.url", "http://127.0.0.1:${server.port()}")
         token = login("Passw0rd!").getJSONObject("data").getString("token")
         AppManager.setToken(token)
         AppManager.configState.value = JsonSettings.json.decodeFromString(UserInfoDto.serializer(), basic(token).getJSONObject("data").toString())

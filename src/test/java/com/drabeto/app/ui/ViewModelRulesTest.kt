@@ -60,7 +60,7 @@ import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateNewPwd as ModifyNewPwd
 @Config(application = Application::class)
 class ViewModelRulesTest {
     init {
-        System.setProperty("vertex.api.url", "http://127.0.0.1:9")
+        System.setProperty("app.api.url", "http://127.0.0.1:9")
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -87,7 +87,7 @@ class ViewModelRulesTest {
         driver.close()
         AppDatabase.instance = null
         AppManager.userInfoState.value = null
-        System.clearProperty("vertex.api.url")
+        System.clearProperty("app.api.url")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -150,7 +150,7 @@ class MainScreenTest {
         @JvmStatic
         fun startServer() {
             server = ApiServer.start(0, File("stubs/apiserver-data.json"))
-            System.setProperty("vertex.api.url", "http://127.0.0.1:${server.port()}")
+            System.setProperty("app.api.url", "http://127.0.0.1:${server.port()}")
             System.setProperty("openvpn.standin.stepMillis", "50")
         }
 

@@ -44,14 +44,14 @@ class ForgetPwdResetTest {
         @BeforeClass
         fun startServer() {
             server = ApiServer.start(0, File("stubs/apiserver-data.json"))
-            System.setProperty("vertex.api.url", "http://127.0.0.1:${server.port()}")
+            System.setProperty("app.api.url", "http://127.0.0.1:${server.port()}")
         }
 
         @JvmStatic
         @AfterClass
         fun stopServer() {
             server.stop()
-            System.clearProperty("vertex.api.url")
+            System.clearProperty("app.api.url")
         }
     }
 
