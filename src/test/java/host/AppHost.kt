@@ -224,7 +224,7 @@ class AppHostSession {
             if (e.kind == "tap" && e.label.removeSuffix(" (disabled)").isBlank() && next?.kind == "")
                 El("tap", "(by) " + next.label + e.label, e.value, e.act)
             else if (e.kind == "tap" && e.label.isBlank()) El("tap", "(icon)", e.value, e.act)
-            else if (e.kind == "type" && same > 0) El("type", e.label + " (${same + 1})", e.value, e.act) else e
+            else if (e.kind == "type" && same > 0) El("type", e.label.replaceFirst(Regex("( / |$)"), " (${same + 1})$1"), e.value, e.act) else e
         }
     }
 
@@ -330,12 +330,12 @@ class AppHostSession {
 
     // ------------------------------------------------------------------ commands
 
-    /** The element named [what]: exact label or value first, then a label starting with it, then one containing it; the last (topmost) wins. */
+    /** The element named [what]: exact label or value first, then a label starting with it, then one containing it; the last (topmost) wins, for fields the first. */
     private fun find(what: String, kind: String): El? {
         val els = screen.filter { it.kind == kind }
         return els.lastOrNull { it.label == what || it.value == what || it.label.removeSuffix(" (disabled)") == what || it.label == "#$what" }
-            ?: els.lastOrNull { it.label.startsWith(what, ignoreCase = true) }
-            ?: els.lastOrNull { it.label.contains(what, ignoreCase = true) }
+            ?: els.filter { it.label.startsWith(what, ignoreCase = true) }.let { if (kind == "type") it.firstOrNull() else it.lastOrNull() }
+            ?: els.filter { it.label.contains(what, ignoreCase = true) }.let { if (kind == "type") it.firstOrNull() else it.lastOrNull() }
     }
 
     private fun tap(what: String) {
