@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ContextWrapper
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -24,6 +26,8 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
+import com.kongzue.dialogx.interfaces.BaseDialog
+import de.blinkt.openvpn.core.OpenVPNService
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -86,6 +90,9 @@ class AppHostSession {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(main, 0)?.activityInfo ?: error("no launcher activity in the manifest")
         Routes.register()
+        // Android binds the app's own service; Robolectric hands out its binder only when told
+        val vpn = Intent(app, OpenVPNService::class.java).setAction(OpenVPNService.START_SERVICE)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(vpn, ComponentName(app, OpenVPNService::class.java), Robolectric.setupService(OpenVPNService::class.java).onBind(vpn))
         // VPN consent is the system's dialog (com.android.vpndialogs): asked for until the user allows it once
         ShadowVpnService.setPrepareResult(Intent().setComponent(vpnConsent))
         launch(main.setClassName(info.packageName, info.name), null, -1)
@@ -164,7 +171,7 @@ class AppHostSession {
     /** `wait SECONDS`: lets the app run that long (the main looper's clock kept in step). */
     private fun wait(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); moveActivities(); Thread.sleep(15) }
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawDialogs(); moveActivities(); Thread.sleep(15) }
     }
 
     /** Runs the main looper (its clock kept in step) until the screen has not changed for ~300 ms, at most 5 s. */
@@ -174,7 +181,7 @@ class AppHostSession {
         var last = ""
         var since = start
         while (System.currentTimeMillis() - start < 5000) {
-            val moved = try { looper.idleFor(Duration.ofMillis(25)); moveActivities() } catch (e: Throwable) {
+            val moved = try { looper.idleFor(Duration.ofMillis(25)); drawDialogs(); moveActivities() } catch (e: Throwable) {
                 println("  [error] $e"); e.printStackTrace(); false
             }
             val now = System.currentTimeMillis()
@@ -183,6 +190,10 @@ class AppHostSession {
             Thread.sleep(15)
         }
     }
+
+    /** Robolectric draws nothing, but DialogX's tip animates its icon in onDraw and only then starts its dismiss delay. */
+    private fun drawDialogs() = BaseDialog.getRunningDialogList().mapNotNull { it.dialogView }.filter { it.width > 0 && it.height > 0 }
+        .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 
     // ------------------------------------------------------------------ what the screen shows
 

@@ -17,6 +17,7 @@ import app.model.AppDatabase
 import com.drabeto.app.R
 import com.drabeto.app.ui.main.viewmodel.MainEvent
 import com.drabeto.app.ui.main.viewmodel.MainViewModel
+import host.Routes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,7 @@ class LogScreensTest {
 
     @Before
     fun database() {
+        Routes.register()
         driver = AndroidSqliteDriver(AppDatabase.Schema, app, null)
         AppDatabase.instance = AppDatabase(driver)
     }
