@@ -39,6 +39,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -59,15 +61,18 @@ import update.UpdateAppUtils
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MainScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val compose = createEmptyComposeRule()
+
+    // Before the compose rule, which waits for Compose's main dispatcher (see Routes.register).
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = Routes.register()
+    }).around(compose)
 
     @Before
     fun logIn() {
         Utils.init(app) // the utility's activity list outlives each test's application
-        Routes.register()
         val login = post("/v3/auth/login", JSONObject().put("orgCode", "DEMO").put("loginName", "alice").put("loginPassWord", md5("Passw0rd!")), null)
         val token = login.getJSONObject("data").getString("token")
         AppManager.setToken(token)

@@ -46,6 +46,7 @@ class LogScreensTest {
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            Routes.register()
         }
     }).around(compose)
 
@@ -53,7 +54,6 @@ class LogScreensTest {
 
     @Before
     fun database() {
-        Routes.register()
         driver = AndroidSqliteDriver(AppDatabase.Schema, app, null)
         AppDatabase.instance = AppDatabase(driver)
     }
