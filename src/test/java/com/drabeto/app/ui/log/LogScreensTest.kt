@@ -17,6 +17,7 @@ import app.model.AppDatabase
 import com.drabeto.app.R
 import com.drabeto.app.ui.main.viewmodel.MainEvent
 import com.drabeto.app.ui.main.viewmodel.MainViewModel
+import host.Routes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,7 @@ class LogScreensTest {
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            Routes.register()
         }
     }).around(compose)
 
