@@ -57,6 +57,7 @@ abstract class AppHelpers {
                 else -> return null
             }
             return UiSupport.getAppContext().getString(rule)
+        }
 // region not compiled: library part (nothing calls it)
         fun isUniformRadius(e: RoundedRectangle): Boolean {
             val radius = e.topLeftRadius
@@ -67,8 +68,8 @@ abstract class AppHelpers {
                 Radius.getX(radius) == Radius.getY(e.bottomRightRadius) &&
                 Radius.getX(radius) == Radius.getX(e.bottomLeftRadius) &&
                 Radius.getX(radius) == Radius.getY(e.bottomLeftRadius)
-// endregion not compiled
         }
+// endregion not compiled
 // region not compiled: library part (nothing calls it)
 
         /**

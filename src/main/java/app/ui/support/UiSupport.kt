@@ -640,16 +640,14 @@ abstract class UiSupport {
             }
         }
 
-        @JvmStatic
-        fun LogsScreen(state: MainState, event: D3.c_2<*, *>, navController: androidx.navigation.NavController, composer: i, changed: Int) {
 // region not compiled: library part (nothing calls it)
         fun failIllegalState(message: String?) {
             throw IllegalStateException(message)
         }
+// endregion not compiled
 
         @JvmStatic
-        fun LogsScreen(state: MainState, event: D3.c_2<*, *>, navController: androidx.navigation.i, composer: i, changed: Int) {
-// endregion not compiled
+        fun LogsScreen(state: MainState, event: D3.c_2<*, *>, navController: androidx.navigation.NavController, composer: i, changed: Int) {
             val composerImpl = composer as n_2
             composerImpl.Z(996698978)
             val companion = l_2.c
@@ -900,8 +898,6 @@ abstract class UiSupport {
          * 5..10 to 5..8.
          */
 // endregion not compiled
-        @JvmStatic
-        fun MineScreen(navController: androidx.navigation.NavController, composer: i, changed: Int) {
 // region not compiled: library part (nothing calls it)
         fun updateRangeAfterDelete(target: Long, deleted: Long): Long {
             var start = androidx.compose.ui.text.H_2.e(target)
@@ -940,10 +936,10 @@ abstract class UiSupport {
             }
             return K_2.b(start, end)
         }
+// endregion not compiled
 
         @JvmStatic
-        fun MineScreen(navController: androidx.navigation.i, composer: i, changed: Int) {
-// endregion not compiled
+        fun MineScreen(navController: androidx.navigation.NavController, composer: i, changed: Int) {
             val composerImpl = composer as n_2
             composerImpl.Z(1331781670)
             // Only bit 0 of changed is tested here, so other bits alone do not stop the skip.

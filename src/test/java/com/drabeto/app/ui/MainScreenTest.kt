@@ -95,6 +95,7 @@ class MainScreenTest {
         AppManager.userInfoState.value = null
         AppManager.configState.value = null
         ShadowVpnService.reset()
+        shadowOf(Looper.getMainLooper()).idle() // what Compose still has queued: Robolectric drops it at the test's end
         stopKoin()
     }
 

@@ -2,6 +2,7 @@ package com.drabeto.app.ui.log
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -61,6 +62,7 @@ class LogScreensTest {
     @After
     fun tearDown() {
         driver.close()
+        shadowOf(Looper.getMainLooper()).idle() // what Compose still has queued: Robolectric drops it at the test's end
         stopKoin()
     }
 
