@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -34,15 +36,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MainTabsTest {
+    private val compose = createEmptyComposeRule()
+
+    // Routes first: it also frees Compose's main dispatcher from a message an earlier test left behind
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = Routes.register()
+    }).around(compose)
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var session: LoggedIn
 
     @Before
     fun setUp() {
-        Routes.register()
         session = LoggedIn()
     }
 

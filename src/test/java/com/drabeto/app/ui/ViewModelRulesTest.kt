@@ -82,12 +82,12 @@ class ViewModelRulesTest {
     @After
     fun tearDown() {
         BaseDialog.cleanAll() // DialogX keeps its dialog list in statics
-        idle()
         client.close()
         driver.close()
         AppDatabase.instance = null
         AppManager.userInfoState.value = null
         System.clearProperty("app.api.url")
+        idle() // Compose's dispatch of the state writes: Robolectric drops what is queued at the test's end
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
