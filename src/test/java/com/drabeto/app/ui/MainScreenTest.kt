@@ -12,25 +12,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import apiserver.ApiServer
 import com.blankj.utilcode.util.Utils
 import host.Routes
 import app.model.AppDatabase
 import app.model.AppUpdate
 import app.model.Server
-import app.model.UserInfoDto
 import com.drabeto.app.ui.networkinfo.NetworkInfoActivity
 import com.drabeto.app.ui.nodelist.NodeListActivity
+import com.drabeto.app.ui.LoggedIn
 import com.drabeto.common.AppManager
 import com.drabeto.common.VpnConnectStatus
 import de.blinkt.openvpn.core.OpenVPNService
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.security.MessageDigest
-import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowVpnService
-import serialization.JsonSettings
 import ui.UpdateAppActivity
 import update.UpdateAppUtils
 
@@ -70,14 +62,11 @@ class MainScreenTest {
         override fun before() = Routes.register()
     }).around(compose)
 
+    private lateinit var session: LoggedIn
+
     @Before
     fun logIn() {
-        Utils.init(app) // the utility's activity list outlives each test's application
-        val login = post("/v3/auth/login", JSONObject().put("orgCode", "DEMO").put("loginName", "alice").put("loginPassWord", md5("Passw0rd!")), null)
-        val token = login.getJSONObject("data").getString("token")
-        AppManager.setToken(token)
-        val basic = post("/v3/center/basic", JSONObject(), token)
-        AppManager.configState.value = JsonSettings.json.decodeFromString(UserInfoDto.serializer(), basic.getJSONObject("data").toString())
+        session = LoggedIn()
         // The bound OpenVPNService hands out its binder as on a device.
         val intent = Intent(app, OpenVPNService::class.java).setAction(OpenVPNService.START_SERVICE)
         val binder = Robolectric.setupService(OpenVPNService::class.java).onBind(intent)
@@ -93,7 +82,7 @@ class MainScreenTest {
     @After
     fun tearDown() {
         AppManager.userInfoState.value = null
-        AppManager.configState.value = null
+        session.stop()
         ShadowVpnService.reset()
         shadowOf(Looper.getMainLooper()).idle() // what Compose still has queued: Robolectric drops it at the test's end
         stopKoin()
@@ -215,31 +204,10 @@ class MainScreenTest {
     }
 
     companion object {
-        private lateinit var server: ApiServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0, File("stubs/apiserver-data.json"))
-            System.setProperty("app.api.url", "http://127.0.0.1:${server.port()}")
+        fun fastVpn() {
             System.setProperty("openvpn.standin.stepMillis", "50")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-
-        private fun md5(s: String) =
-            MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
-
-        private fun post(path: String, body: JSONObject, token: String?): JSONObject {
-            val c = URL("http://127.0.0.1:${server.port()}$path").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            token?.let { c.setRequestProperty("authorization", "Bearer $it") }
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-            return JSONObject(c.inputStream.bufferedReader().readText())
         }
     }
 }
