@@ -38,7 +38,7 @@ public final class ApiServer {
     static { System.setProperty("java.awt.headless", "true"); }
 
     // Application-level result codes (sent in the envelope with HTTP 200 unless noted).
-    public static final int OK = 1000, UPDATE_AVAILABLE = 1001, BAD_CREDENTIALS = 1002, BAD_PARAM = 1003,
+    public static final int OK = 1000, UPDATE_CHECKED = 1001, BAD_CREDENTIALS = 1002, BAD_PARAM = 1003,
             BAD_CAPTCHA = 1004, BAD_EMAIL_CODE = 1005, UNKNOWN_NODE = 1006, BAD_OLD_PASSWORD = 1007,
             LOGIN_WARNING = 1008, NO_ACCOUNT = 1009, NO_EMAIL = 1011, EMAIL_VERIFY = 5001, NOT_LOGGED_IN = 401;
     private static final long EMAIL_TTL_MS = 5 * 60_000L, CAPTCHA_TTL_MS = 60_000L;
@@ -454,11 +454,10 @@ public final class ApiServer {
         return -1;
     }
 
+    /** 1001 once the check went through: the app then fetches getUpdate and compares the versions itself. */
     private Object checkUpdate(Req q) throws Fail {
         String latest = str(update, "appVersion"), mine = q.header("appVersion");
-        if (latest != null && compareVersions(latest, mine) > 0) throw new Fail(UPDATE_AVAILABLE, "Version " + latest + " is available");
-        q.message = "Already the latest version";
-        return null;
+        throw new Fail(UPDATE_CHECKED, latest != null && compareVersions(latest, mine) > 0 ? "Version " + latest + " is available" : "Already the latest version");
     }
 
     private Object getUpdate(Req q) {

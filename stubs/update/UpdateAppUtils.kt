@@ -1,8 +1,8 @@
 /*
  * STAND-IN for the app-update library (UpdateAppUtils-style: configure url, title, notes and
  * style, then open its update screen), which no registry serves. Only the members the app calls:
- * it keeps the update info, opens ui.UpdateAppActivity once per shown-key (always when forced or
- * told to), and remembers in the package's preferences that it was shown. It downloads nothing.
+ * it keeps the update info, opens ui.UpdateAppActivity once (always when forced or told to), and
+ * remembers under the package name plus the config's key that it was shown. It downloads nothing.
  */
 package update
 
@@ -40,11 +40,11 @@ object UpdateAppUtils {
     fun uiConfig(config: UiConfig) = apply { uiConfig = config }
     fun updateConfig(config: UpdateConfig) = apply { updateConfig = config }
 
-    /** Opens the update screen unless it was shown for this title already (forced: always). */
+    /** Opens the update screen unless it was shown already (forced: always). */
     fun update() {
         val ctx = context ?: return
         val prefs = ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE)
-        val key = ctx.packageName + updateConfig.keySuffix + title
+        val key = ctx.packageName + updateConfig.keySuffix
         if (updateConfig.force || updateConfig.alwaysShow || !prefs.getBoolean(key, false)) {
             ctx.startActivity(Intent(ctx, UpdateAppActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }

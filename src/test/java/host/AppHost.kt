@@ -59,7 +59,7 @@ object AppHost {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
-        val server = ApiServer.start(0, File("stubs/apiserver-data.json"))
+        val server = ApiServer.start(0, File(args.getOrNull(0) ?: "stubs/apiserver-data.json"))
         System.setProperty("app.api.url", "http://127.0.0.1:${server.port()}")
         val result = try { JUnitCore().run(AppHostSession::class.java) } finally { server.stop() }
         result.failures.forEach { System.err.println(it.trace) }

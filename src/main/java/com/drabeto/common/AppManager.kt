@@ -115,7 +115,7 @@ object AppManager : KoinComponent {
             force = appUpdate.isForce == 1   // 1 => true, 0 => false
         }
 
-        // The update library opens its screen once per version unless told to show it always,
+        // The update library opens its screen once unless told to show it always,
         // and remembers that it was shown.
         val application: Application by inject()
         UpdateAppUtils.getInstance()

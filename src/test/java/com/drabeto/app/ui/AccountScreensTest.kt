@@ -44,6 +44,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ui.UpdateAppActivity
 
 /** Settings, change password, user info and feedback, started as the Mine tab starts them, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +96,15 @@ class AccountScreensTest {
         compose.idleUntil { AppManager.getToken() == null }
         compose.started(LoginActivity::class.java)
         assertEquals(401, session.basic(session.token).getInt("code"))
+    }
+
+    @Test
+    fun settingsCheckForUpdateOpensThePromptOrSaysThereIsNone() = launch(SettingsActivity::class.java) {
+        compose.onNodeWithText("Check for updates").performClick()
+        compose.started(UpdateAppActivity::class.java)
+        session.server.setUpdateVersion("1.0.21") // the app's own version
+        compose.onNodeWithText("Check for updates").performClick()
+        compose.idleUntil { WaitDialog.getMessage()?.toString() == "Already up to date" }
     }
 
     private fun changePassword(old: String) {
