@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContextWrapper
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,6 +15,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -53,7 +55,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The start command (README "Start"): runs the API stand-in server, then the app under Robolectric from
  * the manifest's launcher activity, prints what the top screen shows and takes commands from standard input:
- * `tap TEXT`, `type FIELD TEXT`, `back`, `wait SECONDS`, `screen`, `quit`.
+ * `tap TEXT`, `type FIELD TEXT`, `back`, `wait SECONDS`, `launch`, `install SCHEME`, `screen`, `quit`.
  */
 object AppHost {
     @JvmStatic
@@ -88,6 +90,7 @@ class AppHostSession {
     private val vpnConsent = ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog")
     private var consent: Pair<Activity, Intent>? = null   // the activity waiting for the VPN consent, the intent it started
     private val fieldLabels = HashMap<Int, String>()   // a field's label/placeholder, kept once typing hides it
+    private lateinit var launcher: Intent
 
     @Test
     fun session() {
@@ -99,7 +102,8 @@ class AppHostSession {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(vpn, ComponentName(app, OpenVPNService::class.java), Robolectric.setupService(OpenVPNService::class.java).onBind(vpn))
         // VPN consent is the system's dialog (com.android.vpndialogs): asked for until the user allows it once
         ShadowVpnService.setPrepareResult(Intent().setComponent(vpnConsent))
-        launch(main.setClassName(info.packageName, info.name), null, -1)
+        launcher = main.setClassName(info.packageName, info.name)
+        launch(Intent(launcher), null, -1)
         settle()
         show()
         val input = BufferedReader(InputStreamReader(System.`in`))
@@ -117,7 +121,9 @@ class AppHostSession {
                     "back" -> back()
                     "screen" -> {}
                     "wait" -> wait(rest.toDoubleOrNull() ?: 1.0)
-                    else -> println("  [?] commands: tap TEXT | type FIELD TEXT | back | wait SECONDS | screen | quit")
+                    "launch" -> launch(Intent(launcher), null, -1)
+                    "install" -> install(rest)
+                    else -> println("  [?] commands: tap TEXT | type FIELD TEXT | back | wait SECONDS | launch | install SCHEME | screen | quit")
                 }
             } catch (e: Throwable) {
                 println("  [error] $e"); e.printStackTrace()
@@ -273,9 +279,15 @@ class AppHostSession {
 
     private fun view(v: View, out: MutableList<El>, quiet: Boolean) {
         if (v.visibility != View.VISIBLE) return
-        if (v is RootForTest) { compose(v.semanticsOwner.unmergedRootSemanticsNode, out, quiet); return }
+        if (v is RootForTest) {
+            compose(v.semanticsOwner.unmergedRootSemanticsNode, out, quiet)
+            // views inside the composition (AndroidView) have no semantics: only web views are listed
+            fun web(c: View) { if (c is WebView) view(c, out, quiet) else if (c is ViewGroup) for (i in 0 until c.childCount) web(c.getChildAt(i)) }
+            web(v as View); return
+        }
         val click = v.isClickable && v.isEnabled && (v.hasOnClickListeners() || v is CompoundButton)
         when {
+            v is WebView -> out += El("", "[web] " + shadowOf(v).lastLoadedUrl)
             v is EditText -> out += El("type", v.hint?.toString() ?: name(v), v.text.toString()) { v.requestFocus(); v.setText(""); v.setText(it) }
             click -> out += El("tap", viewLabel(v, true).joinToString(" ").ifEmpty { name(v) }) { v.performClick() }
             v is TextView && !quiet && v.text.isNotBlank() -> out += El("", v.text.toString())
@@ -365,8 +377,18 @@ class AppHostSession {
         println("  [?] no field \"$rest\" (type FIELD TEXT)")
     }
 
+    /** `install SCHEME`: an app on the device that opens ACTION_VIEW links of that scheme. */
+    private fun install(scheme: String) {
+        val handler = ComponentName("org.example.$scheme", "org.example.$scheme.Open")
+        shadowOf(app.packageManager).addActivityIfNotPresent(handler)
+        shadowOf(app.packageManager).addIntentFilterForActivity(handler,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+        println("  installed an app for $scheme: links")
+    }
+
     /** The BACK key to the topmost window (a dialog, DialogX's views, then the activity's OnBackPressedDispatcher). */
     private fun back() {
+        if (stack.isEmpty()) return
         val root = roots().last()
         val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         if (!handled.last()) stack.last().activity.onBackPressed()

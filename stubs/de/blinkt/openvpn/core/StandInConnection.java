@@ -47,7 +47,7 @@ final class StandInConnection {
         Connection c = profile.mConnections[0];
         String server = c.mServerName + ":" + c.mServerPort;
         int h = server.hashCode();
-        String net = "10." + ((h >>> 16) & 0xff) + "." + ((h >>> 8) & 0xff);
+        String net = "127." + ((h >>> 16) & 0xff) + "." + ((h >>> 8) & 0xff);
         String gateway = net + ".1";
         String ip = net + "." + (2 + Math.floorMod(String.valueOf(profile.mUsername).hashCode(), 252));
         String mask = "255.255.255.0";

@@ -1,8 +1,12 @@
 package com.drabeto.app
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.SPUtils
+import com.drabeto.app.ui.LoggedIn
+import com.drabeto.app.ui.main.MainActivity
+import com.drabeto.common.AppManager
 import com.drabeto.login.ui.LoginActivity
 import host.Routes
 import org.junit.After
@@ -26,7 +30,7 @@ class SplashActivityTest {
         Routes.register()
         // A first start: the utility's preferences object outlives each test's application.
         SPUtils.getInstance("").clear(true)
-        com.drabeto.common.AppManager.setToken(null)
+        AppManager.setToken(null)
     }
 
     @After
@@ -47,6 +51,29 @@ class SplashActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoredTokenRoutesToMainAndARefusedOneToLogin() {
+        val session = LoggedIn()
+        try {
+            SPUtils.getInstance("").put("SP_KEY_AGREE_PRIVACY", true)
+            for ((token, next) in listOf(session.token to MainActivity::class.java, "refused" to LoginActivity::class.java)) {
+                AppManager.setToken(token)
+                val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+                var started: Intent? = null
+                val end = System.currentTimeMillis() + 15_000
+                while (started == null && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                }
+                assertEquals(next.name, started?.component?.className)
+                assertTrue(activity.isFinishing)
+            }
+            assertNull(AppManager.getToken())
+        } finally {
+            session.stop()
+        }
     }
 
     @Test

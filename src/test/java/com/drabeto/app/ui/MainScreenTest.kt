@@ -103,7 +103,7 @@ class MainScreenTest {
             waitForStatus(main, VpnConnectStatus.Connected)
 
             val node = AppManager.userInfoState.value!!
-            assertTrue(node.devIp, node.devIp.matches(Regex("""10\.\d+\.\d+\.\d+""")))
+            assertTrue(node.devIp, node.devIp.matches(Regex("""127\.\d+\.\d+\.\d+""")))
             assertEquals("255.255.255.0", node.devMask)
             assertEquals(node.devIp.substringBeforeLast('.') + ".1", node.devGateway)
             // The node's policy reached the VPN service: its networks are routed (the log is stored as it comes).
