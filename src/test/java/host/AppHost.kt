@@ -6,8 +6,11 @@ import android.content.ContextWrapper
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -102,6 +105,11 @@ class AppHostSession {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(vpn, ComponentName(app, OpenVPNService::class.java), Robolectric.setupService(OpenVPNService::class.java).onBind(vpn))
         // VPN consent is the system's dialog (com.android.vpndialogs): asked for until the user allows it once
         ShadowVpnService.setPrepareResult(Intent().setComponent(vpnConsent))
+        // The device: the user has allowed what the manifest asks for; an album with one picture where apps
+        // read the device's images; a camera app
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
+        installApp("camera", IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE))
         launcher = main.setClassName(info.packageName, info.name)
         launch(Intent(launcher), null, -1)
         settle()
@@ -138,6 +146,7 @@ class AppHostSession {
     private fun launch(intent: Intent, caller: Activity?, request: Int) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         if (intent.component == vpnConsent && caller != null) { consent = caller to intent; return }
+        if (intent.action == MediaStore.ACTION_IMAGE_CAPTURE && caller != null) { takePhoto(caller, intent); return }
         val cls = name?.let { runCatching { javaClass.classLoader!!.loadClass(it) }.getOrNull() }
         if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
             notes += "[intent] " + listOfNotNull(intent.action, intent.dataString, intent.component?.className).joinToString(" "); return
@@ -379,11 +388,22 @@ class AppHostSession {
 
     /** `install SCHEME`: an app on the device that opens ACTION_VIEW links of that scheme. */
     private fun install(scheme: String) {
-        val handler = ComponentName("org.example.$scheme", "org.example.$scheme.Open")
-        shadowOf(app.packageManager).addActivityIfNotPresent(handler)
-        shadowOf(app.packageManager).addIntentFilterForActivity(handler,
-            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+        installApp(scheme, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme(scheme) })
         println("  installed an app for $scheme: links")
+    }
+
+    private fun installApp(name: String, filter: IntentFilter) {
+        val handler = ComponentName("org.example.$name", "org.example.$name.Open")
+        shadowOf(app.packageManager).addActivityIfNotPresent(handler)
+        shadowOf(app.packageManager).addIntentFilterForActivity(handler, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    /** The camera app: writes a picture to the output the intent names and answers RESULT_OK. */
+    private fun takePhoto(caller: Activity, intent: Intent) {
+        val out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java) ?: return
+        app.contentResolver.openOutputStream(out)!!.use { Album.picture(0x1565C0, it) }
+        notes += "[camera] took a photo into $out"
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null)
     }
 
     /** The BACK key to the topmost window (a dialog, DialogX's views, then the activity's OnBackPressedDispatcher). */
