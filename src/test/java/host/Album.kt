@@ -68,7 +68,6 @@ class Album : ContentProvider() {
         MediaStore.MediaColumns.DATE_ADDED -> f.lastModified() / 1000
         MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.ORIENTATION -> 0
         MediaStore.Files.FileColumns.MEDIA_TYPE -> MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
-        "count" -> pictures.size
         else -> null
     }
 
