@@ -39,6 +39,8 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.concurrent.thread
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -94,6 +96,7 @@ class AppHostSession {
     private var consent: Pair<Activity, Intent>? = null   // the activity waiting for the VPN consent, the intent it started
     private val fieldLabels = HashMap<Int, String>()   // a field's label/placeholder, kept once typing hides it
     private lateinit var launcher: Intent
+    private val END = String(charArrayOf('\u0004'))   // the end of standard input (a line of its own, told apart by identity)
 
     @Test
     fun session() {
@@ -114,9 +117,11 @@ class AppHostSession {
         launch(Intent(launcher), null, -1)
         settle()
         show()
-        val input = BufferedReader(InputStreamReader(System.`in`))
+        // standard input is read beside the app, which keeps running until the next line comes (as a device does between taps)
+        val lines = LinkedBlockingQueue<String>()
+        thread(isDaemon = true) { BufferedReader(InputStreamReader(System.`in`)).forEachLine { lines.put(it) }; lines.put(END) }
         while (true) {
-            val line = input.readLine()?.trim() ?: break
+            val line = (lines.poll() ?: run { runApp { lines.isNotEmpty() }; lines.take() }).takeIf { it !== END }?.trim() ?: break
             if (line.isEmpty()) continue
             println("> $line")
             val cmd = line.substringBefore(' ')
@@ -187,10 +192,22 @@ class AppHostSession {
         return moved
     }
 
-    /** `wait SECONDS`: lets the app run that long (the main looper's clock kept in step). */
+    /** `wait SECONDS`: lets the app run that long. */
     private fun wait(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); layoutCompose(); drawDialogs(); moveActivities(); Thread.sleep(15) }
+        runApp { System.currentTimeMillis() >= end }
+    }
+
+    /** Lets the app run, as a device does, until [done] (told whether an activity moved) says so: the main looper (its clock kept in step), Compose layout, dialogs, activities started or finished. */
+    private fun runApp(done: (moved: Boolean) -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        while (true) {
+            val moved = try { looper.idleFor(Duration.ofMillis(25)); layoutCompose(); drawDialogs(); moveActivities() } catch (e: Throwable) {
+                println("  [error] $e"); e.printStackTrace(); false
+            }
+            if (done(moved)) return
+            Thread.sleep(15)
+        }
     }
 
     /** Robolectric draws no frames, and Compose measures and lays out a changed screen when drawn: done here as Compose's own test rule does. */
@@ -200,20 +217,16 @@ class AppHostSession {
         WindowManagerGlobal.getInstance().windowViews.forEach { each(it) }
     }
 
-    /** Runs the main looper (its clock kept in step) until the screen has not changed for ~300 ms, at most 5 s. */
+    /** Lets the app run until the screen has not changed for ~300 ms, at most 5 s. */
     private fun settle() {
-        val looper = shadowOf(Looper.getMainLooper())
         val start = System.currentTimeMillis()
         var last = ""
         var since = start
-        while (System.currentTimeMillis() - start < 5000) {
-            val moved = try { looper.idleFor(Duration.ofMillis(25)); layoutCompose(); drawDialogs(); moveActivities() } catch (e: Throwable) {
-                println("  [error] $e"); e.printStackTrace(); false
-            }
+        runApp { moved ->
             val now = System.currentTimeMillis()
             val sig = if (stack.isEmpty()) "" else read().joinToString("\n") { it.kind + it.label + it.value }
-            if (moved || sig != last) { last = sig; since = now } else if (now - since >= 300) break
-            Thread.sleep(15)
+            if (moved || sig != last) { last = sig; since = now }
+            now - start >= 5000 || now - since >= 300
         }
     }
 

@@ -82,7 +82,7 @@ class ServerDatasourceTest {
         val config = (datasource.getCAByNode("1", "10.1.2.3", "1194") as Success<*>).data as String
         assertTrue(config, config.contains("remote 10.1.2.3 1194\n"))
 
-        assertEquals(Success(IPs(listOf("10.0.0.0/8", "192.168.50.0/24"), listOf("10.0.99.0/24"))), datasource.getPolicyList("1"))
+        assertEquals(Success(IPs(listOf("127.10.0.0/16", "127.168.50.0/24"), listOf("127.10.99.0/24"))), datasource.getPolicyList("1"))
         assertEquals(ErrorResult(1006, "Node not found: 99"), datasource.getPolicyList("99"))
     }
 }

@@ -107,7 +107,7 @@ class MainScreenTest {
             assertEquals("255.255.255.0", node.devMask)
             assertEquals(node.devIp.substringBeforeLast('.') + ".1", node.devGateway)
             // The node's policy reached the VPN service: its networks are routed (the log is stored as it comes).
-            waitFor { AppDatabase.instance!!.vpnLogQueries.selectAll().executeAsList().single().log_message.contains("Routes: route 10.0.0.0 255.0.0.0") }
+            waitFor { AppDatabase.instance!!.vpnLogQueries.selectAll().executeAsList().single().log_message.contains("Routes: route 127.10.0.0 255.255.0.0") }
             assertNotNull(PreferenceManager.getDefaultSharedPreferences(app).getString("lastConnectedProfile", null))
 
             compose.onNodeWithText("Disconnect").performClick()
