@@ -33,6 +33,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import apiserver.ApiServer
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import de.blinkt.openvpn.core.OpenVPNService
 import java.io.BufferedReader
@@ -91,6 +93,9 @@ class AppHostSession {
     private val stack = ArrayList<Entry>()
     private val notes = ArrayList<String>()
     private var toastsSeen = 0
+    private class Tip(val dialog: BaseDialog, val text: String) { var printed = false }
+    private val tips = ArrayList<Tip>()   // DialogX tips seen while the app ran, until printed and gone
+    private val TIP_TYPES = listOf(WaitDialog.TYPE.SUCCESS, WaitDialog.TYPE.WARNING, WaitDialog.TYPE.ERROR).map { it.ordinal }   // else a WaitDialog waits (NONE) or shows progress
     private var screen = listOf<El>()
     private val vpnConsent = ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog")
     private var consent: Pair<Activity, Intent>? = null   // the activity waiting for the VPN consent, the intent it started
@@ -202,7 +207,7 @@ class AppHostSession {
     private fun runApp(done: (moved: Boolean) -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         while (true) {
-            val moved = try { looper.idleFor(Duration.ofMillis(25)); layoutCompose(); drawDialogs(); moveActivities() } catch (e: Throwable) {
+            val moved = try { looper.idleFor(Duration.ofMillis(25)); layoutCompose(); drawDialogs(); noteTips(); moveActivities() } catch (e: Throwable) {
                 println("  [error] $e"); e.printStackTrace(); false
             }
             if (done(moved)) return
@@ -234,6 +239,17 @@ class AppHostSession {
     private fun drawDialogs() = BaseDialog.getRunningDialogList().mapNotNull { it.dialogView }.filter { it.width > 0 && it.height > 0 }
         .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 
+    /** DialogX's tips that show now (a TipDialog, or a WaitDialog turned into one, and PopTip), with their text. */
+    private fun showingTips() = BaseDialog.getRunningDialogList().mapNotNull { d ->
+        when {
+            d is PopTip -> d.message
+            d is WaitDialog && ReflectionHelpers.getField<Int>(d, "showType") in TIP_TYPES -> d.messageContent
+            else -> null
+        }?.let { Tip(d, it.toString()) }
+    }
+
+    private fun noteTips() = showingTips().forEach { t -> if (tips.none { it.dialog === t.dialog && it.text == t.text }) tips += t }
+
     // ------------------------------------------------------------------ what the screen shows
 
     private fun show() {
@@ -247,6 +263,14 @@ class AppHostSession {
         val toasts = shadowOf(app).shownToasts
         toasts.drop(toastsSeen).forEach { println("  [toast] " + toastText(it)) }
         toastsSeen = toasts.size
+        val showing = showingTips()
+        val shown = screen.map { it.label }.toSet()
+        for (t in tips) {
+            val still = showing.any { it.dialog === t.dialog && it.text == t.text }
+            if (still && t.text in shown) t.printed = true
+            else if (!still && !t.printed) { println("  [tip] " + t.text); t.printed = true }
+        }
+        tips.removeAll { it.printed && showing.none { s -> s.dialog === it.dialog && s.text == it.text } }
         notes.forEach { println("  $it") }; notes.clear()
         System.out.flush()
     }
