@@ -93,7 +93,7 @@ class AppHostSession {
     private val stack = ArrayList<Entry>()
     private val notes = ArrayList<String>()
     private var toastsSeen = 0
-    private class Tip(val dialog: BaseDialog, val text: String) { var printed = false }
+    private data class Tip(val dialog: BaseDialog, val text: String) { var printed = false }   // the same tip: the same dialog (DialogX's equals is identity) with the same text
     private val tips = ArrayList<Tip>()   // DialogX tips seen while the app ran, until printed and gone
     private val TIP_TYPES = listOf(WaitDialog.TYPE.SUCCESS, WaitDialog.TYPE.WARNING, WaitDialog.TYPE.ERROR).map { it.ordinal }   // else a WaitDialog waits (NONE) or shows progress
     private var screen = listOf<El>()
@@ -248,7 +248,7 @@ class AppHostSession {
         }?.let { Tip(d, it.toString()) }
     }
 
-    private fun noteTips() = showingTips().forEach { t -> if (tips.none { it.dialog === t.dialog && it.text == t.text }) tips += t }
+    private fun noteTips() = showingTips().forEach { if (it !in tips) tips += it }
 
     // ------------------------------------------------------------------ what the screen shows
 
@@ -266,11 +266,11 @@ class AppHostSession {
         val showing = showingTips()
         val shown = screen.map { it.label }.toSet()
         for (t in tips) {
-            val still = showing.any { it.dialog === t.dialog && it.text == t.text }
+            val still = t in showing
             if (still && t.text in shown) t.printed = true
             else if (!still && !t.printed) { println("  [tip] " + t.text); t.printed = true }
         }
-        tips.removeAll { it.printed && showing.none { s -> s.dialog === it.dialog && s.text == it.text } }
+        tips.removeAll { it.printed && it !in showing }
         notes.forEach { println("  $it") }; notes.clear()
         System.out.flush()
     }
