@@ -24,6 +24,7 @@ import com.drabeto.login.ui.viewmodel.UpdatePassword
 import host.Routes
 import io.ktor.client.HttpClient
 import java.io.File
+import request.LoginRequestDto
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -113,6 +114,13 @@ class LoginViewModelTest {
         // remembered credentials are preloaded by the next login screen
         val next = newViewModel().state.value
         assertEquals(listOf("DEMO", "alice", "Passw0rd!", true), listOf(next.companyCode, next.account, next.password, next.rememberPassword))
+    }
+
+    @Test
+    fun aFailureInTheCollectorComesOutOfTheRepositorysFlowAsItIs() {
+        val login = repo().login(LoginRequestDto(account = "alice", password = "wrong", companyCode = "DEMO"))
+        val thrown = runCatching { runBlocking { login.collect { error("handled: $it") } } }.exceptionOrNull()
+        assertTrue(thrown?.message, thrown?.message?.startsWith("handled: ") == true)
     }
 
     @Test

@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * Cold flow: dataSource is called again on every collection, emitting one value.
  */
 internal fun ServerRepository.checkUpdate() = flow {
-    try {
-        emit(dataSource.checkUpdate())
+    emit(try {
+        dataSource.checkUpdate()
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * Arguments 1 and 20 are fixed, so callers cannot request other values.
  */
 internal fun ServerRepository.getAppList() = flow {
-    try {
-        emit(dataSource.getApplicationList(1, 20))
+    emit(try {
+        dataSource.getApplicationList(1, 20)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * Exceptions become an emitted mapped value instead of reaching the collector.
  */
 internal fun ServerRepository.getCaByNode(nodeId: String, address: String, port: String) = flow {
-    try {
-        emit(dataSource.getCAByNode(nodeId, address, port))
+    emit(try {
+        dataSource.getCAByNode(nodeId, address, port)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

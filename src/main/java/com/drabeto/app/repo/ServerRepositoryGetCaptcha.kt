@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * Each collection calls getCaptcha again, so re-collecting repeats the request.
  */
 internal fun ServerRepository.getCaptcha() = flow {
-    try {
-        emit(dataSource.getCaptcha())
+    emit(try {
+        dataSource.getCaptcha()
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * nodeId is not checked here, so an empty id still reaches dataSource.
  */
 internal fun ServerRepository.getPolicy(nodeId: String) = flow {
-    try {
-        emit(dataSource.getPolicyList(nodeId))
+    emit(try {
+        dataSource.getPolicyList(nodeId)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

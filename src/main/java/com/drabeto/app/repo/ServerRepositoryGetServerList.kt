@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * One value is emitted: either the result or the exception passed through ExceptionMapper.
  */
 internal fun ServerRepository.getServerList() = flow {
-    try {
-        emit(dataSource.getServerList())
+    emit(try {
+        dataSource.getServerList()
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

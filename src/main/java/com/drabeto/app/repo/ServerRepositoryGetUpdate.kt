@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * The stack trace is printed before mapping, so the original exception stays visible.
  */
 internal fun ServerRepository.getUpdate() = flow {
-    try {
-        emit(dataSource.getUpdate())
+    emit(try {
+        dataSource.getUpdate()
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * Both passwords go to dataSource as given, with no comparison made here.
  */
 internal fun ServerRepository.resetPasswordAfterLogin(pwdMd5: String, newPwdMd5: String) = flow {
-    try {
-        emit(dataSource.resetPasswordAfterLogin(pwdMd5, newPwdMd5))
+    emit(try {
+        dataSource.resetPasswordAfterLogin(pwdMd5, newPwdMd5)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

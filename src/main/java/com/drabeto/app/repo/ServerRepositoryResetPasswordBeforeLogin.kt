@@ -12,10 +12,10 @@ internal fun ServerRepository.resetPasswordBeforeLogin(
     emailCode: String,
     newPwd: String
 ) = flow {
-    try {
-        emit(dataSource.resetPasswordBeforeLogin(orgCode, account, emailCode, newPwd))
+    emit(try {
+        dataSource.resetPasswordBeforeLogin(orgCode, account, emailCode, newPwd)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

@@ -12,10 +12,10 @@ internal fun ServerRepository.sendResetEmailCode(
     captchaUUID: String,
     verificationCode: String
 ) = flow {
-    try {
-        emit(dataSource.sendResetEmailCode(orgCode, account, captchaUUID, verificationCode))
+    emit(try {
+        dataSource.sendResetEmailCode(orgCode, account, captchaUUID, verificationCode)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

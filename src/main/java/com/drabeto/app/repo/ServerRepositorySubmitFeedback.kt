@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * Empty content is not rejected here, and dataSource receives it unchanged.
  */
 internal fun ServerRepository.submitFeedback(content: String) = flow {
-    try {
-        emit(dataSource.submitFeedback(content))
+    emit(try {
+        dataSource.submitFeedback(content)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

@@ -7,10 +7,10 @@ import util.ExceptionMapper
  * isAutoConnect is not range-checked, so any Int value reaches dataSource.
  */
 internal fun ServerRepository.updateUserInfo(isAutoConnect: Int) = flow {
-    try {
-        emit(dataSource.updateUserInfo(isAutoConnect))
+    emit(try {
+        dataSource.updateUserInfo(isAutoConnect)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flow
  * Exceptions are emitted as a mapped value instead of reaching the collector.
  */
 fun UserinfoRepository.uploadAvatar(filePath: String): Flow<NetworkBase> = flow {
-    try {
-        emit(dataSource.uploadAvatar(filePath))
+    emit(try {
+        dataSource.uploadAvatar(filePath)
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ExceptionMapper.map(e))
-    }
+        ExceptionMapper.map(e)
+    })
 }

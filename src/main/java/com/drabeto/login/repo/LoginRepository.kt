@@ -16,70 +16,66 @@ class LoginRepository(private val dataSource: LoginDatasource) {
 
     fun getLoginEmailCode(loginRequestDto: LoginRequestDto): Flow<NetworkBase> {
         return flow {
-            try {
-                val response: NetworkBase = dataSource.getLoginEmailCode(loginRequestDto)
-                emit(response)
+            val response: NetworkBase = try {
+                dataSource.getLoginEmailCode(loginRequestDto)
             } catch (e: Exception) {
                 // A data source exception is mapped to an ErrorResult and emitted, so collectors
                 // get failures as a NetworkBase value instead of through the flow's error path.
-                // The other methods handle failures the same way.
+                // The emit stays outside the try, so a collector's own exception is not caught
+                // here. The other methods handle failures the same way.
                 e.printStackTrace()
-                val response: ErrorResult = ExceptionMapper.map(e)
-                emit(response)
+                ExceptionMapper.map(e)
             }
+            emit(response)
         }
     }
 
 
     fun getUserInfo(): Flow<NetworkBase> {
         return flow {
-            try {
-                val response: NetworkBase = dataSource.getUserInfo()
-                emit(response)
+            val response: NetworkBase = try {
+                dataSource.getUserInfo()
             } catch (e: Exception) {
                 e.printStackTrace()
-                val response: ErrorResult = ExceptionMapper.map(e)
-                emit(response)
+                ExceptionMapper.map(e)
             }
+            emit(response)
         }
     }
 
     fun login(loginRequestDto: LoginRequestDto): Flow<NetworkBase> {
         return flow {
-            try {
-                val response: NetworkBase = dataSource.login(loginRequestDto)
-                emit(response)
+            val response: NetworkBase = try {
+                dataSource.login(loginRequestDto)
             } catch (e: Exception) {
                 e.printStackTrace()
-                val response: ErrorResult = ExceptionMapper.map(e)
-                emit(response)
+                ExceptionMapper.map(e)
             }
+            emit(response)
         }
     }
 
     fun loginByAD(loginRequestDto: LoginRequestDto): Flow<NetworkBase> {
         return flow {
-            try {
-                val response: NetworkBase = dataSource.loginByAD(loginRequestDto)
-                emit(response)
+            val response: NetworkBase = try {
+                dataSource.loginByAD(loginRequestDto)
             } catch (e: Exception) {
                 e.printStackTrace()
-                val response: ErrorResult = ExceptionMapper.map(e)
-                emit(response)
+                ExceptionMapper.map(e)
             }
+            emit(response)
         }
     }
 
     fun logout(): Flow<NetworkBase> {
         return flow {
-            try {
-                val response: NetworkBase = dataSource.logout()
-                emit(response)
+            val response: NetworkBase = try {
+                dataSource.logout()
             } catch (e: Exception) {
                 e.printStackTrace()
-                val response: ErrorResult = ExceptionMapper.map(e)
-                emit(response)
+                ExceptionMapper.map(e)
             }
+            emit(response)
         }
     }
 }

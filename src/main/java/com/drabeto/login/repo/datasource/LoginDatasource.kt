@@ -9,10 +9,11 @@ import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
 import com.drabeto.login.repo.datasource.service.LoginServiceImpl
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps each service call in a NetworkBase result. Failed responses and thrown errors both come
- * back as ErrorResult, so these methods never throw.
+ * back as ErrorResult, so these methods throw only when the calling coroutine is cancelled.
  */
 class LoginDatasource(private val service: LoginServiceImpl) {
 
@@ -32,7 +33,8 @@ class LoginDatasource(private val service: LoginServiceImpl) {
                 Success(data = data)
             }
         } catch (e: Throwable) {
-            // Anything thrown by the call or the cast lands here with code -1, the same code used
+            if (e is CancellationException) throw e
+            // Anything else thrown by the call or the cast lands here with code -1, the same code used
             // when a failed response carries none.
             ErrorResult(
                 code = -1,
@@ -54,6 +56,7 @@ class LoginDatasource(private val service: LoginServiceImpl) {
                 Success(data = data)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorResult(
                 code = -1,
                 message = e.message
@@ -83,6 +86,7 @@ class LoginDatasource(private val service: LoginServiceImpl) {
                 Success(data = data)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorResult(
                 code = -1,
                 message = e.message
@@ -102,6 +106,7 @@ class LoginDatasource(private val service: LoginServiceImpl) {
                 Success(data = response.data as UserInfoDto?)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorResult(
                 code = -1,
                 message = e.message
@@ -122,6 +127,7 @@ class LoginDatasource(private val service: LoginServiceImpl) {
                 Success(data = response.data as JsonElement?)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorResult(
                 code = -1,
                 message = e.message

@@ -23,7 +23,7 @@ internal fun LoginViewModel.handleUserInfoResult(result: NetworkBase) {
                     WaitDialog.dismiss()
                     state.value = state.value.copy(loginSuccess = true)
                 }
-            }
+            } ?: TipDialog.show(StringUtils.getString(StringResources.login_user_info_empty), TYPE.ERROR)
         }
 
         is ErrorResult -> TipDialog.show(

@@ -125,6 +125,8 @@ class VerifyEmailViewModel(
                     state.value = state.value.copy(
                         verifySuccess = true,
                     )
+                } else {
+                    TipDialog.show(Utils.getApp().getString(StringResources.login_user_info_empty), TYPE.ERROR)
                 }
             }
 
