@@ -218,7 +218,7 @@ resDirs.eachWithIndex { r, i ->
     }
     libResCopies << new File(copy, '') // directory with res layout
 }
-def inputsNewest = ([manifest] + (appRes.exists() ? appRes.listFiles().toList() : []) + resDirs)
+def inputsNewest = ([manifest] + (appRes.exists() ? appRes.listFiles().collectMany { it.listFiles()?.toList() ?: [it] } : []) + resDirs)
         .collect { it.lastModified() }.max() ?: 0
 if (!apk.exists() || apk.lastModified() < inputsNewest || !gen.exists()) {
     gen.deleteDir(); gen.mkdirs()
