@@ -78,6 +78,10 @@ public class AppActivity extends BaseActivity {
         if (isAppInstalled(getBaseContext(), appInfo.getPackageName())) {
             PackageManager packageManager = getPackageManager();
             Intent intent = packageManager.getLaunchIntentForPackage(appInfo.getPackageName());
+            if (intent == null) {
+                Toast.makeText(getBaseContext(), R.string.tip_no_app, Toast.LENGTH_SHORT).show();
+                return;
+            }
             startActivity(intent);
             saveAppInfo(appInfo);
             finish();

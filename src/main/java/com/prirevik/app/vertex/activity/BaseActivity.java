@@ -151,6 +151,7 @@ public class BaseActivity extends AppCompatActivity {
         ExecutorService service = Executors.newSingleThreadExecutor();
         ApkDownloadTask target = new ApkDownloadTask(this, url, handler);
         service.execute(target);
+        service.shutdown();
     }
 
     public String getVersionName() {

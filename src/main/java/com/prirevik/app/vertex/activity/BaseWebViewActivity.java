@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -40,14 +42,14 @@ public class BaseWebViewActivity extends BaseActivity {
             }
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webSettings.setAppCacheEnabled(true);
-            webSettings.setAllowFileAccess(true);
+            webSettings.setAllowFileAccess(false);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setSupportZoom(true);
             webSettings.setDatabaseEnabled(true);
             webSettings.setDomStorageEnabled(true);
             webSettings.setGeolocationEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webView.setWebViewClient(new WebViewClient() {
@@ -148,7 +150,7 @@ public class BaseWebViewActivity extends BaseActivity {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.setVisibility(View.GONE);
             long delayTime = ViewConfiguration.getZoomControlsTimeout();
-            webView.postDelayed(() -> destroyWebView(), delayTime);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> destroyWebView(), delayTime);
         }
     }
 }

@@ -112,10 +112,10 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         confirmPasswordEdit.setTransformationMethod(
-                (isChecked) ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance()
+                (isChecked) ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance()
         );
         newPasswordEdit.setTransformationMethod(
-                (isChecked) ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance()
+                (isChecked) ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance()
         );
     }
 

@@ -82,6 +82,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.b_2, VpnStat
     private LoadingDialog progressDialog2;
     private View overlay;
     private boolean configured = false;
+    private boolean bound = false;
     public NodeInfo node;
     private SpeedTestTask speedTest;
     private StatusPoller poller;
@@ -261,7 +262,7 @@ requestUpgradeInfo();
 /**
 * 启动VPN
 **/
-    private void startVpn() {
+    private boolean startVpn() {
         VpnStatus.c(this);
         VpnStatus.a(this);
         String err = null;
@@ -275,7 +276,7 @@ requestUpgradeInfo();
             // profile cannot be started.
             if (ret != R.string.no_error_found) {
                 Toast.makeText(this, "config error", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             }
             // prepare returns an intent while the user has not yet allowed this app to run a VPN,
             // and null once permission is granted.
@@ -284,7 +285,7 @@ requestUpgradeInfo();
                 try {
                     // Returns here; the start continues in onActivityResult once the user answers.
                     MainActivity.this.startActivityForResult(intent, Start_VPN_PROFILE);
-                    return;
+                    return true;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     err = getResources().getString(R.string.no_vpn_support_image);
@@ -295,9 +296,13 @@ requestUpgradeInfo();
                 err = profile.mConnections[0].getConnectionBlock();
             }
             AppLogger.info("vpn", err);
+            // With an intent, this is reached only when no VPN permission screen exists, and then
+            // nothing was started.
+            return intent == null;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
@@ -447,7 +452,7 @@ requestUpgradeInfo();
         vpnIntent.setAction("de.blinkt.openvpn.START_SERVICE");
         // The binder arrives later in onServiceConnected, so vpnService stays null until then. It
         // is released again in onPause.
-        bindService(vpnIntent, vpnConnection, Context.BIND_AUTO_CREATE);
+        bound = bindService(vpnIntent, vpnConnection, Context.BIND_AUTO_CREATE);
 
         // A locally set head image, if present, replaces the one loaded from the URL.
         if (App.getLoginInfo() != null && App.getLoginInfo().getTempHead() != null) {
@@ -466,9 +471,10 @@ requestUpgradeInfo();
     @Override
     protected void onPause() {
         super.onPause();
-        // Unbinds only once a binder has been received.
-        if (vpnService != null)
+        // Unbinds whenever onResume bound, whether or not the binder has been received yet.
+        if (bound)
             unbindService(vpnConnection);
+        bound = false;
     }
 
     private ServiceConnection vpnConnection = new ServiceConnection() {
@@ -585,9 +591,9 @@ requestUpgradeInfo();
     private void onShuntResponse(JSONObject response) {
         progressDialog2.dismiss();
         // optInt yields 0 when code is absent or not a number; any value other than SUCCESS_CODE
-        // is treated as failure.
+        // is treated as failure, as is a reply without a data array or a service not yet bound.
         int code = response.optInt("code");
-        if (code != ApiConfig.SUCCESS_CODE) {
+        if (code != ApiConfig.SUCCESS_CODE || response.optJSONArray("data") == null || vpnService == null) {
             Toast.makeText(this.getApplicationContext(), R.string.tip_shunt_fail, Toast.LENGTH_SHORT).show();
         } else {
             try {
@@ -595,10 +601,10 @@ requestUpgradeInfo();
                 // not started and connected stays false.
                 vpnService.z(response.optJSONArray("data").toString());
                 showConnecting(null);
-                startVpn();
                 // Set before the tunnel is actually up; onVpnStateChanged clears it on NOPROCESS
-                // or AUTH_FAILED.
-                connected = true;
+                // or AUTH_FAILED. A start that fails in startVpn clears it at once.
+                connected = startVpn();
+                if (!connected) showDisconnected();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -633,10 +639,7 @@ requestUpgradeInfo();
         String name = Build.MODEL;
         VpnProfile profile = conf.getProfileByName(name);
         if (profile == null) {
-            try {
-                InputStream conf1 = getAssets().open(ApiConfig.PROFILE_ASSET);
-                InputStreamReader isr = new InputStreamReader(conf1);
-                BufferedReader br = new BufferedReader(isr);
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open(ApiConfig.PROFILE_ASSET)))) {
                 ConfigParser cp = new ConfigParser();
                 cp.parseConfig(br);
 

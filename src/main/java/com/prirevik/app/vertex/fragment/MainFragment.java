@@ -223,9 +223,9 @@ public class MainFragment extends Fragment {
             e.printStackTrace();
         }
         String finalMac = mac;
-        // getActivity() is read on the worker thread, so the fragment must still be attached when
-        // the scan ends.
-        getActivity().runOnUiThread(()-> onMacLoaded(finalMac));
+        // getActivity() is null once the fragment has left, so the field is used; onMacLoaded
+        // drops the result then.
+        activity.runOnUiThread(()-> onMacLoaded(finalMac));
     }
 
     private void showNetDialog(String mac) {
@@ -269,7 +269,7 @@ public class MainFragment extends Fragment {
         if (nodes == null || nodes.isEmpty()) {
             return;
         }
-        if (I()) {
+        if (!isAdded()) {
             return;
         }
         // if activity is finishing, do nothing
@@ -296,6 +296,7 @@ public class MainFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         NodeAdapter adapter = new NodeAdapter(nodes, this::onNodeSelected);
         list.setAdapter(adapter);
+        nodeDialog.show();
     }
 
     private void onCloseClicked(View v) {
@@ -316,6 +317,9 @@ public class MainFragment extends Fragment {
     ///////////////////////////////////////////////////////////////////////////
 
     private void onMacLoaded(String mac) {
+        if (!isAdded()) {
+            return;
+        }
         showNetDialog(mac);
     }
 
