@@ -75,7 +75,7 @@ internal class PlaceholderSpan(): ReplacementSpan() {
             val imgTopPosition = -height
 
             // Raise the ascent so the line is at least as tall as the placeholder.
-            if (imgTopPosition > ascent) {
+            if (imgTopPosition < ascent) {
                 ascent = imgTopPosition
             }
 

@@ -86,19 +86,22 @@ class VpnServiceConnection(
 				val pfd = shst.F(f)
 				val buf = DataInputStream(ParcelFileDescriptor.AutoCloseInputStream(pfd))
 				// Each record is a short length followed by that many bytes, and 32767 ends the
-				// stream. A negative or oversized length closes the stream and throws IOException.
+				// stream. A negative or oversized length throws IOException; the stream is closed
+				// however the loop ends.
+				try {
 				var length = buf.readShort()
 				val data = ByteArray(65336)
 				while (length.toInt() != 32767){
 					if (length < 0 || length > data.size) {
-						buf.close()
 						throw IOException("Invalid log record length: $length")
 					}
 					buf.readFully(data,0,length.toInt())
 					E_2.t(LogItem(data,length.toInt()))
 					length = buf.readShort()
 				}
-				buf.close()
+				} finally {
+					buf.close()
+				}
 			}else
 				E_2.f((target as ServiceConfig).logFile as File?)
 		} catch (e: RemoteException) {

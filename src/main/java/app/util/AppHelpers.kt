@@ -213,7 +213,7 @@ abstract class AppHelpers {
                     count
                 )
             } else {
-                byteBuffer.duplicate().get(destination, offset, count)
+                byteBuffer.duplicate().also { it.position(position) }.get(destination, offset, count)
             }
             // The read position advances only after the copy succeeded.
             input.discard(count)

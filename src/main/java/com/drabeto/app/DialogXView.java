@@ -14,15 +14,15 @@ public final class DialogXView {
 
     public DialogXView(SplashActivity activity, int layoutId) {
         this.activity = activity;
-        // When e2.d_2.q() returns null, the error is only logged. layoutId and view keep their
-        // default values.
+        // When e2.d_2.q() returns null, the error is only logged. view keeps its default value,
+        // and getView inflates layoutId later.
+        this.layoutId = layoutId;
         if (e2.d_2.q() == null) {
             T1.f_2 config = b2.a_2.a;
             String msg = "DialogX.init: 初始化异常，context 为 null 或未初始化，详情请查看 https://github.com/kongzue/DialogX/wiki";
             Log.e(">>>", msg.toString());
             return;
         }
-        this.layoutId = layoutId;
         LayoutInflater inflater = LayoutInflater.from(e2.d_2.q());
         // The throwaway RelativeLayout supplies layout params. attachToRoot is false, so the view
         // stays unattached.

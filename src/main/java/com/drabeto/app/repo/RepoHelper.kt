@@ -203,7 +203,7 @@ open class RepoHelper : io.ktor.client.plugins.logging.Logger {
                     (left - contentWidth / 2).toFloat(),
                     (centerY - contentHeight / 2).toFloat(),
                     (left + contentWidth / 2).toFloat(),
-                    (left / 2 + centerY).toFloat()
+                    (centerY + contentHeight / 2).toFloat()
                 )
             } else {
                 // In every other case the full view bounds are used.

@@ -105,6 +105,9 @@ class AccountScreensTest {
         session.server.setUpdateVersion("1.0.21") // the app's own version
         compose.onNodeWithText("Check for updates").performClick()
         compose.idleUntil { WaitDialog.getMessage()?.toString() == "Already up to date" }
+        System.setProperty("app.api.url", "http://127.0.0.1:9") // nothing listens there: the check fails
+        compose.onNodeWithText("Check for updates").performClick()
+        compose.idleUntil { WaitDialog.getMessage()?.toString() == "Error, please try again" }
     }
 
     private fun changePassword(old: String) {

@@ -23,6 +23,8 @@ import com.drabeto.app.ui.LoggedIn
 import com.drabeto.common.AppManager
 import com.drabeto.common.VpnConnectStatus
 import de.blinkt.openvpn.core.OpenVPNService
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,6 +115,9 @@ class MainScreenTest {
             compose.onNodeWithText("Disconnect").performClick()
             waitForStatus(main, VpnConnectStatus.Unconnected)
             assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("lastConnectedProfile", null))
+            // Closing the screen ends its log loop, though no further log line comes.
+            scenario.moveToState(Lifecycle.State.DESTROYED)
+            waitFor { main.scope.coroutineContext.job.isCompleted }
         }
     }
 

@@ -114,7 +114,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 // The same state object feeds both the enabled flag and the FeedbackContentLambda
                 // that draws the button's content, so both read one snapshot.
                 val forgetPwdState = value as ForgetPwdState
-                val enabled = forgetPwdState.isLoading
+                val enabled = !forgetPwdState.isLoading
                 val shape = v.e_2.a(4f)
                 val borderColor = E_2.d(4291612886L)
                 val border = androidx.compose.foundation.h_2(1f, Z_2(borderColor))

@@ -157,7 +157,7 @@ fun ForgetPwdView(
             var isConfirmPasswordVisible = remember {
                 mutableStateOf(false)
             }
-            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_new_password), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), isRequired = true, onValueChange = viewHandler::onConfirmPasswordChanged, visualTransformation = if (isConfirmPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), trailingIcon = {
+            LoginInputField(modifier = Modifier.padding(top = 10.dp), label = stringResource(R.string.app_confirm_new_password), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), isRequired = true, onValueChange = viewHandler::onConfirmPasswordChanged, visualTransformation = if (isConfirmPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), trailingIcon = {
                 Icon(imageVector = if (isConfirmPasswordVisible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff, contentDescription = null, modifier = Modifier.clickable {
                     isConfirmPasswordVisible.value = !isConfirmPasswordVisible.value
                 })

@@ -46,6 +46,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -106,9 +107,9 @@ class MainActivity :
         VpnStatus.addLogListener(logListener)
         logJob = scope.launch {
             while (isActive) {
-                // take() blocks the IO thread until a log item arrives, so isActive and
-                // cancellation are only seen between items.
-                val logMessage = logQueue.take().toString(null)
+                // take() blocks the IO thread until a log item arrives; runInterruptible lets
+                // cancellation interrupt that wait.
+                val logMessage = runInterruptible { logQueue.take() }.toString(null)
                 // Lines containing "no context" are never stored.
                 if (!logMessage.contains("no context")) {
                     // Appends the line to the vpnlog row keyed by logStartTime
@@ -298,8 +299,7 @@ class MainActivity :
         stopTrafficTimer()
         disconnect()
         logJob?.cancel()
-        // Cancelling does not interrupt a blocked take(); the loop ends only after the next item
-        // or suspension.
+        // Cancelling interrupts a blocked take(), so the loop ends at once.
         scope.cancel()
     }
 
@@ -334,10 +334,8 @@ class MainActivity :
 
     override fun onPause() {
         super.onPause()
-        // Unbinds only when a binder was received.
-        if (vpnService != null) {
-            unbindService(serviceConnection)
-        }
+        // Unbinds the binding made in onResume, whether or not its binder has arrived.
+        unbindService(serviceConnection)
     }
 
     override fun onResume() {

@@ -130,7 +130,7 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
             val confirmPwdVisibleState = remember { mutableStateOf(false) }
             LoginInputField(
                 modifier = Modifier.padding(top = 10.dp),
-                label = stringResource(id = R.string.app_new_password),
+                label = stringResource(id = R.string.app_confirm_new_password),
                 value = modifyPwdState.confirmNewPwd,
                 onValueChange = { event(UpdateConfirmNewPwd(it)) },
                 trailingIcon = {

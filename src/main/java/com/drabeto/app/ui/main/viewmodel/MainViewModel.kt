@@ -201,6 +201,6 @@ class MainViewModel(
         // the stop effect in MainContent.
         state.value = state.value.copy(vpnConnectStatus = VpnConnectStatus.Unconnected, stopVpnTrigger = if (needStopCore) state.value.stopVpnTrigger + 1 else state.value.stopVpnTrigger)
         // startVpnTrigger returns to 0, so the next start increment changes the effect key again.
-        state.value = state.value.copy(timerDisplay = "00:00:00", currentDelay = 20, currentJitter = 0, currentLoss = "0%", uploadBytesDisplay = "-- KB", downloadBytesDisplay = "-- KB", startVpnTrigger = 0, policyIPs = null, nodeCAConfig = null)
+        state.value = state.value.copy(timerDisplay = "00:00:00", currentDelay = 0, currentJitter = 0, currentLoss = "0%", uploadBytesDisplay = "-- KB", downloadBytesDisplay = "-- KB", startVpnTrigger = 0, policyIPs = null, nodeCAConfig = null)
     }
 }

@@ -2,9 +2,12 @@ package com.drabeto.app.ui.nodelist.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.drabeto.app.StringResources
 import com.drabeto.app.repo.ServerRepository
 import com.drabeto.app.repo.getServerList
 import com.drabeto.common.AppManager
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import com.drabeto.common.mvi.BaseViewModel
 import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.Success
@@ -43,6 +46,7 @@ class NodeListViewModel(
                     }
                 }
                 is ErrorResult -> {
+                    TipDialog.show(StringResources.app_error_retry, WaitDialog.TYPE.ERROR, 1000)
                 }
             }
         }.launchIn(viewModelScope)

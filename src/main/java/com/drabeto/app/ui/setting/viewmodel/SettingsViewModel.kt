@@ -21,8 +21,8 @@ import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.Success
 import com.drabeto.login.repo.LoginRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -46,10 +46,9 @@ class SettingsViewModel(
             CheckUpdateEvent -> {
                 WaitDialog.show(StringResources.app_settings_check_update)
                 // Only Success results from checkUpdate trigger getUpdate; flatMapConcat runs each
-                // getUpdate to completion, in order.
+                // getUpdate to completion, in order. A failed check goes on to the error tip.
                 settingsRepo.checkUpdate()
-                    .filter { it is Success<*> }
-                    .flatMapConcat { settingsRepo.getUpdate() }
+                    .flatMapConcat { if (it is Success<*>) settingsRepo.getUpdate() else flowOf(it) }
                     .onEach { result ->
                         when(result){
                             is Success<*> -> {
