@@ -323,8 +323,11 @@ requestUpgradeInfo();
                     VPNLaunchHelper.startOpenVpn(w_profile, getBaseContext());
                 } else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(this, "not allow", Toast.LENGTH_SHORT).show();
-                    // A refusal is published as a not-connected status.
+                    // A refusal is published as a not-connected status; onVpnStateChanged ignores it, so
+                    // the screen leaves the connecting state here.
                     VpnStatus.updateStateString("USER_VPN_PERMISSION_CANCELLED", "", R.string.state_user_vpn_permission_cancelled, ConnectionStatus.LEVEL_NOTCONNECTED);
+                    connected = false;
+                    showDisconnected();
                 }
                 break;
         }
