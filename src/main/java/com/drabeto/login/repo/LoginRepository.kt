@@ -1,6 +1,5 @@
 package com.drabeto.login.repo
 
-import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.login.repo.datasource.LoginDatasource
 import kotlinx.coroutines.flow.Flow
