@@ -56,16 +56,16 @@ public class AppActivity extends BaseActivity {
      * 判断相应的APP是否存在
      *
      * @param context     上下文
-     * @param packagename 想要判断的应用程序的包名
+     * @param packageName 想要判断的应用程序的包名
      * @return true表示存在
      */
-    private boolean isAppInstalled(Context context, String packagename) {
-        if (packagename == null || packagename.isEmpty()) {
+    private boolean isAppInstalled(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
             return false;
         }
         PackageInfo packageInfo;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
             e.printStackTrace();

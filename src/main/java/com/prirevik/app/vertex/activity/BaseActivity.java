@@ -105,7 +105,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
 
-    public boolean checkAndRequestPermissions(String important) {
+    public boolean checkAndRequestPermissions(String requiredPermission) {
         missingPermissions.clear();
         for (int index = 0; index < permissions.length; index++) {
             int result = ContextCompat.checkSelfPermission(this, permissions[index]);
@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]),
                     1);
-            return !TextUtils.isEmpty(important) && !missingPermissions.contains(important);
+            return !TextUtils.isEmpty(requiredPermission) && !missingPermissions.contains(requiredPermission);
 
         }
     }
@@ -149,8 +149,8 @@ public class BaseActivity extends AppCompatActivity {
     public void downloadApk(String url) {
         showDownloadDialog();
         ExecutorService service = Executors.newSingleThreadExecutor();
-        ApkDownloadTask target = new ApkDownloadTask(this, url, handler);
-        service.execute(target);
+        ApkDownloadTask downloadTask = new ApkDownloadTask(this, url, handler);
+        service.execute(downloadTask);
         service.shutdown();
     }
 

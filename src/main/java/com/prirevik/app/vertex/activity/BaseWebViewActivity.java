@@ -62,8 +62,8 @@ public class BaseWebViewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-                    super.onPageStarted(view, url, facIcon);
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    super.onPageStarted(view, url, favicon);
                     if (null != webView) {
                         webView.showProgress();
                         webView.setProgressColor(progressColor);

@@ -57,8 +57,8 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
         TextView oldPasswordView = findViewById(R.id.old_password);
         String oldPasswordText = oldPasswordView.getText().toString();
 
-        TextView confirm_password = findViewById(R.id.confirm_password);
-        String confirmPassword = confirm_password.getText().toString();
+        TextView confirmPasswordView = findViewById(R.id.confirm_password);
+        String confirmPassword = confirmPasswordView.getText().toString();
 
 
         if (TextUtils.isEmpty(oldPasswordText)) {
@@ -81,7 +81,7 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
             Toast.makeText(getApplicationContext(), R.string.password3, Toast.LENGTH_SHORT).show();
             return;
         }
-        String passWord=RequestUtil.encryptPassword(newPasswordText);
+        String newPassword=RequestUtil.encryptPassword(newPasswordText);
         String oldPassword=RequestUtil.encryptPassword(oldPasswordText);
         progressDialog = new LoadingDialog(this);
         progressDialog.show();
@@ -91,7 +91,7 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
         try {
             JSONObject data = new JSONObject();
             data.put("oldLoginPwd",oldPassword);
-            data.put("loginPwd",passWord);
+            data.put("loginPwd",newPassword);
             requestParams.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.b_2, VpnStat
     private ActionBarDrawerToggle drawerToggle;
     private IOpenVPNServiceInternal vpnService;
     private boolean connected = false;
-    private LoadingDialog progressDialog2;
+    private LoadingDialog shuntDialog;
     private View overlay;
     private boolean configured = false;
     private boolean bound = false;
@@ -145,11 +145,11 @@ requestUpgradeInfo();
         cancelSpeedTest();
         // Resets both flow labels to zero.
         updateByteCount(0L, 0L, 0L, 0L);
-        TextView txt = (TextView) findViewById(R.id.txt_shake);
-        txt.setText("0 ms");
+        TextView txtShake = (TextView) findViewById(R.id.txt_shake);
+        txtShake.setText("0 ms");
 
-        TextView txt_delay = (TextView) findViewById(R.id.txt_delay);
-        txt_delay.setText("0 ms");
+        TextView txtDelay = (TextView) findViewById(R.id.txt_delay);
+        txtDelay.setText("0 ms");
 
         ((TextView) findViewById(R.id.txt_optimize)).setText("0%");
     }
@@ -195,20 +195,20 @@ requestUpgradeInfo();
     }
 
     private void loadUserInfo() {
-        LoginInfo mainInfo = App.getLoginInfo();
+        LoginInfo loginInfo = App.getLoginInfo();
         // Without a login, the drawer keeps its layout defaults.
-        if (mainInfo == null) return;
+        if (loginInfo == null) return;
         TextView textView = (TextView) findViewById(R.id.txt_name);
-        textView.setText(mainInfo.getUserName());
+        textView.setText(loginInfo.getUserName());
 
         final TextView textOrg = (TextView) findViewById(R.id.txt_org);
-        textOrg.setText(mainInfo.getOrgName());
+        textOrg.setText(loginInfo.getOrgName());
 
         final TextView textId = (TextView) findViewById(R.id.terminalId);
-        textId.setText(mainInfo.getTerminalId());
+        textId.setText(loginInfo.getTerminalId());
 
-        if (!TextUtils.isEmpty(mainInfo.getUserPic())) {
-            ((NetImageView) findViewById(R.id.img_head)).setImageURL(mainInfo.getUserPic());
+        if (!TextUtils.isEmpty(loginInfo.getUserPic())) {
+            ((NetImageView) findViewById(R.id.img_head)).setImageURL(loginInfo.getUserPic());
         }
     }
 
@@ -238,8 +238,8 @@ requestUpgradeInfo();
                         String sub = address.getSubLocality();
                         String city = address.getLocality();
                         // A missing sub-locality adds nothing after the city.
-                        String dis = sub == null ? "" : sub;
-                        ((TextView) findViewById(R.id.txt_location)).setText(city + dis);
+                        String district = sub == null ? "" : sub;
+                        ((TextView) findViewById(R.id.txt_location)).setText(city + district);
                     }
                     reportLocation(lat, lon);
                 } catch (IOException e) {
@@ -284,7 +284,7 @@ requestUpgradeInfo();
             if (intent != null) {
                 try {
                     // Returns here; the start continues in onActivityResult once the user answers.
-                    MainActivity.this.startActivityForResult(intent, Start_VPN_PROFILE);
+                    MainActivity.this.startActivityForResult(intent, START_VPN_PROFILE);
                     return true;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
@@ -308,19 +308,19 @@ requestUpgradeInfo();
     /**
      * Request code matched in onActivityResult.
      */
-    private static final int Start_VPN_PROFILE = 70;
+    private static final int START_VPN_PROFILE = 70;
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case Start_VPN_PROFILE:
+            case START_VPN_PROFILE:
                 // Permission granted: start the same profile that startVpn looked up.
                 if (resultCode == RESULT_OK) {
-                    VpnProfile w_profile = ProfileManager.getInstance(this)
+                    VpnProfile profile = ProfileManager.getInstance(this)
                             .getProfileByName(Build.MODEL);
-                    VPNLaunchHelper.startOpenVpn(w_profile, getBaseContext());
+                    VPNLaunchHelper.startOpenVpn(profile, getBaseContext());
                 } else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(this, "not allow", Toast.LENGTH_SHORT).show();
                     // A refusal is published as a not-connected status; onVpnStateChanged ignores it, so
@@ -539,8 +539,8 @@ requestUpgradeInfo();
     private void updateFlowText(String down, String up) {
         if (isFinishing()) return;
         ((TextView) findViewById(R.id.txt_down_flow)).setText(String.format(getString(R.string.main_txt_flow), down));
-        TextView txtIp = ((TextView) findViewById(R.id.txt_up_flow));
-        txtIp.setText(String.format(getString(R.string.main_txt_flow), up));
+        TextView txtUpFlow = ((TextView) findViewById(R.id.txt_up_flow));
+        txtUpFlow.setText(String.format(getString(R.string.main_txt_flow), up));
     }
 
 /**
@@ -568,9 +568,9 @@ requestUpgradeInfo();
 * 申请分流
 **/
     private void requestShunt() {
-        // progressDialog2 is dismissed in both onShuntResponse and onShuntError.
-        progressDialog2 = new LoadingDialog(this, getString(R.string.tip_shunting));
-        progressDialog2.show();
+        // shuntDialog is dismissed in both onShuntResponse and onShuntError.
+        shuntDialog = new LoadingDialog(this, getString(R.string.tip_shunting));
+        shuntDialog.show();
         final JSONObject params = RequestHelper.buildBaseJson(this);
         JsonObjectRequest jsonObjectRequest
                 = new JsonObjectRequest(ApiConfig.SHUNT_URL, params,
@@ -587,12 +587,12 @@ requestUpgradeInfo();
 
     private void onShuntError(VolleyError error) {
         AppLogger.error("shunt", error.getMessage());
-        progressDialog2.dismiss();
+        shuntDialog.dismiss();
         Toast.makeText(this.getApplicationContext(), R.string.tip_shunt_fail, Toast.LENGTH_SHORT).show();
     }
 
     private void onShuntResponse(JSONObject response) {
-        progressDialog2.dismiss();
+        shuntDialog.dismiss();
         // optInt yields 0 when code is absent or not a number; any value other than SUCCESS_CODE
         // is treated as failure, as is a reply without a data array or a service not yet bound.
         int code = response.optInt("code");
@@ -638,9 +638,9 @@ requestUpgradeInfo();
      */
     private void applyNodeProfile(NodeInfo node) {
         LoginStore.clearProfile(this);
-        ProfileManager conf = ProfileManager.getInstance(this);
+        ProfileManager profileManager = ProfileManager.getInstance(this);
         String name = Build.MODEL;
-        VpnProfile profile = conf.getProfileByName(name);
+        VpnProfile profile = profileManager.getProfileByName(name);
         if (profile == null) {
             try (BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open(ApiConfig.PROFILE_ASSET)))) {
                 ConfigParser cp = new ConfigParser();
@@ -666,8 +666,8 @@ requestUpgradeInfo();
         // leaves it off.
         profile.mUseUdp = node.getType().equals("udp");
         profile.upgradeProfile();
-        conf.addProfile(profile);
-        conf.o(this, profile);
+        profileManager.addProfile(profile);
+        profileManager.o(this, profile);
         // Set only after the profile has been stored, so conn refuses to start until this point is
         // reached.
         configured = true;
@@ -733,11 +733,11 @@ requestUpgradeInfo();
 
             private void showDelays(float shake, float delay) {
                 if (isFinishing()) return;
-                TextView txt = (TextView) findViewById(R.id.txt_shake);
+                TextView txtShake = (TextView) findViewById(R.id.txt_shake);
                 // The cast truncates, so 12.8 is shown as "12 ms".
-                txt.setText((int) shake + " ms");
-                TextView txt_delay = (TextView) findViewById(R.id.txt_delay);
-                txt_delay.setText((int) delay + " ms");
+                txtShake.setText((int) shake + " ms");
+                TextView txtDelay = (TextView) findViewById(R.id.txt_delay);
+                txtDelay.setText((int) delay + " ms");
             }
 
             @Override

@@ -41,7 +41,7 @@ public class SetActivity extends BaseActivity {
      * Clears the login in memory and in storage. CLEAR_TASK together with NEW_TASK then drops
      * every open screen, so Back cannot return to a logged-in one.
      */
-    public void logout(View View){
+    public void logout(View view){
         App.setLoginInfo(null);
         LoginStore.logout(this);
         Intent intent = new Intent(this, LoginActivity.class);

@@ -218,8 +218,8 @@ public class LoginInfo extends BaseInfo {
             this.config = config;
         }
 
-        public void setLineExport(String s) {
-            this.lineExport = s;
+        public void setLineExport(String lineExport) {
+            this.lineExport = lineExport;
         }
     }
 

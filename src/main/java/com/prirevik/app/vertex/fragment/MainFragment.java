@@ -67,12 +67,12 @@ public class MainFragment extends Fragment {
     // init
     ///////////////////////////////////////////////////////////////////////////
 
-    public static MainFragment newInstance(int fragment) {
+    public static MainFragment newInstance(int index) {
         MainFragment f = new MainFragment();
         Bundle bundle = new Bundle();
         // The argument is stored under the key "java.lang.Integer", so a reader must use the same
         // key.
-        bundle.putInt(Integer.class.getName(), fragment);
+        bundle.putInt(Integer.class.getName(), index);
         f.setArguments(bundle);
         return f;
     }
