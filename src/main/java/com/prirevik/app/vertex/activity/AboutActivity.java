@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prirevik.app.vertex.R;
-import com.prirevik.app.vertex.util.Constants;
+import com.prirevik.app.vertex.util.ApiConfig;
 
 public class AboutActivity extends BaseActivity {
 
@@ -29,11 +29,11 @@ public class AboutActivity extends BaseActivity {
 
     public void toDescription(View view) {
         BaseWebViewActivity webViewActivity = new BaseWebViewActivity();
-        webViewActivity.openWebPage(this, this.getString(R.string.about_description), Constants.DESCRIPTION_URL);
+        webViewActivity.openWebPage(this, this.getString(R.string.about_description), ApiConfig.DESCRIPTION_URL);
     }
 
     public void toProtocol(View view) {
         BaseWebViewActivity webViewActivity = new BaseWebViewActivity();
-        webViewActivity.openWebPage(this, this.getString(R.string.about_protocol), Constants.PROTOCOL_URL);
+        webViewActivity.openWebPage(this, this.getString(R.string.about_protocol), ApiConfig.PROTOCOL_URL);
     }
 }

@@ -14,9 +14,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.prirevik.app.vertex.App;
 import com.prirevik.app.vertex.R;
-import com.prirevik.app.vertex.util.Constants;
-import com.prirevik.app.vertex.util.LogUtil;
-import com.prirevik.app.vertex.util.RequestUtil;
+import com.prirevik.app.vertex.util.ApiConfig;
+import com.prirevik.app.vertex.util.AppLogger;
+import com.prirevik.app.vertex.util.RequestHelper;
 import com.prirevik.app.vertex.entity.AppInfo;
 import com.prirevik.app.vertex.widget.LoadingDialog;
 
@@ -93,7 +93,7 @@ public class AppActivity extends BaseActivity {
 
     private void onAppListLoaded(JSONObject json) {
         progressDialog.dismiss();
-        if (json.optInt("code") != Constants.CODE_SUCCESS) {
+        if (json.optInt("code") != ApiConfig.SUCCESS_CODE) {
             Toast.makeText(getApplicationContext(), R.string.tip_comm_fail, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -114,7 +114,7 @@ public class AppActivity extends BaseActivity {
     }
 
     private void onAppListError(VolleyError error) {
-        LogUtil.logError("loadApp", error.getMessage());
+        AppLogger.error("loadApp", error.getMessage());
         progressDialog.dismiss();
         Toast.makeText(getApplicationContext(), R.string.tip_comm_fail, Toast.LENGTH_SHORT).show();
     }
@@ -122,7 +122,7 @@ public class AppActivity extends BaseActivity {
     private void fetchMyApps() {
         progressDialog = new LoadingDialog(this);
         progressDialog.show();
-        JSONObject requestParams = RequestUtil.buildBaseParams(this);
+        JSONObject requestParams = RequestHelper.buildBaseJson(this);
 
         try {
             JSONObject params = new JSONObject();
@@ -132,10 +132,10 @@ public class AppActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest request = new JsonObjectRequest(Constants.APP_LIST_URL, requestParams, json -> onAppListLoaded(json), error -> onAppListError(error)) {
+        JsonObjectRequest request = new JsonObjectRequest(ApiConfig.APP_LIST_URL, requestParams, json -> onAppListLoaded(json), error -> onAppListError(error)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> vertexHeaders = RequestUtil.buildHeaders(requestParams.toString());
+                Map<String, String> vertexHeaders = RequestHelper.buildHeaders(requestParams.toString());
                 return vertexHeaders;
             }
         };

@@ -21,9 +21,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.prirevik.app.vertex.App;
 import com.prirevik.app.vertex.R;
-import com.prirevik.app.vertex.util.Constants;
-import com.prirevik.app.vertex.util.LogUtil;
-import com.prirevik.app.vertex.util.RequestUtil;
+import com.prirevik.app.vertex.util.ApiConfig;
+import com.prirevik.app.vertex.util.AppLogger;
+import com.prirevik.app.vertex.util.RequestHelper;
 import com.prirevik.app.vertex.entity.VersionInfo;
 import com.prirevik.app.vertex.widget.ApkDownloadTask;
 import com.prirevik.app.vertex.widget.AgreementDialog;
@@ -76,7 +76,7 @@ public class BaseActivity extends AppCompatActivity {
         if (this.isFinishing()) {
             return;
         }
-        if (response.optInt("code") != Constants.CODE_SUCCESS) {
+        if (response.optInt("code") != ApiConfig.SUCCESS_CODE) {
             Toast.makeText(getApplicationContext(), R.string.tip_comm_fail, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void onUpgradeError(VolleyError error) {
-        LogUtil.logError("upgrade", error.getMessage());
+        AppLogger.error("upgrade", error.getMessage());
         Toast.makeText(getApplicationContext(), R.string.tip_comm_fail, Toast.LENGTH_SHORT).show();
     }
 
@@ -178,11 +178,11 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public void requestUpgradeInfo() {
-        JSONObject requestParams = RequestUtil.buildBaseParams(this);
-        JsonObjectRequest request = new JsonObjectRequest(Constants.UPGRADE_URL, requestParams, response -> onUpgradeResponse(response), error -> onUpgradeError(error)) {
+        JSONObject requestParams = RequestHelper.buildBaseJson(this);
+        JsonObjectRequest request = new JsonObjectRequest(ApiConfig.UPGRADE_URL, requestParams, response -> onUpgradeResponse(response), error -> onUpgradeError(error)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> vertexHeaders = RequestUtil.buildHeaders(requestParams.toString());
+                Map<String, String> vertexHeaders = RequestHelper.buildHeaders(requestParams.toString());
                 return vertexHeaders;
             }
         };

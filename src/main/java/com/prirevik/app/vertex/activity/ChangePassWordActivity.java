@@ -16,9 +16,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.prirevik.app.vertex.App;
 import com.prirevik.app.vertex.R;
-import com.prirevik.app.vertex.util.Constants;
-import com.prirevik.app.vertex.util.LogUtil;
-import com.prirevik.app.vertex.util.RequestUtil;
+import com.prirevik.app.vertex.util.ApiConfig;
+import com.prirevik.app.vertex.util.AppLogger;
+import com.prirevik.app.vertex.util.RequestHelper;
 import com.prirevik.app.vertex.widget.LoadingDialog;
 
 import java.util.Map;
@@ -45,7 +45,7 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
     }
 
     private void onChangePasswordError(VolleyError error) {
-        LogUtil.logError("feedback", error.getMessage());
+        AppLogger.error("feedback", error.getMessage());
         progressDialog.dismiss();
         Toast.makeText(getApplicationContext(), R.string.tip_feedback_fail, Toast.LENGTH_SHORT).show();
     }
@@ -81,12 +81,12 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
             Toast.makeText(getApplicationContext(), R.string.password3, Toast.LENGTH_SHORT).show();
             return;
         }
-        String newPassword=RequestUtil.encryptPassword(newPasswordText);
-        String oldPassword=RequestUtil.encryptPassword(oldPasswordText);
+        String newPassword=RequestHelper.encryptPassword(newPasswordText);
+        String oldPassword=RequestHelper.encryptPassword(oldPasswordText);
         progressDialog = new LoadingDialog(this);
         progressDialog.show();
 
-        JSONObject requestParams = RequestUtil.buildBaseParams(this);
+        JSONObject requestParams = RequestHelper.buildBaseJson(this);
 
         try {
             JSONObject data = new JSONObject();
@@ -97,11 +97,11 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
             e.printStackTrace();
         }
 
-        JsonObjectRequest request = new JsonObjectRequest(Constants.CHANGE_PASSWORD_URL, requestParams,
+        JsonObjectRequest request = new JsonObjectRequest(ApiConfig.CHANGE_PASSWORD_URL, requestParams,
                 response -> onChangePasswordResponse(response), error -> onChangePasswordError(error)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> vertexHeaders = RequestUtil.buildHeaders(requestParams.toString());
+                Map<String, String> vertexHeaders = RequestHelper.buildHeaders(requestParams.toString());
                 return vertexHeaders;
             }
         };

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.prirevik.app.vertex.R;
-import com.prirevik.app.vertex.util.Constants;
+import com.prirevik.app.vertex.util.ApiConfig;
 
 public class ConnErrActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class ConnErrActivity extends BaseActivity {
 
     public void toQA(View view) {
         BaseWebViewActivity webViewActivity = new BaseWebViewActivity();
-        webViewActivity.openWebPage(this, this.getString(R.string.about_qa), Constants.QA_URL);
+        webViewActivity.openWebPage(this, this.getString(R.string.about_qa), ApiConfig.QA_URL);
     }
 
     public void toSug(View view) {

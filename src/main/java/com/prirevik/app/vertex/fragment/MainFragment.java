@@ -124,7 +124,7 @@ public class MainFragment extends Fragment {
     ///////////////////////////////////////////////////////////////////////////
 
     private void requestNodeList() {
-        JSONObject data = RequestHelper.buildRequestBody((BaseActivity) getActivity());
+        JSONObject data = RequestHelper.buildBaseJson((BaseActivity) getActivity());
         JsonObjectRequest request = new JsonObjectRequest(ApiConfig.NODE_URL, data,
                 response -> onNodesResponse(response),
                 error -> onNodesError(error)) {
