@@ -73,7 +73,7 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 
-public class MainActivity extends BaseActivity implements VpnStatus.b_2, VpnStatus.d {
+public class MainActivity extends BaseActivity implements VpnStatus.StateListener, VpnStatus.ByteCountListener {
     MainFragment fragment;
     private DrawerLayout drawer;
     private ActionBarDrawerToggle drawerToggle;
@@ -687,8 +687,8 @@ requestUpgradeInfo();
                 R.string.drawer_close  /* "close drawer" description for accessibility */
         ) {
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
@@ -700,8 +700,8 @@ requestUpgradeInfo();
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 if (isFinishing()) return;
                 overlay.setVisibility(View.GONE);
             }
