@@ -128,7 +128,7 @@ public class BaseWebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        webView = (CuiWebView) findViewById(R.id.view_web);
+        webView = findViewById(R.id.view_web);
         initWebView();
         String url = this.getIntent().getExtras().getString("url");
         String title = this.getIntent().getExtras().getString("title");

@@ -98,7 +98,7 @@ private ResolveInfo homeResolveInfo;
         getSupportFragmentManager().a().
                 j(R.id.content_frame, fragment).e();
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // Scrim color 0 turns off the drawer's dimming; the overlay view is shown while the drawer
         // moves instead.
         drawer.setScrimColor(0);
@@ -138,17 +138,17 @@ requestUpgradeInfo();
         findViewById(R.id.lly_net_info).setVisibility(View.GONE);
         findViewById(R.id.lly_node_select).setVisibility(View.VISIBLE);
         findViewById(R.id.lly_node_select).setEnabled(true);
-        TextView textView = (TextView) findViewById(R.id.txt_status);
+        TextView textView = findViewById(R.id.txt_status);
         textView.setText(R.string.main_conn);
         ((RippleBackground) findViewById(R.id.bg_anim)).stopRippleAnimation();
         stopPoller();
         cancelSpeedTest();
         // Resets both flow labels to zero.
         updateByteCount(0L, 0L, 0L, 0L);
-        TextView txtShake = (TextView) findViewById(R.id.txt_shake);
+        TextView txtShake = findViewById(R.id.txt_shake);
         txtShake.setText("0 ms");
 
-        TextView txtDelay = (TextView) findViewById(R.id.txt_delay);
+        TextView txtDelay = findViewById(R.id.txt_delay);
         txtDelay.setText("0 ms");
 
         ((TextView) findViewById(R.id.txt_optimize)).setText("0%");
@@ -168,7 +168,7 @@ requestUpgradeInfo();
         findViewById(R.id.lly_net_info).setVisibility(View.VISIBLE);
         findViewById(R.id.lly_node_select).setVisibility(View.GONE);
         findViewById(R.id.bar_connecting).setVisibility(View.GONE);
-        TextView textView = (TextView) findViewById(R.id.txt_status);
+        TextView textView = findViewById(R.id.txt_status);
         textView.setText(R.string.main_diconn);
         ((RippleBackground) findViewById(R.id.bg_anim)).stopRippleAnimation();
         // Each connection starts with an empty history; saveNetInfo then adds one row per
@@ -198,13 +198,13 @@ requestUpgradeInfo();
         LoginInfo loginInfo = App.getLoginInfo();
         // Without a login, the drawer keeps its layout defaults.
         if (loginInfo == null) return;
-        TextView textView = (TextView) findViewById(R.id.txt_name);
+        TextView textView = findViewById(R.id.txt_name);
         textView.setText(loginInfo.getUserName());
 
-        final TextView textOrg = (TextView) findViewById(R.id.txt_org);
+        final TextView textOrg = findViewById(R.id.txt_org);
         textOrg.setText(loginInfo.getOrgName());
 
-        final TextView textId = (TextView) findViewById(R.id.terminalId);
+        final TextView textId = findViewById(R.id.terminalId);
         textId.setText(loginInfo.getTerminalId());
 
         if (!TextUtils.isEmpty(loginInfo.getUserPic())) {
@@ -539,7 +539,7 @@ requestUpgradeInfo();
     private void updateFlowText(String down, String up) {
         if (isFinishing()) return;
         ((TextView) findViewById(R.id.txt_down_flow)).setText(String.format(getString(R.string.main_txt_flow), down));
-        TextView txtUpFlow = ((TextView) findViewById(R.id.txt_up_flow));
+        TextView txtUpFlow = findViewById(R.id.txt_up_flow);
         txtUpFlow.setText(String.format(getString(R.string.main_txt_flow), up));
     }
 
@@ -623,11 +623,11 @@ requestUpgradeInfo();
         node = info;
         findViewById(R.id.lly_node_select).setVisibility(View.VISIBLE);
         findViewById(R.id.lly_node_start).setVisibility(View.GONE);
-        TextView txtNode = (TextView) findViewById(R.id.txt_node_name);
+        TextView txtNode = findViewById(R.id.txt_node_name);
         txtNode.setText(info.getName());
-        TextView txtDelay = (TextView) findViewById(R.id.txt_node_delay);
+        TextView txtDelay = findViewById(R.id.txt_node_delay);
         txtDelay.setText(info.getDelay());
-        TextView txtInfo = (TextView) findViewById(R.id.txt_node_info);
+        TextView txtInfo = findViewById(R.id.txt_node_info);
         txtInfo.setText(info.getName());
         applyNodeProfile(info);
     }
@@ -674,7 +674,7 @@ requestUpgradeInfo();
     }
 
     private void setupDrawer() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().v(true);
         getSupportActionBar().s(false);
@@ -733,10 +733,10 @@ requestUpgradeInfo();
 
             private void showDelays(float shake, float delay) {
                 if (isFinishing()) return;
-                TextView txtShake = (TextView) findViewById(R.id.txt_shake);
+                TextView txtShake = findViewById(R.id.txt_shake);
                 // The cast truncates, so 12.8 is shown as "12 ms".
                 txtShake.setText((int) shake + " ms");
-                TextView txtDelay = (TextView) findViewById(R.id.txt_delay);
+                TextView txtDelay = findViewById(R.id.txt_delay);
                 txtDelay.setText((int) delay + " ms");
             }
 
@@ -771,7 +771,7 @@ requestUpgradeInfo();
 
     private void setPowerText(String text) {
         if (isFinishing()) return;
-        TextView textView = (TextView) findViewById(R.id.txt_power);
+        TextView textView = findViewById(R.id.txt_power);
         textView.setText(text);
     }
 

@@ -16,7 +16,7 @@ public class SetActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        TextView textView = (TextView) findViewById(R.id.txt_version);
+        TextView textView = findViewById(R.id.txt_version);
         // Shows the version name with a "V" prefix, for example "V1.2.0".
         textView.setText("V" + getVersionName());
     }

@@ -292,7 +292,7 @@ public class MainFragment extends Fragment {
         view.findViewById(R.id.btn_close).setOnClickListener(this::onCloseClicked);
 
         // display node list
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list_node);
+        RecyclerView list = view.findViewById(R.id.list_node);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         NodeAdapter adapter = new NodeAdapter(nodes, this::onNodeSelected);
         list.setAdapter(adapter);
