@@ -28,12 +28,10 @@ public class AboutActivity extends BaseActivity {
 
 
     public void toDescription(View view) {
-        BaseWebViewActivity webViewActivity = new BaseWebViewActivity();
-        webViewActivity.openWebPage(this, this.getString(R.string.about_description), ApiConfig.DESCRIPTION_URL);
+        new BaseWebViewActivity().openWebPage(this, getString(R.string.about_description), ApiConfig.DESCRIPTION_URL);
     }
 
     public void toProtocol(View view) {
-        BaseWebViewActivity webViewActivity = new BaseWebViewActivity();
-        webViewActivity.openWebPage(this, this.getString(R.string.about_protocol), ApiConfig.PROTOCOL_URL);
+        new BaseWebViewActivity().openWebPage(this, getString(R.string.about_protocol), ApiConfig.PROTOCOL_URL);
     }
 }

@@ -135,8 +135,7 @@ public class AppActivity extends BaseActivity {
         JsonObjectRequest request = new JsonObjectRequest(ApiConfig.APP_LIST_URL, requestParams, json -> onAppListLoaded(json), error -> onAppListError(error)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> vertexHeaders = RequestHelper.buildHeaders(requestParams.toString());
-                return vertexHeaders;
+                return RequestHelper.buildHeaders(requestParams.toString());
             }
         };
         App.requestQueue.add(request);

@@ -81,8 +81,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         JSONObject dataJson = response.optJSONObject("data");
-        Gson gson = new Gson();
-        VersionInfo versionInfo = gson.fromJson(dataJson.toString(), VersionInfo.class);
+        VersionInfo versionInfo = new Gson().fromJson(dataJson.toString(), VersionInfo.class);
         checkUpgrade(versionInfo);
 
     }
@@ -149,8 +148,7 @@ public class BaseActivity extends AppCompatActivity {
     public void downloadApk(String url) {
         showDownloadDialog();
         ExecutorService service = Executors.newSingleThreadExecutor();
-        ApkDownloadTask downloadTask = new ApkDownloadTask(this, url, handler);
-        service.execute(downloadTask);
+        service.execute(new ApkDownloadTask(this, url, handler));
         service.shutdown();
     }
 
@@ -182,8 +180,7 @@ public class BaseActivity extends AppCompatActivity {
         JsonObjectRequest request = new JsonObjectRequest(ApiConfig.UPGRADE_URL, requestParams, response -> onUpgradeResponse(response), error -> onUpgradeError(error)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> vertexHeaders = RequestHelper.buildHeaders(requestParams.toString());
-                return vertexHeaders;
+                return RequestHelper.buildHeaders(requestParams.toString());
             }
         };
         App.requestQueue.add(request);

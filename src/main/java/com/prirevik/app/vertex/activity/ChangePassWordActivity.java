@@ -101,8 +101,7 @@ public class ChangePassWordActivity extends BaseActivity implements CompoundButt
                 response -> onChangePasswordResponse(response), error -> onChangePasswordError(error)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> vertexHeaders = RequestHelper.buildHeaders(requestParams.toString());
-                return vertexHeaders;
+                return RequestHelper.buildHeaders(requestParams.toString());
             }
         };
         App.requestQueue.add(request);

@@ -18,19 +18,16 @@ public class ConnErrActivity extends BaseActivity {
 
 
     public void toChangePassWord(View view) {
-        Intent i = new Intent(this,ChangePassWordActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, ChangePassWordActivity.class));
     }
 
 
     public void toQA(View view) {
-        BaseWebViewActivity webViewActivity = new BaseWebViewActivity();
-        webViewActivity.openWebPage(this, this.getString(R.string.about_qa), ApiConfig.QA_URL);
+        new BaseWebViewActivity().openWebPage(this, getString(R.string.about_qa), ApiConfig.QA_URL);
     }
 
     public void toSug(View view) {
-        Intent i = new Intent(this, SugActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, SugActivity.class));
     }
 
 

@@ -284,7 +284,7 @@ requestUpgradeInfo();
             if (intent != null) {
                 try {
                     // Returns here; the start continues in onActivityResult once the user answers.
-                    MainActivity.this.startActivityForResult(intent, START_VPN_PROFILE);
+                    startActivityForResult(intent, START_VPN_PROFILE);
                     return true;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();

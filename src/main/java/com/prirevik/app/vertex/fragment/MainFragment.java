@@ -323,13 +323,13 @@ public class MainFragment extends Fragment {
         showNetDialog(mac);
     }
 
-    private void onAuthNodesLoaded(List nodes) {
+    private void onAuthNodesLoaded(List<NodeInfo> nodes) {
         showNodeDialog(nodes, connNode);
         // In auth mode, conn is called right away instead of waiting for the user to pick a node.
         activity.conn(null);
     }
 
-    private void postNodeList(List nodes) {
+    private void postNodeList(List<NodeInfo> nodes) {
         // Moves list handling onto the UI thread, whatever thread NodeLoadTask calls back on.
         activity.runOnUiThread(()-> onNodeListReady(nodes));
     }
