@@ -8,45 +8,44 @@ import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds the arguments of one AgreementAndLoginButton call so it can run later with a composer;
- * onRegisterClick may be null.
+ * onDomainLogin may be null.
  */
 class LoginFormLambda(
-    loginCanClick: Boolean,
-    loginBtnEnabled: Boolean,
+    enabled: Boolean,
+    agreed: Boolean,
     onLoginAction: () -> Unit,
     onAgreeProtocol: (Boolean) -> Unit,
     showUserProtocol: () -> Unit,
-    showLoading: Boolean,
-    onRegisterClick: (() -> Unit)?,
+    showDomainLogin: Boolean,
+    onDomainLogin: (() -> Unit)?,
     changed: Int,
-    contentPadding: Int
+    defaults: Int
 ) : Function2<Composer, Int, Unit> {
-    val loginCanClick: Boolean = loginCanClick
-    val loginBtnEnabled: Boolean = loginBtnEnabled
+    val enabled: Boolean = enabled
+    val agreed: Boolean = agreed
     val onLoginAction: () -> Unit = onLoginAction
     val onAgreeProtocol: (Boolean) -> Unit = onAgreeProtocol
     val showUserProtocol: () -> Unit = showUserProtocol
-    val showLoading: Boolean = showLoading
-    val onRegisterClick: (() -> Unit)? = onRegisterClick
+    val showDomainLogin: Boolean = showDomainLogin
+    val onDomainLogin: (() -> Unit)? = onDomainLogin
     val changed = changed
-    val contentPadding: Int = contentPadding
+    val defaults: Int = defaults
 
     /**
      * The Int argument is ignored; the composer comes from the first argument and flags from the
      * stored value with its lowest bit set.
      */
-    override fun invoke(topLevelComposer: Composer, composer: Int) {
-        val currentComposer: Composer = topLevelComposer
+    override fun invoke(composer: Composer, force: Int) {
         val changedFlags = updateChangedFlags(changed or 1)
         val content: @Composable () -> Unit = {
         AgreementAndLoginButton(
-            loginCanClick, loginBtnEnabled, onLoginAction,
-            onAgreeProtocol, showUserProtocol, showLoading,
-            onRegisterClick,
+            enabled, agreed, onLoginAction,
+            onAgreeProtocol, showUserProtocol, showDomainLogin,
+            onDomainLogin,
         )
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(currentComposer, changedFlags)
+        (content as (Composer, Int) -> Unit)(composer, changedFlags)
     }
 
 }

@@ -166,15 +166,14 @@ fun LoginForm(isDomain: Boolean, loginState: LoginState, onEvent: (LoginAction) 
 }
 
 @Composable
-fun LoginContent(loginState: LoginState, padding: Float, onEvent: (LoginAction) -> Unit) {
+fun LoginContent(loginState: LoginState, contentAlpha: Float, onEvent: (LoginAction) -> Unit) {
     Column(
         modifier =
             Modifier
                 .fillMaxSize()
                 .graphicsLayer {
-                    // The padding argument is used as layer alpha, not as spacing: 0 is fully
-                    // transparent, 1 is fully opaque.
-                    alpha = padding
+                    // contentAlpha is the layer alpha: 0 is fully transparent, 1 is fully opaque.
+                    alpha = contentAlpha
                     // The outer layer in LoginModeContent ends at 180 degrees on the back side, so
                     // this extra 180 degree turn cancels it and the domain form reads unmirrored
                     // once the flip finishes.
@@ -210,7 +209,7 @@ fun LoginContent(loginState: LoginState, padding: Float, onEvent: (LoginAction) 
                 onEvent(OpenPrivacyEvent)
             },
             agreed = loginState.agreeUserProtocol,
-            loading = false,
+            showDomainLogin = false,
         )
     }
 }
@@ -222,8 +221,8 @@ fun AgreementAndLoginButton(
     onLoginAction: () -> Unit,
     onAgreeProtocol: (Boolean) -> Unit,
     showUserProtocol: () -> Unit,
-    loading: Boolean,
-    onRegister: (() -> Unit)? = null,
+    showDomainLogin: Boolean,
+    onDomainLogin: (() -> Unit)? = null,
 ) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -285,9 +284,9 @@ fun AgreementAndLoginButton(
                 style = TextStyle(color = Color(0xFF121725), fontSize = 12.sp),
             )
         }
-        // Despite its name, this flag only decides whether the "or" label and the AD login button
-        // appear. The logo panel passes true and the domain panel passes false.
-        if (loading) {
+        // Decides whether the "or" label and the AD login button appear. The logo panel passes true
+        // and the domain panel passes false.
+        if (showDomainLogin) {
             Text(
                 text = "or",
                 modifier = Modifier.padding(top = 33.dp),
@@ -295,10 +294,10 @@ fun AgreementAndLoginButton(
                 style = TextStyle(fontSize = 17.sp, fontWeight = FontWeight(500)),
             )
 
-            // With onRegister left null, the button is still shown and clickable but does nothing.
+            // With onDomainLogin left null, the button is still shown and clickable but does nothing.
             Button(
                 onClick = {
-                    onRegister?.let { it() }
+                    onDomainLogin?.let { it() }
                 },
                 modifier =
                     Modifier
@@ -334,7 +333,7 @@ fun LoginModeContent(
     )
 
     // 正面透明度
-    val linesAlpha by animateFloatAsState(
+    val frontAlpha by animateFloatAsState(
         targetValue = if (!isBackSide) 1f else 0f,
         animationSpec = tween(500),
         label = ""
@@ -361,8 +360,8 @@ fun LoginModeContent(
         // The panel is swapped as soon as loginType changes, not halfway through the turn, so the
         // incoming panel starts at alpha 0 and fades in over the same 500 ms as the rotation.
         if (!isBackSide) {
-            // linesAlpha drives the front panel only; backAlpha drives the back panel only.
-            LoginLogoPanel(loginState, linesAlpha, onEvent)
+            // frontAlpha drives the front panel only; backAlpha drives the back panel only.
+            LoginLogoPanel(loginState, frontAlpha, onEvent)
         } else {
             LoginContent(loginState, backAlpha, onEvent)
         }
@@ -424,12 +423,12 @@ fun LoginView(loginState: LoginState, onEvent: (LoginAction) -> Unit, onLoginSuc
 }
 
 @Composable
-fun LoginLogoPanel(loginState: LoginState, padding: Float, onEvent: (LoginAction) -> Unit) {
+fun LoginLogoPanel(loginState: LoginState, contentAlpha: Float, onEvent: (LoginAction) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
             .graphicsLayer {
-                alpha = padding
+                alpha = contentAlpha
             }
     ) {
 
@@ -461,11 +460,11 @@ fun LoginLogoPanel(loginState: LoginState, padding: Float, onEvent: (LoginAction
             showUserProtocol = {
                 onEvent(OpenPrivacyEvent)
             },
-            onRegister = {
+            onDomainLogin = {
                 onEvent.invoke(ChangeLoginType(LoginType.Domain))
             },
             agreed = loginState.agreeUserProtocol,
-            loading = true
+            showDomainLogin = true
         )
     }
 }

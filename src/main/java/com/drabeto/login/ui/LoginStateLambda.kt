@@ -9,15 +9,15 @@ import com.drabeto.login.ui.viewmodel.LoginAction
 import com.drabeto.login.ui.viewmodel.LoginState
 
 class LoginStateLambda(
-    top: Boolean,
+    isDomain: Boolean,
     loginState: LoginState,
     event: (LoginAction) -> Unit,
     changed: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * The top parameter is kept as isLargeDevice and passed as LoginForm's first argument.
+     * Passed as LoginForm's first argument.
      */
-    val isLargeDevice = top
+    val isDomain = isDomain
     val loginState = loginState
     val event = event
     val changed = changed
@@ -25,18 +25,17 @@ class LoginStateLambda(
     /**
      * The Int argument is ignored; stored flags with the lowest bit set go to LoginForm.
      */
-    override fun invoke(topLevelComposer: Composer, composer: Int) {
-        val currentComposer: Composer = topLevelComposer
+    override fun invoke(composer: Composer, force: Int) {
         val changedFlags = updateChangedFlags(changed or 1)
         val content: @Composable () -> Unit = {
         LoginForm(
-            isLargeDevice,
+            isDomain,
             loginState,
             event,
         )
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(currentComposer, changedFlags)
+        (content as (Composer, Int) -> Unit)(composer, changedFlags)
     }
 
 }

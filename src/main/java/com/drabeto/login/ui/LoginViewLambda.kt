@@ -14,7 +14,7 @@ import com.drabeto.login.ui.viewmodel.LoginState
  */
 class LoginViewLambda(
     val loginState: LoginState,
-    val padding: Float,
+    val contentAlpha: Float,
     val event: (LoginAction) -> Unit,
     val changed: Int,
     val kind: Int
@@ -28,13 +28,13 @@ class LoginViewLambda(
         when (kind) {
             0 -> LoginContent(
                 loginState = loginState,
-                padding = padding,
+                contentAlpha = contentAlpha,
                 onEvent = event,
             )
 
             else -> LoginLogoPanel(
                 loginState = loginState,
-                padding = padding,
+                contentAlpha = contentAlpha,
                 onEvent = event,
 
                 )
