@@ -1,7 +1,6 @@
 package com.drabeto.login.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import app.lambdas.TaggedAction0
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drabeto.common.base.activity.BaseViewModelActivity
@@ -22,13 +21,6 @@ class LoginActivity : BaseViewModelActivity<LoginViewModel, LoginAction, LoginSt
 
         // uiState yields the LoginViewModel itself, whose state LoginScreen reads.
         val loginViewModel = uiState
-
-        // Handle back press
-        val handleBackPress: () -> Unit = remember(this) {
-            {
-                onBackPressedDispatcher.onBackPressed()
-            }
-        }
 
         LoginScreen(
             viewModel = loginViewModel,
