@@ -5,7 +5,7 @@ import com.drabeto.login.ui.viewmodel.LoginState
 /**
  * Calls onLoginSuccess only if loginSuccess is already true; nothing here waits.
  */
-internal suspend fun awaitLoginSuccess(loginState: LoginState, onLoginSuccess: () -> Unit) {
+internal suspend fun runIfLoggedIn(loginState: LoginState, onLoginSuccess: () -> Unit) {
     if (loginState.loginSuccess) {
         onLoginSuccess()
     }

@@ -4,9 +4,9 @@ package com.drabeto.login.ui;
  * Holds the screen's callbacks. The reference is fixed at construction.
  */
 public final class LoginScreenHolder {
-    public final kotlin.Function<?> callbacks;
+    public final kotlin.Function<?> callback;
 
     public LoginScreenHolder(kotlin.Function<?> callback) {
-        this.callbacks = callback;
+        this.callback = callback;
     }
 }
