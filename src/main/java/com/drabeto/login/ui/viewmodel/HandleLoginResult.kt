@@ -18,8 +18,7 @@ import app.ui.support.UiSupport
 internal fun LoginViewModel.handleLoginResult(result: NetworkBase) {
     when (result) {
         is Success<*> -> {
-            val token = (result.data as LoginDataDto?)?.token
-            token?.let { token ->
+            (result.data as LoginDataDto?)?.token?.let { token ->
                 AppManager.setToken(token)
                 saveCredentials()
                 repo.getUserInfo().onEach {

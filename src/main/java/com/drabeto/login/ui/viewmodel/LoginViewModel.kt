@@ -27,20 +27,20 @@ class LoginViewModel(
 
     init {
         // 初始化时从 SP 读取所有个人数据
-        val code = SPUtils.getInstance("")
+        val companyCode = SPUtils.getInstance("")
             .getString("SP_KEY_COMPANY_CODE", "")
         val account = SPUtils.getInstance("")
             .getString("SP_KEY_ACCOUNT", "")
-        val pwd = SPUtils.getInstance("")
+        val password = SPUtils.getInstance("")
             .getString("SP_KEY_PASSWORD", "")
 
         val remember = SPUtils.getInstance("")
             .getBoolean("SP_KEY_REMEMBER_PASSWORD", false)
 
         state.value = state.value.copy(
-            companyCode = code,
+            companyCode = companyCode,
             account = account,
-            password = pwd,
+            password = password,
             rememberPassword = remember
         )
     }
@@ -76,11 +76,10 @@ class LoginViewModel(
                     )
                 }
                 else{
-                    val password = state.value.password
                     repo.loginByAD(
                         LoginRequestDto(
                             account = state.value.account,
-                            password = Base64.Default.encode(password.toByteArray()),
+                            password = Base64.Default.encode(state.value.password.toByteArray()),
                             companyCode = state.value.companyCode,
                             dn = state.value.dn
                         )

@@ -60,8 +60,6 @@ class VerifyEmailViewModel(
         when (event) {
             VerifyEmailEvent.Submit -> {
                 val current = state.value
-                val account = current.account
-                val password = current.password
                 val emailCode = current.emailCode
                 if (emailCode.length < 4) {
                     showDialogRes(StringResources.login_email_verification_code_hint)
@@ -69,8 +67,8 @@ class VerifyEmailViewModel(
                 }
                 WaitDialog.show(StringResources.login_verifying)
                 val body = LoginRequestDto(
-                    account = account,
-                    password = UiSupport.md5(password),
+                    account = current.account,
+                    password = UiSupport.md5(current.password),
                     companyCode = current.orgCode,
                     emailCode = emailCode
                 )
@@ -81,9 +79,8 @@ class VerifyEmailViewModel(
 
             is UpdateEmailCode -> {
                 state.value = state.value.copy(emailCode = event.emailCode)
-                val len = state.value.emailCode.length
                 // Submitting is allowed for codes of 4 to 6 characters
-                state.value = state.value.copy(enableSubmit = len in 4..6)
+                state.value = state.value.copy(enableSubmit = state.value.emailCode.length in 4..6)
             }
         }
     }
@@ -91,9 +88,9 @@ class VerifyEmailViewModel(
     private suspend fun handleSubmitResult(result: NetworkBase) {
         when (result) {
             is Success<*> -> {
-                val info = (result.data as LoginDataDto?)?.token
-                if (info != null) {
-                    AppManager.token = info
+                val token = (result.data as LoginDataDto?)?.token
+                if (token != null) {
+                    AppManager.token = token
                     repository.getUserInfo()
                         .onEach { handleUserInfoResult(it) }
                         .launchIn(viewModelScope)
@@ -103,9 +100,8 @@ class VerifyEmailViewModel(
             }
 
             is ErrorResult -> {
-                val message = result.message
                 TipDialog.show(
-                    message?.takeUnless { it.isEmpty() } ?: Utils.getApp().getString(StringResources.login_error_retry),
+                    result.message?.takeUnless { it.isEmpty() } ?: Utils.getApp().getString(StringResources.login_error_retry),
                     TYPE.ERROR
                 )
             }
@@ -119,8 +115,7 @@ class VerifyEmailViewModel(
                 val data = result.data as UserInfoDto?
                 if (data != null) {
                     AppManager.configState.value = data
-                    val orgSn = data.org?.sn.orEmpty()
-                    SPUtils.getInstance("").put("SP_KEY_ORG_SN", orgSn)
+                    SPUtils.getInstance("").put("SP_KEY_ORG_SN", data.org?.sn.orEmpty())
                     WaitDialog.dismiss()
                     state.value = state.value.copy(
                         verifySuccess = true,
