@@ -24,11 +24,11 @@ import kotlinx.serialization.json.JsonElement
  * applies the same session-expiry handling before decoding data into the typed result.
  */
 class LoginServiceImpl(val client: HttpClient) {
-    suspend fun getLoginEmailCode(d: LoginRequestDto?): GenericResponse<EmailCodeDto>
+    suspend fun getLoginEmailCode(request: LoginRequestDto?): GenericResponse<EmailCodeDto>
     {
         val response = client.request("https://client.vertexwan.cn/v3/common/sendLoginEmailCode") {
             contentType(ContentType.Application.Json)
-            setBody(d)
+            setBody(request)
             // 公共请求头
             val headers = LinkedHashMap<String, String>()
             AppHelpers.addCommonHeaders(this, headers)
@@ -109,11 +109,11 @@ class LoginServiceImpl(val client: HttpClient) {
         )
     }
 
-    suspend fun login(d: LoginRequestDto?): GenericResponse<LoginDataDto>
+    suspend fun login(request: LoginRequestDto?): GenericResponse<LoginDataDto>
     {
         val response = client.request("https://client.vertexwan.cn/v3/auth/login") {
             contentType(ContentType.Application.Json)
-            setBody(d)
+            setBody(request)
             // 公共请求头
             val headers = LinkedHashMap<String, String>()
             AppHelpers.addCommonHeaders(this, headers)
@@ -149,13 +149,13 @@ class LoginServiceImpl(val client: HttpClient) {
         )
     }
 
-    suspend fun loginByAD(d: LoginRequestDto?): GenericResponse<LoginDataDto>
+    suspend fun loginByAD(request: LoginRequestDto?): GenericResponse<LoginDataDto>
     {
         val response = client.request("https://client.vertexwan.cn/v3/auth/loginByAD") {
             contentType(ContentType.Application.Json)
-            // The request is built from d as given; when d is null, what gets sent depends on the
+            // The body is the request as given; when it is null, what gets sent depends on the
             // client's serializer setup.
-            setBody(d)
+            setBody(request)
             // 公共请求头
             val headers = LinkedHashMap<String, String>()
             AppHelpers.addCommonHeaders(this, headers)
