@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.support
 
 import android.app.Activity
@@ -7,23 +9,22 @@ import android.content.Intent
 import androidx.compose.foundation.layout.M_2
 import androidx.compose.foundation.layout.P_2
 import androidx.compose.foundation.layout.Q_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.s_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.runtime.i
-import androidx.compose.runtime.n_2
 import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.E_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.l_2
-import androidx.compose.ui.node.s0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.I_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.graphics.Color
 import app.dto.LogInfo
@@ -105,20 +106,20 @@ abstract class UiSupport {
         fun LoginInputField(
             modifier: Modifier?,
             title: String?,
-            titleStyle: I_2?,
+            titleStyle: TextStyle?,
             hint: String?,
             enabled: Boolean,
             singleLine: Boolean,
             showDivider: Boolean,
             maxLines: Int,
             editText: String,
-            onEditTextChanged: D3.c_2<String, Unit>,
-            leadingIcon: D3.e_2<*, *, *>?,
-            trailingIcon: D3.e_2<*, *, *>?,
-            label: D3.e_2<*, *, *>?,
+            onEditTextChanged: (String) -> Unit,
+            leadingIcon: Function2<*, *, *>?,
+            trailingIcon: Function2<*, *, *>?,
+            label: Function2<*, *, *>?,
             visualTransformation: VisualTransformation?,
             keyboardOptions: KeyboardOptions?,
-            composer: i,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
@@ -127,8 +128,7 @@ abstract class UiSupport {
             var isSingleLine = singleLine
             var hasDivider = showDivider
             var lines = maxLines
-            val composerImpl = composer as n_2
-            composerImpl.Z(913508174)
+            composer.startRestartGroup(913508174)
             // Bits of defaults in use: 0x1 modifier, 0x20 singleLine, 0x40 showDivider, 0x800
             // trailingIcon, 0x2000 visualTransformation, 0x4000 keyboardOptions. changed and
             // changed1 give each parameter a three-bit slot, starting at bit 1 in parameter order.
@@ -137,12 +137,12 @@ abstract class UiSupport {
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.f(title)) 32 else 16)
+                dirty = dirty or (if (composer.changed(title)) 32 else 16)
             }
             // The titleStyle, enabled, maxLines, leadingIcon and label slots are filled without
             // any comparison. So is the hint slot when changed leaves it empty. The values used
@@ -156,57 +156,57 @@ abstract class UiSupport {
             if (singleLineDefault != 0) {
                 dirtyFlags = dirtyUpToHint or 0x36000
             } else if ((0x70000 and changed) == 0) {
-                dirtyFlags = dirtyFlags or (if (composerImpl.g(isSingleLine)) 131072 else 65536)
+                dirtyFlags = dirtyFlags or (if (composer.changed(isSingleLine)) 131072 else 65536)
             }
             val showDividerDefault = defaults and 0x40
             if (showDividerDefault != 0) {
                 dirtyFlags = dirtyFlags or 0x180000
             } else if ((changed and 0x380000) == 0) {
-                dirtyFlags = dirtyFlags or (if (composerImpl.g(hasDivider)) 1048576 else 524288)
+                dirtyFlags = dirtyFlags or (if (composer.changed(hasDivider)) 1048576 else 524288)
             }
             if ((changed and 0x1c00000) == 0) {
                 dirtyFlags = dirtyFlags or 0x400000
             }
             if ((changed and 0xe000000) == 0) {
-                dirtyFlags = dirtyFlags or (if (composerImpl.f(editText)) 67108864 else 33554432)
+                dirtyFlags = dirtyFlags or (if (composer.changed(editText)) 67108864 else 33554432)
             }
             if ((changed and 0x70000000) == 0) {
-                dirtyFlags = dirtyFlags or (if (composerImpl.h(onEditTextChanged)) 536870912 else 268435456)
+                dirtyFlags = dirtyFlags or (if (composer.changedInstance(onEditTextChanged)) 536870912 else 268435456)
             }
             var dirty1 = changed1 or 6
             val trailingIconDefault = defaults and 0x800
             if (trailingIconDefault != 0) {
                 dirty1 = changed1 or 0x36
             } else if ((changed1 and 0x70) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.h(trailingIcon)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changedInstance(trailingIcon)) 32 else 16)
             }
             var dirtyFlags1 = dirty1 or 0x180
             val visualTransformationDefault = defaults and 0x2000
             if (visualTransformationDefault != 0) {
                 dirtyFlags1 = dirty1 or 0xd80
             } else if ((changed1 and 0x1c00) == 0) {
-                dirtyFlags1 = dirtyFlags1 or (if (composerImpl.f(visualTransformation)) 2048 else 1024)
+                dirtyFlags1 = dirtyFlags1 or (if (composer.changed(visualTransformation)) 2048 else 1024)
             }
             val keyboardOptionsDefault = defaults and 0x4000
             if (keyboardOptionsDefault != 0) {
                 dirtyFlags1 = dirtyFlags1 or 0x6000
             } else if ((changed1 and 0xe000) == 0) {
-                dirtyFlags1 = dirtyFlags1 or (if (composerImpl.f(keyboardOptions)) 16384 else 8192)
+                dirtyFlags1 = dirtyFlags1 or (if (composer.changed(keyboardOptions)) 16384 else 8192)
             }
             val actualModifier: Modifier?
-            val actualTitleStyle: I_2?
+            val actualTitleStyle: TextStyle?
             val actualHint: String?
-            val actualLeadingIcon: D3.e_2<*, *, *>?
-            val actualTrailingIcon: D3.e_2<*, *, *>?
-            val actualLabel: D3.e_2<*, *, *>?
+            val actualLeadingIcon: Function2<*, *, *>?
+            val actualTrailingIcon: Function2<*, *, *>?
+            val actualLabel: Function2<*, *, *>?
             val actualVisualTransformation: VisualTransformation?
             val actualKeyboardOptions: KeyboardOptions?
-            if ((0x5b6db6db and dirtyFlags) == 306783378 && (dirtyFlags1 and 0xb6db) == 9362 && composerImpl.D()) {
+            if ((0x5b6db6db and dirtyFlags) == 306783378 && (dirtyFlags1 and 0xb6db) == 9362 && composer.skipping) {
                 // Reached only when every checked slot has its low bit set and its high bit clear,
-                // and composerImpl.D() holds. The checks are 0x12492492 under mask 0x5b6db6db and
+                // and composer.skipping holds. The checks are 0x12492492 under mask 0x5b6db6db and
                 // 0x2492 under 0xb6db. A comparison that produced 4, 32, 131072 and so on, rather
                 // than 2, 16, 65536, forces the body to run.
-                composerImpl.R()
+                composer.skipToGroupEnd()
                 actualModifier = modifier
                 actualTitleStyle = titleStyle
                 actualHint = hint
@@ -216,11 +216,11 @@ abstract class UiSupport {
                 actualVisualTransformation = visualTransformation
                 actualKeyboardOptions = keyboardOptions
             } else {
-                composerImpl.T()
-                val companion = l_2.c
+                composer.startDefaults()
+                val companion = Modifier.Companion
                 val dirtyAfterDefaults: Int
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     // 0xfe3fe3ff clears bits 10–12 and 22–24, the hint and maxLines slots, before
                     // the flags are passed on.
                     dirtyAfterDefaults = dirtyFlags and 0xfe3fe3ff.toInt()
@@ -234,7 +234,7 @@ abstract class UiSupport {
                     actualKeyboardOptions = keyboardOptions
                 } else {
                     actualModifier = if (modifierDefault != 0) companion else modifier
-                    actualHint = d4.d_2.O(composerImpl, com.drabeto.app.R.string.login_input_hint)
+                    actualHint = d4.d_2.O(composer, com.drabeto.app.R.string.login_input_hint)
                     if (singleLineDefault != 0) {
                         isSingleLine = false
                     }
@@ -254,99 +254,99 @@ abstract class UiSupport {
                     actualLabel = null
                     isEnabled = true
                 }
-                composerImpl.r()
-                val startAlignment = androidx.compose.ui.b_2.m
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, startAlignment, composerImpl, 48)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, actualModifier)
+                composer.endDefaults()
+                val startAlignment = androidx.compose.ui.Alignment.Start
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, startAlignment, composer, 48)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val materializedColumn = androidx.compose.ui.a_2.d(composer, actualModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                val applier = composerImpl.a
-                // Each layout needs composerImpl.a to be an s0_2; otherwise c_2.J() runs and
+                val applier = composer.applier
+                // Each layout needs composer.applier to be an Applier<*>; otherwise c_2.J() runs and
                 // NullPointerException is thrown. Every nested layout in these composables repeats
                 // this check.
-                if (applier !is s0_2) {
+                if (applier !is Applier<*>) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
                 val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-                // The key hash is written only when composerImpl.O is true or M() differs from
+                // The key hash is written only when composer.inserting is true or rememberedValue() differs from
                 // this layout's key hash.
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
-                composerImpl.X(-2094052975)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                composer.startReplaceGroup(-2094052975)
                 if (title != null) {
                     androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, actualTitleStyle ?: I_2(E_2.d(4279375653L), K.d_2.D(14), null, 0L, 0, 0L, 16777212),
-                        composerImpl, 0, 0, 65534)
+                        composer, 0, 0, 65534)
                 }
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 val rowModifier = Q_2.d(Q_2.c(companion, 1.0f), 44f)
-                val centerVertically = androidx.compose.ui.b_2.k
-                val rowPolicy = M_2.a(f_2.a, centerVertically, composerImpl, 48)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val materializedRow = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
-                if (applier !is s0_2) {
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                val rowPolicy = M_2.a(Arrangement.Start, centerVertically, composer, 48)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val materializedRow = androidx.compose.ui.a_2.d(composer, rowModifier)
+                if (applier !is Applier<*>) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, rowPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, rowLocals)
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedRow)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
                 val textModifier = Q_2.c(companion, 1.0f)
                 val cursorBrush = SolidColor(Color(E_2.d(4282815231L).toULong()))
                 val decorationBox = androidx.compose.runtime.internal.b_2.e(207862615,
                     LoginInputDecorationBox(editText, isEnabled, isSingleLine, actualVisualTransformation, actualLeadingIcon,
-                        actualLabel, actualTrailingIcon, actualHint), composerImpl)
+                        actualLabel, actualTrailingIcon, actualHint), composer)
                 // Shifting right by 24 moves the editText and onEditTextChanged slots down to bits
                 // 1–3 and 4–6, the callee's first two parameter slots.
                 val shiftedFlags = dirtyAfterDefaults shr 24
                 androidx.compose.foundation.text.d_2.a(editText, onEditTextChanged, textModifier, isEnabled, false, null,
                     actualKeyboardOptions, null, isSingleLine, lines, 0, actualVisualTransformation, null, null,
-                    cursorBrush, decorationBox, composerImpl,
+                    cursorBrush, decorationBox, composer,
                     (shiftedFlags and 0x70) or ((shiftedFlags and 0xe) or 0x180) or ((dirtyAfterDefaults shr 3) and 0x1c00) or
                         ((dirtyFlags1 shl 6) and 0x380000) or ((dirtyAfterDefaults shl 9) and 0xe000000),
                     ((dirtyFlags1 shr 6) and 0x70) or 0x36000, 13488)
-                composerImpl.q(true)
-                composerImpl.X(-2093977075)
+                composer.endNode()
+                composer.startReplaceGroup(-2093977075)
                 if (hasDivider) {
                     androidx.compose.foundation.layout.i.a(androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f),
-                        0.5f), E_2.d(4292927712L), E_2.a), composerImpl, 6)
+                        0.5f), E_2.d(4292927712L), RectangleShape), composer, 6)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            // The restart is registered only when composerImpl.t() gives a scope.
-            val scope = composerImpl.t()
+            // The restart is registered only when composer.endRestartGroup() gives a scope.
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart receives the resolved values rather than the raw arguments, so a
                 // restarted pass reuses what this pass settled on.
-                scope.d = { c: i, _: Int -> LoginInputField(actualModifier, title, actualTitleStyle, actualHint, isEnabled, isSingleLine,
+                scope.updateScope { nextComposer: Composer, _: Int -> LoginInputField(actualModifier, title, actualTitleStyle, actualHint, isEnabled, isSingleLine,
                     hasDivider, lines, editText, onEditTextChanged, actualLeadingIcon, actualTrailingIcon, actualLabel,
-                    actualVisualTransformation, actualKeyboardOptions, c, changed or 1, changed1, defaults) }
+                    actualVisualTransformation, actualKeyboardOptions, nextComposer, changed or 1, changed1, defaults) }
             }
         }
 
@@ -371,78 +371,77 @@ abstract class UiSupport {
         }
 
         @JvmStatic
-        fun EmptyLogs(composer: i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(360757667)
-            // Skipped only when changed is 0 and composerImpl.D() holds; any nonzero changed draws
+        fun EmptyLogs(composer: Composer, changed: Int) {
+            composer.startRestartGroup(360757667)
+            // Skipped only when changed is 0 and composer.skipping holds; any nonzero changed draws
             // the body again. MineSettingsList and MineHeader use the same test.
-            if (changed == 0 && composerImpl.D()) {
-                composerImpl.R()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val companion = l_2.c
+                val companion = Modifier.Companion
                 val boxModifier = androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f), 301f), v_2.d, v.e_2.a(8f))
-                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-                val boxKeyHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                val hasNodeApplier = composerImpl.a is s0_2
+                val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
                 val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
-                val columnModifier = androidx.compose.foundation.layout.l_2.b.f(companion, androidx.compose.ui.b_2.e)
-                val centerHorizontally = androidx.compose.ui.b_2.n
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, centerHorizontally, composerImpl, 48)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
+                val columnModifier = androidx.compose.foundation.layout.l_2.b.f(companion, androidx.compose.ui.Alignment.Center)
+                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, centerHorizontally, composer, 48)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
-                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, com.drabeto.app.R.drawable.img_no_log),
-                    null, Q_2.h(companion, 168f, 159f), null, null, 0.0f, null, composerImpl, 440, 120)
-                val noLogs = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_no_logs)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer, com.drabeto.app.R.drawable.img_no_log),
+                    null, Q_2.h(companion, 168f, 159f), null, null, 0.0f, null, composer, 440, 120)
+                val noLogs = d4.d_2.O(composer, com.drabeto.app.R.string.app_no_logs)
                 val textSize = K.d_2.D(14)
-                val normalWeight = androidx.compose.ui.text.font.l_2.b
+                val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4289113009L)
                 androidx.compose.material3.I_2.a(noLogs, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    I_2(textColor, textSize, normalWeight, 0L, 0, 0L, 16777208), composerImpl, 48, 0, 65532)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                    I_2(textColor, textSize, normalWeight, 0L, 0, 0L, 16777208), composer, 48, 0, 65532)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { c: i, _: Int -> EmptyLogs(c, changed or 1) }
+                scope.updateScope { nextComposer: Composer, _: Int -> EmptyLogs(nextComposer, changed or 1) }
             }
 // region not compiled: library part (nothing calls it)
         }
@@ -454,41 +453,40 @@ abstract class UiSupport {
         }
 
         @JvmStatic
-        fun LogList(state: MainState, event: D3.c_2<*, *>, composer: i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(-222903401)
-            val listState = s_2.a(composerImpl)
-            val boxModifier = androidx.compose.foundation.layout.b_2.o(l_2.c, 0.0f, 16f, 0.0f, 0.0f, 13).then(Q_2.c)
-            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.m()
-            val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+        fun LogList(state: MainState, event: Function1<*, *>, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-222903401)
+            val listState = s_2.a(composer)
+            val boxModifier = androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0f, 16f, 0.0f, 0.0f, 13).then(Modifier.fillMaxSize())
+            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
             val constructor = androidx.compose.ui.node.g_2.b
-            if (composerImpl.a !is s0_2) {
+            if (composer.applier !is Applier<*>) {
                 androidx.compose.runtime.c_2.J()
                 throw NullPointerException()
             }
-            composerImpl.b0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.e, composerImpl, boxPolicy)
-            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composerImpl, boxLocals)
+            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.e, composer, boxPolicy)
+            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composer, boxLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composerImpl, materializedBox)
+            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composer, materializedBox)
             // The scrollbar library (my.nanihadesuka LazyColumnScrollbar) is not served here, so
             // the list content is drawn without its scrollbar.
-            androidx.compose.runtime.internal.b_2.e(-72004790, LogListContent(listState, state, event), composerImpl)
-                .invoke(composerImpl, 0)
-            composerImpl.q(true)
-            val scope = composerImpl.t()
+            androidx.compose.runtime.internal.b_2.e(-72004790, LogListContent(listState, state, event), composer)
+                .invoke(composer, 0)
+            composer.endNode()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { c: i, _: Int -> LogList(state, event, c, changed or 1) }
+                scope.updateScope { nextComposer: Composer, _: Int -> LogList(state, event, nextComposer, changed or 1) }
             }
         }
 
@@ -498,31 +496,30 @@ abstract class UiSupport {
         }
 
         @JvmStatic
-        fun LogItem(logInfo: LogInfo, isFirst: Boolean, isLast: Boolean, onClick: D3.c_2<*, *>, composer: i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(-587298017)
+        fun LogItem(logInfo: LogInfo, isFirst: Boolean, isLast: Boolean, onClick: Function1<*, *>, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-587298017)
             var dirty: Int
             if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.f(logInfo)) 4 else 2) or changed
+                dirty = (if (composer.changed(logInfo)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(isFirst)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isFirst)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(isLast)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isLast)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             // Skipped only when bit 0 is clear and each slot has its low bit set and high bit
             // clear (0x492 under 0x16db). A comparison that gave 4, 32, 256 or 2048 runs the body.
-            if ((dirty and 0x16db) == 1170 && composerImpl.D()) {
-                composerImpl.R()
+            if ((dirty and 0x16db) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val centerVertically = androidx.compose.ui.b_2.k
-                val companion = l_2.c
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                val companion = Modifier.Companion
                 val white = v_2.d
                 // Only the outer corners of the first and last item are rounded.
                 val shape: Shape
@@ -537,78 +534,78 @@ abstract class UiSupport {
                     val corner = 8f
                     shape = v.d_2(v.b_2(flat), v.b_2(flat), v.b_2(corner), v.b_2(corner))
                 } else {
-                    shape = E_2.a
+                    shape = RectangleShape
                 }
                 val itemModifier = Q_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.d_2.d(companion, white, shape),
                     12f, 0.0f, 2), 1.0f), 69f)
-                composerImpl.X(1820434216)
-                var rememberedSource = composerImpl.M()
-                val empty = androidx.compose.runtime.h_2.a
+                composer.startReplaceGroup(1820434216)
+                var rememberedSource = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedSource === empty) {
                     rememberedSource = MutableInteractionSource()
-                    composerImpl.h0(rememberedSource)
+                    composer.updateRememberedValue(rememberedSource)
                 }
                 val interactionSource = rememberedSource as MutableInteractionSource
-                composerImpl.q(false)
-                composerImpl.X(1820437072)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1820437072)
                 // The click handler is rebuilt when onClick's slot shows 2048 or logInfo's shows
                 // 4, or when nothing has been remembered yet.
                 val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
-                var rememberedClick = composerImpl.M()
+                var rememberedClick = composer.rememberedValue()
                 if (invalid || rememberedClick === empty) {
                     rememberedClick = { (onClick as (String) -> Unit)(logInfo.id) }
-                    composerImpl.h0(rememberedClick)
+                    composer.updateRememberedValue(rememberedClick)
                 }
-                val onItemClick = rememberedClick as D3.a_2<Unit>
-                composerImpl.q(false)
+                val onItemClick = rememberedClick as () -> Unit
+                composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.d_2.f(itemModifier, interactionSource, null, false, null, onItemClick, 28)
-                val rowPolicy = M_2.a(f_2.a, centerVertically, composerImpl, 48)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val materializedRow = androidx.compose.ui.a_2.d(composerImpl, clickableModifier)
+                val rowPolicy = M_2.a(Arrangement.Start, centerVertically, composer, 48)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val materializedRow = androidx.compose.ui.a_2.d(composer, clickableModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                val hasNodeApplier = composerImpl.a is s0_2
+                val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, rowPolicy)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
                 val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, rowLocals)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedRow)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
                 val rowScope = P_2.a
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, androidx.compose.ui.b_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, companion)
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val materializedColumn = androidx.compose.ui.a_2.d(composer, companion)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
                 val time = logInfo.logTime
                 val date = Date(time)
                 // Formatted in the default locale and time zone; time is in epoch milliseconds, as
@@ -616,27 +613,27 @@ abstract class UiSupport {
                 // is shared between threads.
                 val timeText: String = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(date)
                 val timeSize = K.d_2.D(16)
-                val timeWeight = androidx.compose.ui.text.font.l_2.c
+                val timeWeight = androidx.compose.ui.text.font.FontWeight.Medium
                 val timeColor = E_2.d(4279375653L)
                 androidx.compose.material3.I_2.a(timeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, I_2(timeColor, timeSize, timeWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
+                    null, I_2(timeColor, timeSize, timeWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val dayDate = Date(time)
                 val dayText: String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(dayDate)
                 val daySize = K.d_2.D(12)
-                val normalWeight = androidx.compose.ui.text.font.l_2.b
+                val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val dayColor = E_2.d(4288322720L)
                 val dayStyle = I_2(dayColor, daySize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(dayText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composerImpl, 48, 0, 65532)
-                composerImpl.q(true)
-                androidx.compose.foundation.layout.b_2.c(composerImpl, K.a_2.G(rowScope, companion))
-                androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composerImpl,
-                    com.drabeto.app.R.drawable.icon_right_arrow), null, Q_2.g(companion, 24f), v_2.h, composerImpl, 3512, 0)
-                composerImpl.q(true)
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 48, 0, 65532)
+                composer.endNode()
+                androidx.compose.foundation.layout.b_2.c(composer, K.a_2.G(rowScope, companion))
+                androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer,
+                    com.drabeto.app.R.drawable.icon_right_arrow), null, Q_2.g(companion, 24f), v_2.h, composer, 3512, 0)
+                composer.endNode()
             }
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { c: i, _: Int -> LogItem(logInfo, isFirst, isLast, onClick, c, changed or 1) }
+                scope.updateScope { nextComposer: Composer, _: Int -> LogItem(logInfo, isFirst, isLast, onClick, nextComposer, changed or 1) }
             }
         }
 
@@ -647,97 +644,96 @@ abstract class UiSupport {
 // endregion not compiled
 
         @JvmStatic
-        fun LogsScreen(state: MainState, event: D3.c_2<*, *>, navController: androidx.navigation.NavController, composer: i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(996698978)
-            val companion = l_2.c
-            val fillMaxSize = Q_2.c
-            val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), E_2.a)
-            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.m()
-            val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+        fun LogsScreen(state: MainState, event: Function1<*, *>, navController: androidx.navigation.NavController, composer: Composer, changed: Int) {
+            composer.startRestartGroup(996698978)
+            val companion = Modifier.Companion
+            val fillMaxSize = Modifier.fillMaxSize()
+            val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
             val constructor = androidx.compose.ui.node.g_2.b
-            val hasNodeApplier = composerImpl.a is s0_2
+            val hasNodeApplier = composer.applier is Applier<*>
             if (!hasNodeApplier) {
                 androidx.compose.runtime.c_2.J()
                 throw NullPointerException()
             }
-            composerImpl.b0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composer.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
             val setLocalMap = androidx.compose.ui.node.g_2.d
-            androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+            androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.c
-            androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
-            androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, com.drabeto.app.R.drawable.login_bg), null,
-                fillMaxSize, null, androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104)
+            androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
+            androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer, com.drabeto.app.R.drawable.login_bg), null,
+                fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
             val columnModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2))
-            val topArrangement = f_2.b
-            val startAlignment = androidx.compose.ui.b_2.m
-            val columnPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.m()
-            val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+            val topArrangement = Arrangement.Top
+            val startAlignment = androidx.compose.ui.Alignment.Start
+            val columnPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
             if (!hasNodeApplier) {
                 androidx.compose.runtime.c_2.J()
                 throw NullPointerException()
             }
-            composerImpl.b0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
-            androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
-            if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
+            androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
+            androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
             val titleBarModifier = Q_2.d(companion, 44f)
-            val titleBarPolicy = androidx.compose.foundation.layout.o_2.a(f_2.d, startAlignment, composerImpl, 54)
-            val titleBarKeyHash = composerImpl.P
-            val titleBarLocals = composerImpl.m()
-            val materializedTitleBar = androidx.compose.ui.a_2.d(composerImpl, titleBarModifier)
+            val titleBarPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Center, startAlignment, composer, 54)
+            val titleBarKeyHash = composer.compoundKeyHash
+            val titleBarLocals = composer.currentCompositionLocalMap
+            val materializedTitleBar = androidx.compose.ui.a_2.d(composer, titleBarModifier)
             if (!hasNodeApplier) {
                 androidx.compose.runtime.c_2.J()
                 throw NullPointerException()
             }
-            composerImpl.b0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, titleBarPolicy)
-            androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, titleBarLocals)
-            if (composerImpl.O || composerImpl.M() != titleBarKeyHash) {
-                K.a_2.A(titleBarKeyHash, composerImpl, titleBarKeyHash, setCompositeKeyHash)
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, titleBarPolicy)
+            androidx.compose.runtime.c_2.W(setLocalMap, composer, titleBarLocals)
+            if (composer.inserting || composer.rememberedValue() != titleBarKeyHash) {
+                K.a_2.A(titleBarKeyHash, composer, titleBarKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedTitleBar)
-            val title = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_logs)
+            androidx.compose.runtime.c_2.W(setModifier, composer, materializedTitleBar)
+            val title = d4.d_2.O(composer, com.drabeto.app.R.string.app_logs)
             val titleSize = K.d_2.D(22)
-            val titleWeight = androidx.compose.ui.text.font.l_2.d
+            val titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
             val titleColor = E_2.d(4279375653L)
             androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                I_2(titleColor, titleSize, titleWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
-            composerImpl.q(true)
-            LogList(state, event, composerImpl, (changed and 0x70) or 8)
-            composerImpl.q(true)
-            composerImpl.q(true)
-            val scope = composerImpl.t()
+                I_2(titleColor, titleSize, titleWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
+            composer.endNode()
+            LogList(state, event, composer, (changed and 0x70) or 8)
+            composer.endNode()
+            composer.endNode()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { c: i, _: Int -> LogsScreen(state, event, navController, c, changed or 1) }
+                scope.updateScope { nextComposer: Composer, _: Int -> LogsScreen(state, event, navController, nextComposer, changed or 1) }
             }
 // region not compiled: library part (nothing calls it)
         }
@@ -751,142 +747,141 @@ abstract class UiSupport {
         }
 
         @JvmStatic
-        fun MineSettingsList(composer: i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(-1631447839)
-            if (changed == 0 && composerImpl.D()) {
-                composerImpl.R()
+        fun MineSettingsList(composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1631447839)
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val companion = l_2.c
+                val companion = Modifier.Companion
                 val outerModifier = androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2)
-                val topArrangement = f_2.b
-                val startAlignment = androidx.compose.ui.b_2.m
-                val outerPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
-                val outerKeyHash = composerImpl.P
-                val outerLocals = composerImpl.m()
-                val materializedOuter = androidx.compose.ui.a_2.d(composerImpl, outerModifier)
+                val topArrangement = Arrangement.Top
+                val startAlignment = androidx.compose.ui.Alignment.Start
+                val outerPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+                val outerKeyHash = composer.compoundKeyHash
+                val outerLocals = composer.currentCompositionLocalMap
+                val materializedOuter = androidx.compose.ui.a_2.d(composer, outerModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                val hasNodeApplier = composerImpl.a is s0_2
+                val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, outerPolicy)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, outerPolicy)
                 val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, outerLocals)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, outerLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != outerKeyHash) {
-                    K.a_2.A(outerKeyHash, composerImpl, outerKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
+                    K.a_2.A(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedOuter)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedOuter)
                 val fillWidth = Q_2.c(companion, 1.0f)
                 val white = v_2.d
                 val cornerRadius = 8f
                 val firstGroupModifier = androidx.compose.foundation.d_2.d(fillWidth, white, v.e_2.a(cornerRadius))
-                val firstGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
-                val firstGroupKeyHash = composerImpl.P
-                val firstGroupLocals = composerImpl.m()
-                val materializedFirstGroup = androidx.compose.ui.a_2.d(composerImpl, firstGroupModifier)
+                val firstGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+                val firstGroupKeyHash = composer.compoundKeyHash
+                val firstGroupLocals = composer.currentCompositionLocalMap
+                val materializedFirstGroup = androidx.compose.ui.a_2.d(composer, firstGroupModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, firstGroupPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, firstGroupLocals)
-                if (composerImpl.O || composerImpl.M() != firstGroupKeyHash) {
-                    K.a_2.A(firstGroupKeyHash, composerImpl, firstGroupKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, firstGroupPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, firstGroupLocals)
+                if (composer.inserting || composer.rememberedValue() != firstGroupKeyHash) {
+                    K.a_2.A(firstGroupKeyHash, composer, firstGroupKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedFirstGroup)
-                val helpCenter = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_help_center)
-                composerImpl.X(622798243)
-                var rememberedHelpCenterClick = composerImpl.M()
-                val empty = androidx.compose.runtime.h_2.a
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedFirstGroup)
+                val helpCenter = d4.d_2.O(composer, com.drabeto.app.R.string.app_help_center)
+                composer.startReplaceGroup(622798243)
+                var rememberedHelpCenterClick = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedHelpCenterClick === empty) {
-                    // Each click handler is created only when composerImpl.M() returns h_2.a, then
-                    // stored with h0 and reused on later passes.
+                    // Each click handler is created only when rememberedValue() returns Composer.Empty,
+                    // then stored with updateRememberedValue and reused on later passes.
                     rememberedHelpCenterClick = NavigationAction(0)
-                    composerImpl.h0(rememberedHelpCenterClick)
+                    composer.updateRememberedValue(rememberedHelpCenterClick)
                 }
-                val onHelpCenterClick = rememberedHelpCenterClick as D3.a_2<Unit>
-                composerImpl.q(false)
-                android.support.v4.media.session.i.d(helpCenter, false, onHelpCenterClick, composerImpl, 384, 2)
-                val feedback = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_feedback_and_advice)
-                composerImpl.X(622810059)
-                var rememberedFeedbackClick = composerImpl.M()
+                val onHelpCenterClick = rememberedHelpCenterClick as () -> Unit
+                composer.endReplaceGroup()
+                android.support.v4.media.session.i.d(helpCenter, false, onHelpCenterClick, composer, 384, 2)
+                val feedback = d4.d_2.O(composer, com.drabeto.app.R.string.app_feedback_and_advice)
+                composer.startReplaceGroup(622810059)
+                var rememberedFeedbackClick = composer.rememberedValue()
                 if (rememberedFeedbackClick === empty) {
                     rememberedFeedbackClick = NavigationAction(1)
-                    composerImpl.h0(rememberedFeedbackClick)
+                    composer.updateRememberedValue(rememberedFeedbackClick)
                 }
-                val onFeedbackClick = rememberedFeedbackClick as D3.a_2<Unit>
-                composerImpl.q(false)
-                android.support.v4.media.session.i.d(feedback, false, onFeedbackClick, composerImpl, 432, 0)
-                composerImpl.q(true)
+                val onFeedbackClick = rememberedFeedbackClick as () -> Unit
+                composer.endReplaceGroup()
+                android.support.v4.media.session.i.d(feedback, false, onFeedbackClick, composer, 432, 0)
+                composer.endNode()
                 val secondGroupModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 16f,
                     0.0f, 0.0f, 13), 1.0f), white, v.e_2.a(cornerRadius))
-                val secondGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composerImpl, 0)
-                val secondGroupKeyHash = composerImpl.P
-                val secondGroupLocals = composerImpl.m()
-                val materializedSecondGroup = androidx.compose.ui.a_2.d(composerImpl, secondGroupModifier)
+                val secondGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+                val secondGroupKeyHash = composer.compoundKeyHash
+                val secondGroupLocals = composer.currentCompositionLocalMap
+                val materializedSecondGroup = androidx.compose.ui.a_2.d(composer, secondGroupModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, secondGroupPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, secondGroupLocals)
-                if (composerImpl.O || composerImpl.M() != secondGroupKeyHash) {
-                    K.a_2.A(secondGroupKeyHash, composerImpl, secondGroupKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, secondGroupPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, secondGroupLocals)
+                if (composer.inserting || composer.rememberedValue() != secondGroupKeyHash) {
+                    K.a_2.A(secondGroupKeyHash, composer, secondGroupKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedSecondGroup)
-                val productDescription = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_product_description)
-                composerImpl.X(622825968)
-                var rememberedDescriptionClick = composerImpl.M()
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedSecondGroup)
+                val productDescription = d4.d_2.O(composer, com.drabeto.app.R.string.app_product_description)
+                composer.startReplaceGroup(622825968)
+                var rememberedDescriptionClick = composer.rememberedValue()
                 if (rememberedDescriptionClick === empty) {
                     rememberedDescriptionClick = NavigationAction(2)
-                    composerImpl.h0(rememberedDescriptionClick)
+                    composer.updateRememberedValue(rememberedDescriptionClick)
                 }
-                val onDescriptionClick = rememberedDescriptionClick as D3.a_2<Unit>
-                composerImpl.q(false)
-                android.support.v4.media.session.i.d(productDescription, false, onDescriptionClick, composerImpl, 384, 2)
-                val userProtocol = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_user_protocol)
-                composerImpl.X(622834858)
-                var rememberedProtocolClick = composerImpl.M()
+                val onDescriptionClick = rememberedDescriptionClick as () -> Unit
+                composer.endReplaceGroup()
+                android.support.v4.media.session.i.d(productDescription, false, onDescriptionClick, composer, 384, 2)
+                val userProtocol = d4.d_2.O(composer, com.drabeto.app.R.string.app_user_protocol)
+                composer.startReplaceGroup(622834858)
+                var rememberedProtocolClick = composer.rememberedValue()
                 if (rememberedProtocolClick === empty) {
                     rememberedProtocolClick = NavigationAction(3)
-                    composerImpl.h0(rememberedProtocolClick)
+                    composer.updateRememberedValue(rememberedProtocolClick)
                 }
-                val onProtocolClick = rememberedProtocolClick as D3.a_2<Unit>
-                composerImpl.q(false)
-                android.support.v4.media.session.i.d(userProtocol, false, onProtocolClick, composerImpl, 384, 2)
+                val onProtocolClick = rememberedProtocolClick as () -> Unit
+                composer.endReplaceGroup()
+                android.support.v4.media.session.i.d(userProtocol, false, onProtocolClick, composer, 384, 2)
                 // A fixed version is shown in the layout preview.
-                android.support.v4.media.session.i.c(d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_version_code), false,
-                    if (composerImpl.k(LocalInspectionMode)) "1.0.21" else AppManager.getVersionName(),
-                    E_2.d(4284838273L), composerImpl, 3120, 0)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                android.support.v4.media.session.i.c(d4.d_2.O(composer, com.drabeto.app.R.string.app_version_code), false,
+                    if (composer.consume(LocalInspectionMode)) "1.0.21" else AppManager.getVersionName(),
+                    E_2.d(4284838273L), composer, 3120, 0)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { c: i, _: Int -> MineSettingsList(c, changed or 1) }
+                scope.updateScope { nextComposer: Composer, _: Int -> MineSettingsList(nextComposer, changed or 1) }
             }
         }
 
@@ -939,78 +934,77 @@ abstract class UiSupport {
 // endregion not compiled
 
         @JvmStatic
-        fun MineScreen(navController: androidx.navigation.NavController, composer: i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(1331781670)
+        fun MineScreen(navController: androidx.navigation.NavController, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1331781670)
             // Only bit 0 of changed is tested here, so other bits alone do not stop the skip.
-            if ((changed and 1) == 0 && composerImpl.D()) {
-                composerImpl.R()
+            if ((changed and 1) == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val companion = l_2.c
-                val fillMaxSize = Q_2.c
-                val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), E_2.a)
-                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-                val boxKeyHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val companion = Modifier.Companion
+                val fillMaxSize = Modifier.fillMaxSize()
+                val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                val hasNodeApplier = composerImpl.a is s0_2
+                val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
                 val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
-                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl, com.drabeto.app.R.drawable.login_bg), null,
-                    fillMaxSize, null, androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104)
-                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composerImpl,
+                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer, com.drabeto.app.R.drawable.login_bg), null,
+                    fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
+                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer,
                     com.drabeto.app.R.drawable.img_mine_bottom_logo), null,
                     boxScope.f(Q_2.h(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 0.0f, 0.0f, 24f, 7), 46f, 40f),
-                        androidx.compose.ui.b_2.h), null, null, 0.0f, null, composerImpl, 56, 120)
+                        androidx.compose.ui.Alignment.BottomCenter), null, null, 0.0f, null, composer, 56, 120)
                 val columnModifier = androidx.compose.foundation.layout.b_2.p(companion)
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, androidx.compose.ui.b_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val materializedColumn = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, columnLocals)
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedColumn)
-                MineHeader(composerImpl, 0)
-                MineSettingsList(composerImpl, 0)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                MineHeader(composer, 0)
+                MineSettingsList(composer, 0)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { c: i, _: Int -> MineScreen(navController, c, changed or 1) }
+                scope.updateScope { nextComposer: Composer, _: Int -> MineScreen(navController, nextComposer, changed or 1) }
             }
 // region not compiled: library part (nothing calls it)
         }
@@ -1028,152 +1022,151 @@ abstract class UiSupport {
         }
 
         @JvmStatic
-        fun MineHeader(composer: i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(829872938)
-            if (changed == 0 && composerImpl.D()) {
-                composerImpl.R()
+        fun MineHeader(composer: Composer, changed: Int) {
+            composer.startRestartGroup(829872938)
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val companion = l_2.c
+                val companion = Modifier.Companion
                 val boxModifier = Q_2.d(Q_2.c(companion, 1.0f), 140f)
-                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-                val boxKeyHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val materializedBox = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                val hasNodeApplier = composerImpl.a is s0_2
+                val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
                 val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, boxLocals)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedBox)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
                 val spacing = 10f
                 val buttonTopPadded = androidx.compose.foundation.layout.b_2.o(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
                 val iconSize = 24f
                 val topEndButtonModifier = boxScope.f(Q_2.g(androidx.compose.foundation.layout.b_2.o(buttonTopPadded, 0.0f, 0.0f, iconSize, 0.0f, 11),
-                    iconSize), androidx.compose.ui.b_2.c)
-                composerImpl.X(-487710022)
-                var rememberedTopEndClick = composerImpl.M()
-                val empty = androidx.compose.runtime.h_2.a
+                    iconSize), androidx.compose.ui.Alignment.TopEnd)
+                composer.startReplaceGroup(-487710022)
+                var rememberedTopEndClick = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedTopEndClick === empty) {
                     rememberedTopEndClick = NavigationAction(4)
-                    composerImpl.h0(rememberedTopEndClick)
+                    composer.updateRememberedValue(rememberedTopEndClick)
                 }
-                val onTopEndClick = rememberedTopEndClick as D3.a_2<Unit>
-                composerImpl.q(false)
+                val onTopEndClick = rememberedTopEndClick as () -> Unit
+                composer.endReplaceGroup()
                 androidx.compose.material3.d_2.c(onTopEndClick, topEndButtonModifier, false, null, null,
-                    ComposeLambdaHolder.settingsIconLambda, composerImpl, 196614, 28)
+                    ComposeLambdaHolder.settingsIconLambda, composer, 196614, 28)
                 val rowModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.o(companion, iconSize, 0.0f,
                     0.0f, 0.0f, 14), 0.0f, 26f, 0.0f, 0.0f, 13)
-                val startArrangement = f_2.a
-                val rowPolicy = M_2.a(startArrangement, androidx.compose.ui.b_2.j, composerImpl, 0)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val materializedRow = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
+                val startArrangement = Arrangement.Start
+                val rowPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val materializedRow = androidx.compose.ui.a_2.d(composer, rowModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, rowPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, rowLocals)
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedRow)
-                composerImpl.X(841873633)
-                var rememberedHeaderClick = composerImpl.M()
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
+                composer.startReplaceGroup(841873633)
+                var rememberedHeaderClick = composer.rememberedValue()
                 if (rememberedHeaderClick === empty) {
                     rememberedHeaderClick = NavigationAction(5)
-                    composerImpl.h0(rememberedHeaderClick)
+                    composer.updateRememberedValue(rememberedHeaderClick)
                 }
-                val onHeaderClick = rememberedHeaderClick as D3.a_2<Unit>
-                composerImpl.q(false)
+                val onHeaderClick = rememberedHeaderClick as () -> Unit
+                composer.endReplaceGroup()
                 androidx.compose.material3.d_2.c(onHeaderClick, Q_2.g(companion, 56f), false, null, null,
-                    ComposeLambdaHolder.avatarLambda, composerImpl, 196662, 28)
+                    ComposeLambdaHolder.avatarLambda, composer, 196662, 28)
                 val infoModifier = androidx.compose.foundation.layout.b_2.o(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
-                val infoPolicy = androidx.compose.foundation.layout.o_2.a(f_2.b, androidx.compose.ui.b_2.m, composerImpl, 0)
-                val infoKeyHash = composerImpl.P
-                val infoLocals = composerImpl.m()
-                val materializedInfo = androidx.compose.ui.a_2.d(composerImpl, infoModifier)
+                val infoPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val infoKeyHash = composer.compoundKeyHash
+                val infoLocals = composer.currentCompositionLocalMap
+                val materializedInfo = androidx.compose.ui.a_2.d(composer, infoModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, infoPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, infoLocals)
-                if (composerImpl.O || composerImpl.M() != infoKeyHash) {
-                    K.a_2.A(infoKeyHash, composerImpl, infoKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, infoPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, infoLocals)
+                if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
+                    K.a_2.A(infoKeyHash, composer, infoKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedInfo)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedInfo)
                 val nameRowModifier = Q_2.l(Q_2.c(companion, 1.0f))
-                val nameRowPolicy = M_2.a(startArrangement, androidx.compose.ui.b_2.l, composerImpl, 48)
-                val nameRowKeyHash = composerImpl.P
-                val nameRowLocals = composerImpl.m()
-                val materializedNameRow = androidx.compose.ui.a_2.d(composerImpl, nameRowModifier)
+                val nameRowPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.Bottom, composer, 48)
+                val nameRowKeyHash = composer.compoundKeyHash
+                val nameRowLocals = composer.currentCompositionLocalMap
+                val materializedNameRow = androidx.compose.ui.a_2.d(composer, nameRowModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, nameRowPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, nameRowLocals)
-                if (composerImpl.O || composerImpl.M() != nameRowKeyHash) {
-                    K.a_2.A(nameRowKeyHash, composerImpl, nameRowKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, nameRowPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, nameRowLocals)
+                if (composer.inserting || composer.rememberedValue() != nameRowKeyHash) {
+                    K.a_2.A(nameRowKeyHash, composer, nameRowKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedNameRow)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedNameRow)
                 val userName = AppManager.getUserInfo()?.user?.userName ?: ""
                 val nameSize = K.d_2.D(18)
-                val boldWeight = androidx.compose.ui.text.font.l_2.d
+                val boldWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                 val nameColor = E_2.d(4279375653L)
                 val nameStyle = I_2(nameColor, nameSize, boldWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(userName, Q_2.k(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
-                    1, 0, null, nameStyle, composerImpl, 48, 3120, 55292)
+                    1, 0, null, nameStyle, composer, 48, 3120, 55292)
                 val separatorSize = K.d_2.D(12)
-                val normalWeight = androidx.compose.ui.text.font.l_2.b
+                val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val separatorColor = E_2.d(4279375653L)
                 val separatorStyle = I_2(separatorColor, separatorSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a("/", androidx.compose.foundation.layout.b_2.n(companion, 6f, 0.0f, 2), 0L, 0L,
-                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65532)
-                val terminalLabel = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_terminal_id)
+                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, separatorStyle, composer, 54, 0, 65532)
+                val terminalLabel = d4.d_2.O(composer, com.drabeto.app.R.string.app_terminal_id)
                 val terminalLabelSize = K.d_2.D(12)
                 val terminalLabelColor = E_2.d(4279375653L)
                 val terminalLabelStyle = I_2(terminalLabelColor, terminalLabelSize, normalWeight, 0L, 0, 0L, 16777208)
                 val smallSpacing = 2f
                 androidx.compose.material3.I_2.a(terminalLabel, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, terminalLabelStyle, composerImpl, 48, 0, 65532)
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, terminalLabelStyle, composer, 48, 0, 65532)
                 val terminalId: Int? = AppManager.getUserInfo()?.terminal?.id
                 // With no login info or terminal, the null Int is formatted as the text "null".
                 // The other header fields fall back to empty strings.
@@ -1182,54 +1175,54 @@ abstract class UiSupport {
                 val terminalColor = E_2.d(4279375653L)
                 val terminalStyle = I_2(terminalColor, terminalSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(terminalText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composerImpl, 48, 3120, 55292)
-                composerImpl.q(true)
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composer, 48, 3120, 55292)
+                composer.endNode()
                 val organizationName = AppManager.getUserInfo()?.org?.name ?: ""
                 val organizationSize = K.d_2.D(12)
                 val organizationColor = E_2.d(4279375653L)
                 val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(organizationName, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composerImpl, 48, 0, 65532)
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composer, 48, 0, 65532)
                 val pillModifier = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.d_2.d(Q_2.d(androidx.compose.foundation.layout.b_2.o(companion,
                     0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), v.e_2.a(88f)), spacing, 0.0f, 2)
-                val pillPolicy = M_2.a(startArrangement, androidx.compose.ui.b_2.k, composerImpl, 48)
-                val pillKeyHash = composerImpl.P
-                val pillLocals = composerImpl.m()
-                val materializedPill = androidx.compose.ui.a_2.d(composerImpl, pillModifier)
+                val pillPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                val pillKeyHash = composer.compoundKeyHash
+                val pillLocals = composer.currentCompositionLocalMap
+                val materializedPill = androidx.compose.ui.a_2.d(composer, pillModifier)
                 if (!hasNodeApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, pillPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composerImpl, pillLocals)
-                if (composerImpl.O || composerImpl.M() != pillKeyHash) {
-                    K.a_2.A(pillKeyHash, composerImpl, pillKeyHash, setCompositeKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, pillPolicy)
+                androidx.compose.runtime.c_2.W(setLocalMap, composer, pillLocals)
+                if (composer.inserting || composer.rememberedValue() != pillKeyHash) {
+                    K.a_2.A(pillKeyHash, composer, pillKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, materializedPill)
-                val organizationLabel = d4.d_2.O(composerImpl, com.drabeto.app.R.string.app_organization_id)
+                androidx.compose.runtime.c_2.W(setModifier, composer, materializedPill)
+                val organizationLabel = d4.d_2.O(composer, com.drabeto.app.R.string.app_organization_id)
                 val organizationLabelSize = K.d_2.D(11)
                 val organizationLabelColor = E_2.d(4284838273L)
                 androidx.compose.material3.I_2.a(organizationLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, I_2(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
+                    null, I_2(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
                 val organizationIdSize = K.d_2.D(11)
                 val organizationIdColor = E_2.d(4284838273L)
                 androidx.compose.material3.I_2.a(organizationId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, I_2(organizationIdColor, organizationIdSize, normalWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534)
-                composerImpl.q(true)
-                composerImpl.q(true)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                    null, I_2(organizationIdColor, organizationIdSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { c: i, _: Int -> MineHeader(c, changed or 1) }
+                scope.updateScope { nextComposer: Composer, _: Int -> MineHeader(nextComposer, changed or 1) }
             }
 // region not compiled: library part (nothing calls it)
         }
@@ -1665,14 +1658,13 @@ abstract class UiSupport {
          * on every call.
          */
         @JvmStatic
-        fun rememberImageRequest(data: String?, composer: i): ImageRequest {
-            val composerImpl = composer as n_2
-            composerImpl.X(1261209357)
-            val builder = ImageRequest.Builder(composerImpl.k(LocalContext) as Context)
+        fun rememberImageRequest(data: String?, composer: Composer): ImageRequest {
+            composer.startReplaceGroup(1261209357)
+            val builder = ImageRequest.Builder(composer.consume(LocalContext) as Context)
             builder.data(data)
             builder.crossfade(true)
             val request = builder.build()
-            composerImpl.q(false)
+            composer.endReplaceGroup()
             return request
         }
 
