@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.util
 
 import android.app.Application
@@ -9,15 +11,15 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Base64
 import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.z_2
 import androidx.compose.material3.CardColors
-import androidx.compose.runtime.n_2
 import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.E_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.l_2
-import androidx.compose.ui.node.s0_2
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.I_2
 import androidx.core.content.ContextCompat
@@ -550,54 +552,53 @@ abstract class AppHelpers {
          * below it.
          */
         @JvmStatic
-        fun AppItem(entity: ApplicationModel, onClick: (ApplicationModel) -> Unit, composer: androidx.compose.runtime.i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(1168897711)
+        fun AppItem(entity: ApplicationModel, onClick: (ApplicationModel) -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1168897711)
             // Compose change bits for entity: 4 means changed and 2 unchanged, compared only when
             // the caller left the slot unknown (0). onClick uses 32 and 16 in the next slot.
             var dirty = if ((changed and 0xe) == 0) {
-                (if (composerImpl.f(entity)) 4 else 2) or changed
+                (if (composer.changed(entity)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.h(onClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
             }
             // 18 means both parameters are unchanged and not forced. The body is skipped only if
             // the composer also allows skipping.
-            if ((dirty and 0x5b) == 18 && composerImpl.D()) {
-                composerImpl.R()
+            if ((dirty and 0x5b) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = l_2.c
+                val modifier = Modifier.Companion
                 val boxModifier = Q_2.j(Q_2.d(modifier, 86f), 90f)
-                val measurePolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-                val keyHash = composerImpl.P
-                val localMap = composerImpl.m()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val measurePolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                if (composerImpl.a !is s0_2) {
+                if (composer.applier !is Applier<*>) {
                     androidx.compose.runtime.c_2.J()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.e, composerImpl, measurePolicy)
-                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composerImpl, localMap)
+                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.e, composer, measurePolicy)
+                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composer, localMap)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != keyHash) {
-                    K.a_2.A(keyHash, composerImpl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    K.a_2.A(keyHash, composer, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composerImpl, materialized)
+                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composer, materialized)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
-                composerImpl.X(-762171452)
+                composer.startReplaceGroup(-762171452)
                 // Icons arrive as base64 PNG data URIs.
                 val icon = entity.iconBase64
-                val iconChanged = composerImpl.f(icon)
-                var rememberedBytes = composerImpl.M()
-                val empty = androidx.compose.runtime.h_2.a
+                val iconChanged = composer.changed(icon)
+                var rememberedBytes = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Decoded bytes are remembered per icon string, so decoding reruns only when the
                 // icon changes. An empty icon yields null and falls back to the default drawable.
                 // Malformed base64 makes Base64.decode throw.
@@ -608,96 +609,96 @@ abstract class AppHelpers {
                     } else {
                         null
                     }
-                    composerImpl.h0(decoded)
+                    composer.updateRememberedValue(decoded)
                     rememberedBytes = decoded
                 }
                 val iconBytes = rememberedBytes as ByteArray?
-                composerImpl.q(false)
-                val context = composerImpl.k(LocalContext) as Context
-                composerImpl.X(-762161119)
-                val bytesChanged = composerImpl.f(iconBytes)
-                var rememberedRequest = composerImpl.M()
+                composer.endReplaceGroup()
+                val context = composer.consume(LocalContext) as Context
+                composer.startReplaceGroup(-762161119)
+                val bytesChanged = composer.changed(iconBytes)
+                var rememberedRequest = composer.rememberedValue()
                 // The image request is rebuilt only when the decoded bytes change.
                 if (bytesChanged || rememberedRequest === empty) {
                     val builder = ImageRequest.Builder(context)
                     builder.data(iconBytes)
                     builder.crossfade(true)
                     rememberedRequest = builder.build()
-                    composerImpl.h0(rememberedRequest)
+                    composer.updateRememberedValue(rememberedRequest)
                 }
                 var imageRequest: Any? = rememberedRequest as ImageRequest
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 // Null or empty bytes skip the async load and paint the default app icon directly.
                 // The same drawable also serves as placeholder and error image on the async path.
                 val painter = if (iconBytes != null && iconBytes.isNotEmpty()) {
-                    composerImpl.X(2143155638)
-                    val contentScale = androidx.compose.ui.layout.g_2.a
-                    composerImpl.X(-762147005)
-                    val requestChanged = composerImpl.f(iconBytes)
-                    val cachedRequest = composerImpl.M()
+                    composer.startReplaceGroup(2143155638)
+                    val contentScale = androidx.compose.ui.layout.ContentScale.Crop
+                    composer.startReplaceGroup(-762147005)
+                    val requestChanged = composer.changed(iconBytes)
+                    val cachedRequest = composer.rememberedValue()
                     if (!requestChanged && cachedRequest !== empty) {
                         imageRequest = cachedRequest
                     } else {
-                        composerImpl.h0(imageRequest)
+                        composer.updateRememberedValue(imageRequest)
                     }
                     val asyncRequest = imageRequest as ImageRequest
-                    composerImpl.q(false)
-                    val errorPainter = i.W(composerImpl, R.drawable.icon_default_app)
+                    composer.endReplaceGroup()
+                    val errorPainter = i.W(composer, R.drawable.icon_default_app)
                     coil3.compose.l_2.a(
                         asyncRequest,
-                        i.W(composerImpl, R.drawable.icon_default_app),
+                        i.W(composer, R.drawable.icon_default_app),
                         errorPainter,
                         contentScale,
-                        composerImpl
+                        composer
                     )
                 } else {
-                    composerImpl.X(-762137580)
-                    i.W(composerImpl, R.drawable.icon_default_app)
+                    composer.startReplaceGroup(-762137580)
+                    i.W(composer, R.drawable.icon_default_app)
                 }
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 val transparent = v_2.d
                 val cardColors = CardColors(Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()))
                 val cornerSize = 13f
                 val cardShape = v.e_2.a(cornerSize)
                 val cardModifier = boxScope.f(
                     androidx.compose.ui.draw.f_2.b(Q_2.g(modifier, 60f), v.e_2.a(cornerSize)),
-                    androidx.compose.ui.b_2.b
+                    androidx.compose.ui.Alignment.TopCenter
                 )
-                composerImpl.X(-762133691)
+                composer.startReplaceGroup(-762133691)
                 // The click lambda is recreated when entity or onClick is reported as changed.
                 val clickChanged = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
-                var rememberedClick = composerImpl.M()
+                var rememberedClick = composer.rememberedValue()
                 if (clickChanged || rememberedClick === empty) {
                     rememberedClick = { onClick(entity) }
-                    composerImpl.h0(rememberedClick)
+                    composer.updateRememberedValue(rememberedClick)
                 }
                 val onCardClick = rememberedClick as () -> Unit
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 androidx.compose.material3.d_2.b(
                     onCardClick, cardModifier, false, cardShape, cardColors, null,
-                    androidx.compose.runtime.internal.b_2.e(-1260808747, PainterContent(2, painter), composerImpl),
-                    composerImpl, 1597440, 36
+                    androidx.compose.runtime.internal.b_2.e(-1260808747, PainterContent(2, painter), composer),
+                    composer, 1597440, 36
                 )
                 val fontSize = K.d_2.D(12)
-                val fontWeight = androidx.compose.ui.text.font.l_2.b
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4279375653L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 val nameModifier = androidx.compose.foundation.layout.b_2.n(
-                    boxScope.f(modifier, androidx.compose.ui.b_2.h),
+                    boxScope.f(modifier, androidx.compose.ui.Alignment.BottomCenter),
                     8f, 0.0f, 2
                 )
                 val name = entity.appName
                 androidx.compose.material3.I_2.a(
                     name, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                    null, textStyle, composerImpl, 0, 3120, 55292
+                    null, textStyle, composer, 0, 3120, 55292
                 )
-                composerImpl.q(true)
+                composer.endNode()
             }
             // The recompose lambda sets the low bit of changed, so the next pass runs instead of
             // skipping.
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { nextComposer: androidx.compose.runtime.i, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     AppItem(entity, onClick, nextComposer, changed or 1)
                 }
             }
@@ -712,16 +713,15 @@ abstract class AppHelpers {
             title: String,
             appList: List<*>,
             onClick: (Any?) -> Unit,
-            composer: androidx.compose.runtime.i,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(280259656)
+            composer.startRestartGroup(280259656)
             val fontSize = K.d_2.D(12)
-            val fontWeight = androidx.compose.ui.text.font.l_2.b
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
             val textColor = E_2.d(4284838273L)
             val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
-            val modifier = l_2.c
+            val modifier = Modifier.Companion
             val padding = 12f
             androidx.compose.material3.I_2.a(
                 title,
@@ -730,42 +730,42 @@ abstract class AppHelpers {
                     0.0f, 0.0f, 0.0f, padding, 7
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                textStyle, composerImpl, (changed and 0xe) or 0x30, 0, 65532
+                textStyle, composer, (changed and 0xe) or 0x30, 0, 65532
             )
-            composerImpl.X(1512892757)
-            val listChanged = composerImpl.f(appList)
-            var rememberedEmpty = composerImpl.M()
-            val empty = androidx.compose.runtime.h_2.a
+            composer.startReplaceGroup(1512892757)
+            val listChanged = composer.changed(appList)
+            var rememberedEmpty = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // Emptiness is remembered per list instance.
             if (listChanged || rememberedEmpty === empty) {
                 rememberedEmpty = appList.isEmpty()
-                composerImpl.h0(rememberedEmpty)
+                composer.updateRememberedValue(rememberedEmpty)
             }
             val listIsEmpty = rememberedEmpty as Boolean
-            composerImpl.q(false)
+            composer.endReplaceGroup()
             if (listIsEmpty) {
-                composerImpl.X(-344897982)
-                NoAppsPlaceholder(composerImpl, 0)
-                composerImpl.q(false)
+                composer.startReplaceGroup(-344897982)
+                NoAppsPlaceholder(composer, 0)
+                composer.endReplaceGroup()
             } else {
-                composerImpl.X(-344830154)
-                val gridState = z_2.a(composerImpl)
-                composerImpl.X(1512899071)
-                val sizeChanged = composerImpl.f(appList)
-                var rememberedHeight = composerImpl.M()
+                composer.startReplaceGroup(-344830154)
+                val gridState = z_2.a(composer)
+                composer.startReplaceGroup(1512899071)
+                val sizeChanged = composer.changed(appList)
+                var rememberedHeight = composer.rememberedValue()
                 if (sizeChanged || rememberedHeight === empty) {
                     // Integer division gives rows; the height is rows gaps of 16 plus rows + 1
                     // items of 86. For 9 apps, rows = 2 and the height is 2*16 + 3*86 = 290.
                     val rows = appList.size / 4
                     rememberedHeight = rows * 16 + (rows + 1) * 86
-                    composerImpl.h0(rememberedHeight)
+                    composer.updateRememberedValue(rememberedHeight)
                 }
                 val gridHeight = (rememberedHeight as Number).toInt()
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(4)
                 val spacing = 16f
                 val verticalArrangement = androidx.compose.foundation.layout.f_2.g(spacing)
-                val horizontalArrangement = androidx.compose.foundation.layout.f_2.e
+                val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
                 androidx.compose.foundation.lazy.grid.f_2.b(
                     columns,
                     Q_2.d(
@@ -776,13 +776,13 @@ abstract class AppHelpers {
                         gridHeight.toFloat()
                     ),
                     gridState, null, false, verticalArrangement, horizontalArrangement, null, false,
-                    ContentLambda(appList, 1, onClick), composerImpl, 102432768, 152
+                    ContentLambda(appList, 1, onClick), composer, 102432768, 152
                 )
-                composerImpl.q(false)
+                composer.endReplaceGroup()
             }
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { nextComposer: androidx.compose.runtime.i, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     AppListSection(title, appList, onClick, nextComposer, changed or 1)
                 }
             }
@@ -799,221 +799,219 @@ abstract class AppHelpers {
             state: MainState,
             event: (Any?) -> Unit,
             navController: androidx.navigation.NavController,
-            composer: androidx.compose.runtime.i,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(1659927557)
-            val modifier = l_2.c
-            val fillMaxSize = Q_2.c
-            val backgroundModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), E_2.a)
-            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.m()
-            val boxMaterialized = androidx.compose.ui.a_2.d(composerImpl, backgroundModifier)
+            composer.startRestartGroup(1659927557)
+            val modifier = Modifier.Companion
+            val fillMaxSize = Modifier.fillMaxSize()
+            val backgroundModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+            val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxMaterialized = androidx.compose.ui.a_2.d(composer, backgroundModifier)
             val constructor = androidx.compose.ui.node.g_2.b
             // Checked once and reused for the nested column and header nodes.
-            val validApplier = composerImpl.a is s0_2
+            val validApplier = composer.applier is Applier<*>
             if (!validApplier) {
                 androidx.compose.runtime.c_2.J()
             }
-            composerImpl.b0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composer.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
             val setLocals = androidx.compose.ui.node.g_2.d
-            androidx.compose.runtime.c_2.W(setLocals, composerImpl, boxLocals)
+            androidx.compose.runtime.c_2.W(setLocals, composer, boxLocals)
             val setKeyHash = androidx.compose.ui.node.g_2.f
-            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                K.a_2.A(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.c
-            androidx.compose.runtime.c_2.W(setModifier, composerImpl, boxMaterialized)
+            androidx.compose.runtime.c_2.W(setModifier, composer, boxMaterialized)
             androidx.compose.foundation.d_2.b(
-                i.W(composerImpl, R.drawable.login_bg), null, fillMaxSize, null,
-                androidx.compose.ui.layout.g_2.e, 0.0f, null, composerImpl, 25016, 104
+                i.W(composer, R.drawable.login_bg), null, fillMaxSize, null,
+                androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104
             )
             val columnModifier = androidx.compose.foundation.layout.b_2.p(
                 androidx.compose.foundation.layout.b_2.n(modifier, 12f, 0.0f, 2)
             )
-            val verticalArrangement = androidx.compose.foundation.layout.f_2.b
-            val horizontalAlignment = androidx.compose.ui.b_2.m
-            val columnPolicy = androidx.compose.foundation.layout.o_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.m()
-            val columnMaterialized = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val horizontalAlignment = androidx.compose.ui.Alignment.Start
+            val columnPolicy = androidx.compose.foundation.layout.o_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
             if (!validApplier) {
                 androidx.compose.runtime.c_2.J()
             }
-            composerImpl.b0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
-            androidx.compose.runtime.c_2.W(setLocals, composerImpl, columnLocals)
-            if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
+            androidx.compose.runtime.c_2.W(setLocals, composer, columnLocals)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                K.a_2.A(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composerImpl, columnMaterialized)
+            androidx.compose.runtime.c_2.W(setModifier, composer, columnMaterialized)
             val headerModifier = Q_2.d(modifier, 44f)
             val headerPolicy = androidx.compose.foundation.layout.o_2.a(
-                androidx.compose.foundation.layout.f_2.d,
-                horizontalAlignment, composerImpl, 54
+                androidx.compose.foundation.layout.Arrangement.Center,
+                horizontalAlignment, composer, 54
             )
-            val headerKeyHash = composerImpl.P
-            val headerLocals = composerImpl.m()
-            val headerMaterialized = androidx.compose.ui.a_2.d(composerImpl, headerModifier)
+            val headerKeyHash = composer.compoundKeyHash
+            val headerLocals = composer.currentCompositionLocalMap
+            val headerMaterialized = androidx.compose.ui.a_2.d(composer, headerModifier)
             if (!validApplier) {
                 androidx.compose.runtime.c_2.J()
             }
-            composerImpl.b0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, headerPolicy)
-            androidx.compose.runtime.c_2.W(setLocals, composerImpl, headerLocals)
-            if (composerImpl.O || composerImpl.M() != headerKeyHash) {
-                K.a_2.A(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, headerPolicy)
+            androidx.compose.runtime.c_2.W(setLocals, composer, headerLocals)
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                K.a_2.A(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composerImpl, headerMaterialized)
-            val titleText = d4.d_2.O(composerImpl, R.string.app_application)
+            androidx.compose.runtime.c_2.W(setModifier, composer, headerMaterialized)
+            val titleText = d4.d_2.O(composer, R.string.app_application)
             val fontSize = K.d_2.D(22)
-            val fontWeight = androidx.compose.ui.text.font.l_2.d
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
             val textColor = E_2.d(4279375653L)
             androidx.compose.material3.I_2.a(
                 titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208), composerImpl, 0, 0, 65534
+                I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534
             )
-            composerImpl.q(true)
-            androidx.compose.foundation.layout.b_2.c(composerImpl, Q_2.d(modifier, 28f))
-            composerImpl.X(20530031)
+            composer.endNode()
+            androidx.compose.foundation.layout.b_2.c(composer, Q_2.d(modifier, 28f))
+            composer.startReplaceGroup(20530031)
             val apps = state.appList
-            val appsChanged = composerImpl.f(apps)
-            var rememberedHasApps = composerImpl.M()
-            val empty = androidx.compose.runtime.h_2.a
+            val appsChanged = composer.changed(apps)
+            var rememberedHasApps = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (appsChanged || rememberedHasApps === empty) {
                 rememberedHasApps = !apps.isEmpty()
-                composerImpl.h0(rememberedHasApps)
+                composer.updateRememberedValue(rememberedHasApps)
             }
             val hasApps = rememberedHasApps as Boolean
-            composerImpl.q(false)
-            composerImpl.X(20534810)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(20534810)
             // Slot 2 change check: bits of 32 mean changed, and when the bits are unknown the
             // event instance is compared.
-            val eventChanged = ((changed and 0x70) xor 0x30) > 32 && composerImpl.f(event) || (changed and 0x30) == 32
-            var rememberedForwarder = composerImpl.M()
+            val eventChanged = ((changed and 0x70) xor 0x30) > 32 && composer.changed(event) || (changed and 0x30) == 32
+            var rememberedForwarder = composer.rememberedValue()
             if (eventChanged || rememberedForwarder === empty) {
                 rememberedForwarder = AppEventDispatcher(0, event)
-                composerImpl.h0(rememberedForwarder)
+                composer.updateRememberedValue(rememberedForwarder)
             }
             val forwardEvent = rememberedForwarder as (Any?) -> Unit
-            composerImpl.q(false)
+            composer.endReplaceGroup()
             androidx.compose.runtime.c_2.a(
                 androidx.compose.foundation.LocalOverscrollConfiguration provides null,
-                androidx.compose.runtime.internal.b_2.e(1554236873, AppContent(hasApps, state, forwardEvent), composerImpl),
-                composerImpl, 56
+                androidx.compose.runtime.internal.b_2.e(1554236873, AppContent(hasApps, state, forwardEvent), composer),
+                composer, 56
             )
             // Two closes: one for the column and one for the outer box.
-            composerImpl.q(true)
-            composerImpl.q(true)
-            val scope = composerImpl.t()
+            composer.endNode()
+            composer.endNode()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { nextComposer: androidx.compose.runtime.i, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     AppListScreen(state, event, navController, nextComposer, changed or 1)
                 }
             }
         }
 
         @JvmStatic
-        fun NoAppsPlaceholder(composer: androidx.compose.runtime.i, changed: Int) {
-            val composerImpl = composer as n_2
-            composerImpl.Z(1819783113)
+        fun NoAppsPlaceholder(composer: Composer, changed: Int) {
+            composer.startRestartGroup(1819783113)
             // With no parameters, changed == 0 means nothing forces recomposition, so the body is
             // skipped whenever the composer allows it.
-            if (changed == 0 && composerImpl.D()) {
-                composerImpl.R()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = l_2.c
+                val modifier = Modifier.Companion
                 val boxModifier = androidx.compose.foundation.d_2.d(
                     Q_2.d(Q_2.c(modifier, 1.0f), 320f), v_2.d,
                     v.e_2.a(8f)
                 )
-                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.b_2.a, false)
-                val boxKeyHash = composerImpl.P
-                val boxLocals = composerImpl.m()
-                val boxMaterialized = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
+                val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxMaterialized = androidx.compose.ui.a_2.d(composer, boxModifier)
                 val constructor = androidx.compose.ui.node.g_2.b
-                val validApplier = composerImpl.a is s0_2
+                val validApplier = composer.applier is Applier<*>
                 if (!validApplier) {
                     androidx.compose.runtime.c_2.J()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, boxPolicy)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
                 val setLocals = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocals, composerImpl, boxLocals)
+                androidx.compose.runtime.c_2.W(setLocals, composer, boxLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, boxMaterialized)
-                val columnModifier = androidx.compose.foundation.layout.l_2.b.f(modifier, androidx.compose.ui.b_2.e)
-                val horizontalAlignment = androidx.compose.ui.b_2.n
+                androidx.compose.runtime.c_2.W(setModifier, composer, boxMaterialized)
+                val columnModifier = androidx.compose.foundation.layout.l_2.b.f(modifier, androidx.compose.ui.Alignment.Center)
+                val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 val columnPolicy = androidx.compose.foundation.layout.o_2.a(
-                    androidx.compose.foundation.layout.f_2.b,
-                    horizontalAlignment, composerImpl, 48
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    horizontalAlignment, composer, 48
                 )
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val columnMaterialized = androidx.compose.ui.a_2.d(composerImpl, columnModifier)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
                 if (!validApplier) {
                     androidx.compose.runtime.c_2.J()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composerImpl, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocals, composerImpl, columnLocals)
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.c_2.W(setLocals, composer, columnLocals)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composerImpl, columnMaterialized)
+                androidx.compose.runtime.c_2.W(setModifier, composer, columnMaterialized)
                 androidx.compose.foundation.d_2.b(
-                    i.W(composerImpl, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
-                    null, 0.0f, null, composerImpl, 440, 120
+                    i.W(composer, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
+                    null, 0.0f, null, composer, 440, 120
                 )
-                val message = d4.d_2.O(composerImpl, R.string.app_no_applications)
+                val message = d4.d_2.O(composer, R.string.app_no_applications)
                 val fontSize = K.d_2.D(14)
-                val fontWeight = androidx.compose.ui.text.font.l_2.b
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4289113009L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(
                     message, androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, 12f, 0.0f, 0.0f, 13),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 48, 0, 65532
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532
                 )
-                composerImpl.q(true)
-                composerImpl.q(true)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composerImpl.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { nextComposer: androidx.compose.runtime.i, _: Int ->
+                scope.updateScope { nextComposer: Composer, _: Int ->
                     NoAppsPlaceholder(nextComposer, changed or 1)
                 }
             }
