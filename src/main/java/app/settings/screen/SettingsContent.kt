@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.settings.screen
 
 import app.actions.SettingsAction
@@ -13,14 +15,13 @@ import androidx.compose.foundation.layout.Q_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.material3.I_2
 import androidx.compose.runtime.*
-import androidx.compose.runtime.i
-import androidx.compose.runtime.n_2
 import androidx.compose.ui.graphics.E_2
-import androidx.compose.ui.graphics.painter.c_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.l_2
-import androidx.compose.ui.layout.g_2
-import androidx.compose.ui.node.s0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.fillMaxSize
 import com.drabeto.app.ui.nodelist.viewmodel.NodeListState
 import com.drabeto.app.ui.setting.SettingComposableSingletons
 import com.drabeto.app.DrawableResources
@@ -42,47 +43,46 @@ class SettingsContent(
         "CAST_NEVER_SUCCEEDS"
     )
     /**
-     * Each kind expects its own receiver type: 0 a BaseComponentActivity, 1 a String, 2 a c_2, 3 a
+     * Each kind expects its own receiver type: 0 a BaseComponentActivity, 1 a String, 2 a Painter, 3 a
      * ServerInfo, 4 a NodeListState, and any other kind a value that is both OneArgFunction and
-     * SettingsCallback. A mismatched receiver, a p1 that is not an i, or a p2 that is not a Number
+     * SettingsCallback. A mismatched receiver, a p1 that is not a Composer, or a p2 that is not a Number
      * throws ClassCastException. Every path returns Unit.
      */
     override fun invoke(
         p1: Any?,
         p2: Any?
     ): Any {
-        // a1 is read once and shared by kind 2 and the else branch.
-        val a1 = E_2.a
+        // rectangleShape is read once and shared by kind 2 and the else branch.
+        val rectangleShape = RectangleShape
         val unit = Unit
-        val b = receiver
         // Any kind outside 0..4, including negative values, runs the else body.
         when (kind) {
             0 -> {
-                val composer = p1 as i
+                val composer = p1 as Composer
                 // Skip the body when the composer reports nothing changed
-                if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
-                    val content: @Composable () -> Unit = { (b as BaseComponentActivity).renderContent() }
-                    @Suppress("UNCHECKED_CAST") (content as (i, Int) -> Unit)(composer, 0)
+                if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
+                    val content: @Composable () -> Unit = { (receiver as BaseComponentActivity).renderContent() }
+                    @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit)(composer, 0)
                     return unit
                 }
-                composer.R()
+                composer.skipToGroupEnd()
                 return unit
             }
 
             1 -> {
 
-                val composer = p1 as i
-                // The mask keeps bits 0, 1 and 3 of p2. For p2 = 2 the result is 2, so D() decides
+                val composer = p1 as Composer
+                // The mask keeps bits 0, 1 and 3 of p2. For p2 = 2 the result is 2, so composer.skipping decides
                 // whether the body runs. For p2 = 3 the result is 3, so the body runs without
-                // consulting D().
-                if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
-                    val l1 = K.d_2.D(16)
-                    val d = E_2.d(4291612886L)
+                // consulting composer.skipping.
+                if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
+                    val fontSize = K.d_2.D(16)
+                    val textColor = E_2.d(4291612886L)
                     I_2.a(
-                        b as String,
-                        Q_2.c(l_2.c, 1.0f),
-                        d,
-                        l1,
+                        receiver as String,
+                        Q_2.c(Modifier.Companion, 1.0f),
+                        textColor,
+                        fontSize,
                         null,
                         null,
                         null,
@@ -103,22 +103,22 @@ class SettingsContent(
                     )
                     return unit
                 }
-                composer.R()
+                composer.skipToGroupEnd()
                 return unit
             }
 
             2 -> {
 
-                val composer = p1 as i
-                if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
-                    val a3 = g_2.a
-                    val o = androidx.compose.foundation.d_2.d(Q_2.c, v_2.d, a1)
+                val composer = p1 as Composer
+                if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
+                    val contentScale = ContentScale.Crop
+                    val imageModifier = androidx.compose.foundation.d_2.d(Modifier.fillMaxSize(), v_2.d, rectangleShape)
                     androidx.compose.foundation.d_2.b(
-                        b as c_2,
+                        receiver as Painter,
                         null,
-                        o,
+                        imageModifier,
                         null,
-                        a3,
+                        contentScale,
                         0.0f,
                         null,
                         composer,
@@ -127,18 +127,18 @@ class SettingsContent(
                     )
                     return unit
                 }
-                composer.R()
+                composer.skipToGroupEnd()
                 return unit
             }
 
             3 -> {
 
-                val composer = p1 as i
-                if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
+                val composer = p1 as Composer
+                if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     androidx.compose.material3.n_2.a(
                         android.support.v4.media.session.i.W(
                             composer,
-                            if ((b as ServerInfo).selected) IconResources.icon_round_check
+                            if ((receiver as ServerInfo).selected) IconResources.icon_round_check
                             else IconResources.icon_round_uncheck
                         ),
                         null,
@@ -150,18 +150,18 @@ class SettingsContent(
                     )
                     return unit
                 }
-                composer.R()
+                composer.skipToGroupEnd()
                 return unit
             }
 
             4 -> {
 
-                val composer = p1 as i
-                if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
+                val composer = p1 as Composer
+                if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     androidx.compose.material3.n_2.a(
                         android.support.v4.media.session.i.W(
                             composer,
-                            if ((b as NodeListState).autoSelect) DrawableResources.icon_switch_enable
+                            if ((receiver as NodeListState).autoSelect) DrawableResources.icon_switch_enable
                             else DrawableResources.icon_switch_disable
                         ),
                         null,
@@ -173,176 +173,176 @@ class SettingsContent(
                     )
                     return unit
                 }
-                composer.R()
+                composer.skipToGroupEnd()
                 return unit
             }
 
             else -> {
 
-                val composer = p1 as i
-                if ((p2 as Number).toInt() and 0xB != 2 || !(composer as n_2).D()) {
-                    val c = l_2.c
-                    val c1 = Q_2.c
-                    val fill = b_2.p(
+                val composer = p1 as Composer
+                if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
+                    val modifier = Modifier.Companion
+                    val fillMaxSize = Modifier.fillMaxSize()
+                    val columnModifier = b_2.p(
                         androidx.compose.foundation.d_2.d(
-                            c1,
+                            fillMaxSize,
                             E_2.d(4294507002L),
-                            a1
+                            rectangleShape
                         )
                     )
-                    val b1 = androidx.compose.foundation.layout.f_2.b
-                    val m = androidx.compose.ui.b_2.m
-                    val p = androidx.compose.foundation.layout.o_2.a(b1, m, composer, 0)
+                    val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val startAlignment = androidx.compose.ui.Alignment.Start
+                    val columnPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
                     // The key is read before this node is opened, because the comparison after the
-                    // node is set up relies on it. Each nested node below captures its own key (i3
-                    // to i7) the same way.
-                    val i2 = (composer as n_2).P
-                    val g0 = composer.m()
-                    val o1 = androidx.compose.ui.a_2.d(composer, fill)
-                    val b2 = androidx.compose.ui.node.g_2.b
-                    // z is read once here. Every later `if (!z)` check in this branch repeats this
+                    // node is set up relies on it. Each nested node below captures its own key
+                    // hash the same way.
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
+                    val constructor = androidx.compose.ui.node.g_2.b
+                    // hasNodeApplier is read once here. Every later `if (!hasNodeApplier)` check in this branch repeats this
                     // outcome, so the first check decides whether the branch goes on.
-                    val z = composer.a is s0_2
-                    // When the applier is not an s0_2 the branch ends in an exception here and no
+                    val hasNodeApplier = composer.applier is Applier<*>
+                    // When the applier is not an Applier<*> the branch ends in an exception here and no
                     // part of the layout below is emitted.
-                    if (!z) {
+                    if (!hasNodeApplier) {
                         androidx.compose.runtime.c_2.J()
                         throw NullPointerException()
                     }
-                    composer.b0()
-                    if (composer.O) composer.l(b2) else composer.k0()
-                    val e1 = androidx.compose.ui.node.g_2.e
-                    androidx.compose.runtime.c_2.W(e1, composer, p)
-                    val d3 = androidx.compose.ui.node.g_2.d
-                    androidx.compose.runtime.c_2.W(d3, composer, g0)
-                    val f = androidx.compose.ui.node.g_2.f
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
+                    val setMeasurePolicy = androidx.compose.ui.node.g_2.e
+                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
+                    val setLocalMap = androidx.compose.ui.node.g_2.d
+                    androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
 
-                    // The key hash is written only when O is set or the stored value differs from
-                    // i2, so an unchanged key is not rewritten.
-                    if (composer.O || composer.M() != i2) {
+                    // The key hash is written only when inserting is set or the stored value differs from
+                    // columnKeyHash, so an unchanged key is not rewritten.
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         K.a_2.A(
-                            i2,
+                            columnKeyHash,
                             composer,
-                            i2,
-                            f
+                            columnKeyHash,
+                            setCompositeKeyHash
                         )
                     }
 
-                    val c3 = androidx.compose.ui.node.g_2.c
-                    androidx.compose.runtime.c_2.W(c3, composer, o1)
-                    val s = d4.d_2.O(
+                    val setModifier = androidx.compose.ui.node.g_2.c
+                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                    val title = d4.d_2.O(
                         composer,
                         StringResources.app_settings
                     )
-                    (composer as n_2).X(-448759870)
+                    composer.startReplaceGroup(-448759870)
                     // A new NavigationAction(19) is built only when the value read back equals
-                    // h_2.a. Otherwise the stored one is reused, so the same action object
+                    // Composer.Empty. Otherwise the stored one is reused, so the same action object
                     // survives across runs.
-                    var o2 = composer.M()
-                    val a3 = androidx.compose.runtime.h_2.a
-                    if (o2 == a3) {
-                        o2 = NavigationAction(19)
-                        (composer as n_2).h0(o2)
+                    var rememberedBackClick = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
+                    if (rememberedBackClick == empty) {
+                        rememberedBackClick = NavigationAction(19)
+                        composer.updateRememberedValue(rememberedBackClick)
                     }
-                    val a = o2 as NoArgFunction
-                    composer.q(false)
-                    org.slf4j.helpers.d_2.a(s, a, composer, 0x30)
-                    // f1 (16) is reused as the same offset for the inner column and for each of
+                    val onBackClick = rememberedBackClick as NoArgFunction
+                    composer.endReplaceGroup()
+                    org.slf4j.helpers.d_2.a(title, onBackClick, composer, 0x30)
+                    // topPadding (16) is reused as the same offset for the inner column and for each of
                     // the three cards below, so changing it moves all of them.
-                    val f1 = 16.0f
-                    val o3 = b_2.o(c, 0.0f, f1, 0.0f, 0.0f, 13)
-                    val f2 = 12.0f
-                    val o4 = b_2.n(o3, f2, 0.0f, 2)
-                    val p1b = androidx.compose.foundation.layout.o_2.a(
-                        b1,
-                        m,
+                    val topPadding = 16.0f
+                    val paddedTop = b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    val horizontalPadding = 12.0f
+                    val innerColumnModifier = b_2.n(paddedTop, horizontalPadding, 0.0f, 2)
+                    val innerColumnPolicy = androidx.compose.foundation.layout.o_2.a(
+                        topArrangement,
+                        startAlignment,
                         composer,
                         0
                     )
-                    val i3 = composer.P
-                    val g0a = composer.m()
-                    val o5 = androidx.compose.ui.a_2.d(composer, o4)
-                    if (!z) {
+                    val innerColumnKeyHash = composer.compoundKeyHash
+                    val innerColumnLocals = composer.currentCompositionLocalMap
+                    val materializedInnerColumn = androidx.compose.ui.a_2.d(composer, innerColumnModifier)
+                    if (!hasNodeApplier) {
                         androidx.compose.runtime.c_2.J()
                         throw NullPointerException()
                     }
-                    composer.b0()
-                    if (composer.O) composer.l(b2) else composer.k0()
-                    androidx.compose.runtime.c_2.W(e1, composer, p1b)
-                    androidx.compose.runtime.c_2.W(d3, composer, g0a)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
+                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, innerColumnPolicy)
+                    androidx.compose.runtime.c_2.W(setLocalMap, composer, innerColumnLocals)
 
-                    if (composer.O || composer.M() != i3) {
+                    if (composer.inserting || composer.rememberedValue() != innerColumnKeyHash) {
                         K.a_2.A(
-                            i3,
+                            innerColumnKeyHash,
                             composer,
-                            i3,
-                            f
+                            innerColumnKeyHash,
+                            setCompositeKeyHash
                         )
                     }
 
-                    androidx.compose.runtime.c_2.W(c3, composer, o5)
-                    val o6 = Q_2.c(c, 1.0f)
-                    val d1 = v_2.d
-                    // f3 (8) is the radius of every card and of the final button's shape. f2 (12)
-                    // is passed both here and for the inner column at 234.
-                    val f3 = 8.0f
-                    val o7 = b_2.n(
+                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedInnerColumn)
+                    val fillWidth = Q_2.c(modifier, 1.0f)
+                    val white = v_2.d
+                    // cornerRadius (8) is the radius of every card and of the final button's shape.
+                    // horizontalPadding (12) is passed both here and for the inner column.
+                    val cornerRadius = 8.0f
+                    val autoConnectCardModifier = b_2.n(
                         androidx.compose.foundation.d_2.d(
-                            o6,
-                            d1,
-                            v.e_2.a(f3)
+                            fillWidth,
+                            white,
+                            v.e_2.a(cornerRadius)
                         ),
-                        f2,
+                        horizontalPadding,
                         0.0f,
                         2
                     )
-                    // f4 (56) is shared by the auto-connect row and the last card, so changing it
+                    // rowHeight (56) is shared by the auto-connect row and the last card, so changing it
                     // changes both.
-                    val f4 = 56.0f
-                    val o8 = Q_2.d(o7, f4)
-                    val k = androidx.compose.ui.b_2.k
-                    val n2 = M_2.a(
-                        androidx.compose.foundation.layout.f_2.a,
-                        k,
+                    val rowHeight = 56.0f
+                    val autoConnectRowModifier = Q_2.d(autoConnectCardModifier, rowHeight)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val autoConnectRowPolicy = M_2.a(
+                        androidx.compose.foundation.layout.Arrangement.Start,
+                        centerVertically,
                         composer,
                         0x30
                     )
-                    val i4 = composer.P
-                    val g0b = composer.m()
-                    val o9 = androidx.compose.ui.a_2.d(
+                    val autoConnectRowKeyHash = composer.compoundKeyHash
+                    val autoConnectRowLocals = composer.currentCompositionLocalMap
+                    val materializedAutoConnectRow = androidx.compose.ui.a_2.d(
                         composer,
-                        o8
+                        autoConnectRowModifier
                     )
-                    if (!z) {
+                    if (!hasNodeApplier) {
                         androidx.compose.runtime.c_2.J()
                         throw NullPointerException()
                     }
-                    composer.b0()
-                    if (composer.O) composer.l(b2) else composer.k0()
-                    androidx.compose.runtime.c_2.W(e1, composer, n2)
-                    androidx.compose.runtime.c_2.W(d3, composer, g0b)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
+                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, autoConnectRowPolicy)
+                    androidx.compose.runtime.c_2.W(setLocalMap, composer, autoConnectRowLocals)
 
-                    if (composer.O || composer.M() != i4) {
+                    if (composer.inserting || composer.rememberedValue() != autoConnectRowKeyHash) {
                         K.a_2.A(
-                            i4,
+                            autoConnectRowKeyHash,
                             composer,
-                            i4,
-                            f
+                            autoConnectRowKeyHash,
+                            setCompositeKeyHash
                         )
                     }
 
-                    androidx.compose.runtime.c_2.W(c3, composer, o9)
-                    val a4 = P_2.a
-                    val s1 = d4.d_2.O(
+                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedAutoConnectRow)
+                    val rowScope = P_2.a
+                    val autoConnectText = d4.d_2.O(
                         composer,
                         StringResources.app_settings_auto_connect
                     )
-                    val l1 = K.d_2.D(14)
-                    val b3 = androidx.compose.ui.text.font.l_2.b
-                    val d2 = E_2.d(4279375653L)
+                    val textSize = K.d_2.D(14)
+                    val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
+                    val textColor = E_2.d(4279375653L)
 
                     I_2.a(
-                        s1,
+                        autoConnectText,
                         null,
                         0L,
                         0L,
@@ -358,36 +358,36 @@ class SettingsContent(
                         0,
                         0,
                         null,
-                        androidx.compose.ui.text.I_2(d2, l1, b3, 0L, 0, 0L, 0xFFFFF8),
+                        androidx.compose.ui.text.I_2(textColor, textSize, normalWeight, 0L, 0, 0L, 0xFFFFF8),
                         composer,
                         0, 0, 0xFFFE
                     )
                     b_2.c(
                         composer,
-                        K.a_2.G(a4, c)
+                        K.a_2.G(rowScope, modifier)
                     )
-                    val o10 = Q_2.h(c, 52f, 44f)
-                    (composer as n_2).X(-1645151344)
+                    val switchModifier = Q_2.h(modifier, 52f, 44f)
+                    composer.startReplaceGroup(-1645151344)
                     // The receiver is cast to OneArgFunction here and to SettingsCallback wherever
                     // an action is built. It must satisfy both, or building an action throws
                     // ClassCastException.
-                    val c_ = b as OneArgFunction
-                    val f5 = composer.f(c_)
-                    var o3b = composer.M()
-                    // The SettingsAction is rebuilt when f(c_) returns true for the receiver or
-                    // when nothing is stored yet (h_2.a). Otherwise the earlier action is reused.
-                    if (f5 || o3b == a3) {
+                    val callback = receiver as OneArgFunction
+                    val autoConnectChanged = composer.changed(callback)
+                    var rememberedAutoConnectClick = composer.rememberedValue()
+                    // The SettingsAction is rebuilt when changed(callback) returns true for the receiver or
+                    // when nothing is stored yet (Composer.Empty). Otherwise the earlier action is reused.
+                    if (autoConnectChanged || rememberedAutoConnectClick == empty) {
                         // Codes 9, 10, 11 and 12 are handed out one per row: auto-connect, check
                         // update, modify password and the last button. Each row needs its own code
                         // to reach its own action.
-                        o3b = SettingsAction(9, c_ as SettingsCallback)
-                        (composer as n_2).h0(o3b)
+                        rememberedAutoConnectClick = SettingsAction(9, callback as SettingsCallback)
+                        composer.updateRememberedValue(rememberedAutoConnectClick)
                     }
-                    val a_1 = o3b as NoArgFunction
-                    composer.q(false)
+                    val onAutoConnectClick = rememberedAutoConnectClick as NoArgFunction
+                    composer.endReplaceGroup()
                     androidx.compose.material3.d_2.c(
-                        a_1,
-                        o10,
+                        onAutoConnectClick,
+                        switchModifier,
                         false,
                         null,
                         null,
@@ -396,164 +396,163 @@ class SettingsContent(
                         0x30030,
                         0x1C
                     )
-                    (composer as n_2).q(true)
-                    // The check-update card repeats the inner-column setup with a new key (i5), a
-                    // new key snapshot and a new z check. The modify-password card at 414 follows
+                    composer.endNode()
+                    // The check-update card repeats the inner-column setup with a new key hash, a
+                    // new key snapshot and a new hasNodeApplier check. The modify-password card follows
                     // the same pattern.
-                    val o11 = androidx.compose.foundation.d_2.d(
-                        b_2.o(c, 0.0f, f1, 0.0f, 0.0f, 13),
-                        d1,
-                        v.e_2.a(f3)
+                    val checkUpdateCardModifier = androidx.compose.foundation.d_2.d(
+                        b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                        white,
+                        v.e_2.a(cornerRadius)
                     )
-                    val p2b = androidx.compose.foundation.layout.o_2.a(
-                        b1,
-                        m,
+                    val checkUpdatePolicy = androidx.compose.foundation.layout.o_2.a(
+                        topArrangement,
+                        startAlignment,
                         composer,
                         0
                     )
-                    val i5 = composer.P
-                    val g0c = composer.m()
-                    val o12 = androidx.compose.ui.a_2.d(composer, o11)
-                    if (!z) {
+                    val checkUpdateKeyHash = composer.compoundKeyHash
+                    val checkUpdateLocals = composer.currentCompositionLocalMap
+                    val materializedCheckUpdate = androidx.compose.ui.a_2.d(composer, checkUpdateCardModifier)
+                    if (!hasNodeApplier) {
                         androidx.compose.runtime.c_2.J()
                         throw NullPointerException()
                     }
-                    composer.b0()
-                    if (composer.O) composer.l(b2) else composer.k0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
 
-                    androidx.compose.runtime.c_2.W(e1, composer, p2b)
-                    androidx.compose.runtime.c_2.W(d3, composer, g0c)
-                    if (composer.O || composer.M() != i5) {
+                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, checkUpdatePolicy)
+                    androidx.compose.runtime.c_2.W(setLocalMap, composer, checkUpdateLocals)
+                    if (composer.inserting || composer.rememberedValue() != checkUpdateKeyHash) {
                         K.a_2.A(
-                            i5,
+                            checkUpdateKeyHash,
                             composer,
-                            i5,
-                            f
+                            checkUpdateKeyHash,
+                            setCompositeKeyHash
                         )
                     }
-                    androidx.compose.runtime.c_2.W(c3, composer, o12)
-                    val s2 = d4.d_2.O(
+                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedCheckUpdate)
+                    val checkUpdateText = d4.d_2.O(
                         composer,
                         StringResources.app_settings_check_update
                     )
-                    (composer as n_2).X(-1645119387)
-                    val f6 = composer.f(c_)
-                    var o4b = composer.M()
-                    if (f6 || o4b == a3) {
-                        o4b = SettingsAction(10, c_ as SettingsCallback)
-                        (composer as n_2).h0(o4b)
+                    composer.startReplaceGroup(-1645119387)
+                    val checkUpdateChanged = composer.changed(callback)
+                    var rememberedCheckUpdateClick = composer.rememberedValue()
+                    if (checkUpdateChanged || rememberedCheckUpdateClick == empty) {
+                        rememberedCheckUpdateClick = SettingsAction(10, callback as SettingsCallback)
+                        composer.updateRememberedValue(rememberedCheckUpdateClick)
                     }
-                    val a_3 = o4b as NoArgFunction
-                    composer.q(false)
-                    android.support.v4.media.session.i.d(s2, false, a_3, composer, 0, 2)
-                    (composer as n_2).q(true)
-                    val o13 = androidx.compose.foundation.d_2.d(
-                        b_2.o(c, 0.0f, f1, 0.0f, 0.0f, 13),
-                        d1,
-                        v.e_2.a(f3)
+                    val onCheckUpdateClick = rememberedCheckUpdateClick as NoArgFunction
+                    composer.endReplaceGroup()
+                    android.support.v4.media.session.i.d(checkUpdateText, false, onCheckUpdateClick, composer, 0, 2)
+                    composer.endNode()
+                    val modifyPasswordCardModifier = androidx.compose.foundation.d_2.d(
+                        b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                        white,
+                        v.e_2.a(cornerRadius)
                     )
-                    val p3 = androidx.compose.foundation.layout.o_2.a(
-                        b1,
-                        m,
+                    val modifyPasswordPolicy = androidx.compose.foundation.layout.o_2.a(
+                        topArrangement,
+                        startAlignment,
                         composer,
                         0
                     )
-                    val i6 = composer.P
-                    val g0d = composer.m()
-                    val o14 = androidx.compose.ui.a_2.d(composer, o13)
-                    if (!z) {
+                    val modifyPasswordKeyHash = composer.compoundKeyHash
+                    val modifyPasswordLocals = composer.currentCompositionLocalMap
+                    val materializedModifyPassword = androidx.compose.ui.a_2.d(composer, modifyPasswordCardModifier)
+                    if (!hasNodeApplier) {
                         androidx.compose.runtime.c_2.J()
                         throw NullPointerException()
                     }
-                    composer.b0()
-                    if (composer.O) composer.l(b2) else composer.k0()
-                    androidx.compose.runtime.c_2.W(e1, composer, p3)
-                    androidx.compose.runtime.c_2.W(d3, composer, g0d)
-                    if (composer.O || composer.M() != i6) {
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
+                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, modifyPasswordPolicy)
+                    androidx.compose.runtime.c_2.W(setLocalMap, composer, modifyPasswordLocals)
+                    if (composer.inserting || composer.rememberedValue() != modifyPasswordKeyHash) {
                         K.a_2.A(
-                            i6,
+                            modifyPasswordKeyHash,
                             composer,
-                            i6,
-                            f
+                            modifyPasswordKeyHash,
+                            setCompositeKeyHash
                         )
                     }
-                    androidx.compose.runtime.c_2.W(c3, composer, o14)
-                    val s4 = d4.d_2.O(
+                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedModifyPassword)
+                    val modifyPasswordText = d4.d_2.O(
                         composer,
                         StringResources.app_settings_modify_password
                     )
-                    (composer as n_2).X(-1645103163)
-                    val f7 = composer.f(c_)
-                    var o5b = composer.M()
-                    if (f7 || o5b == a3) {
-                        o5b = SettingsAction(11, c_ as SettingsCallback)
-                        (composer as n_2).h0(o5b)
+                    composer.startReplaceGroup(-1645103163)
+                    val modifyPasswordChanged = composer.changed(callback)
+                    var rememberedModifyPasswordClick = composer.rememberedValue()
+                    if (modifyPasswordChanged || rememberedModifyPasswordClick == empty) {
+                        rememberedModifyPasswordClick = SettingsAction(11, callback as SettingsCallback)
+                        composer.updateRememberedValue(rememberedModifyPasswordClick)
                     }
-                    val a_4 = o5b as NoArgFunction
-                    composer.q(false)
-                    android.support.v4.media.session.i.d(s4, false, a_4, composer, 0, 2)
-                    (composer as n_2).q(true)
-                    val o15 = androidx.compose.foundation.d_2.d(
+                    val onModifyPasswordClick = rememberedModifyPasswordClick as NoArgFunction
+                    composer.endReplaceGroup()
+                    android.support.v4.media.session.i.d(modifyPasswordText, false, onModifyPasswordClick, composer, 0, 2)
+                    composer.endNode()
+                    val logoutCardModifier = androidx.compose.foundation.d_2.d(
                         Q_2.d(
                             Q_2.c(
-                                b_2.o(c, 0.0f, f1, 0.0f, 0.0f, 13),
+                                b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                                 1.0f
                             ),
-                            f4
+                            rowHeight
                         ),
-                        d1,
-                        v.e_2.a(f3)
+                        white,
+                        v.e_2.a(cornerRadius)
                     )
-                    // Unlike the other cards, this one passes f_2.d and n1 with flag 0x36 instead
-                    // of f_2.b and m with 0.
-                    val n1 = androidx.compose.ui.b_2.n
-                    val p4 = androidx.compose.foundation.layout.o_2.a(
-                        androidx.compose.foundation.layout.f_2.d,
-                        n1,
+                    // Unlike the other cards, this one passes Arrangement.Center and centerHorizontally with flag
+                    // 0x36 instead of Arrangement.Top and startAlignment with 0.
+                    val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+                    val logoutPolicy = androidx.compose.foundation.layout.o_2.a(
+                        androidx.compose.foundation.layout.Arrangement.Center,
+                        centerHorizontally,
                         composer,
                         0x36
                     )
-                    val i7 = composer.P
-                    val g0e = composer.m()
-                    val o16 = androidx.compose.ui.a_2.d(composer, o15)
-                    if (!z) {
+                    val logoutKeyHash = composer.compoundKeyHash
+                    val logoutLocals = composer.currentCompositionLocalMap
+                    val materializedLogout = androidx.compose.ui.a_2.d(composer, logoutCardModifier)
+                    if (!hasNodeApplier) {
                         androidx.compose.runtime.c_2.J()
                         throw NullPointerException()
                     }
-                    composer.b0()
-                    if (composer.O) composer.l(b2) else composer.k0()
-                    androidx.compose.runtime.c_2.W(e1, composer, p4)
-                    androidx.compose.runtime.c_2.W(d3, composer, g0e)
-                    if (composer.O || composer.M() != i7) {
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
+                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, logoutPolicy)
+                    androidx.compose.runtime.c_2.W(setLocalMap, composer, logoutLocals)
+                    if (composer.inserting || composer.rememberedValue() != logoutKeyHash) {
                         K.a_2.A(
-                            i7,
+                            logoutKeyHash,
                             composer,
-                            i7,
-                            f
+                            logoutKeyHash,
+                            setCompositeKeyHash
                         )
                     }
-                    androidx.compose.runtime.c_2.W(c3, composer, o16)
-                    val a5 = androidx.compose.material3.b_2.a
-                    val a_5 = androidx.compose.material3.b_2.a(
+                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedLogout)
+                    val buttonColors = androidx.compose.material3.b_2.a(
                         v_2.g,
                         composer
                     )
-                    val d_ = v.e_2.a(f3)
-                    (composer as n_2).X(-1645081207)
-                    val f8 = composer.f(c_)
-                    var o6b = composer.M()
-                    if (f8 || o6b == a3) {
-                        o6b = SettingsAction(12, c_ as SettingsCallback)
-                        (composer as n_2).h0(o6b)
+                    val buttonShape = v.e_2.a(cornerRadius)
+                    composer.startReplaceGroup(-1645081207)
+                    val logoutChanged = composer.changed(callback)
+                    var rememberedLogoutClick = composer.rememberedValue()
+                    if (logoutChanged || rememberedLogoutClick == empty) {
+                        rememberedLogoutClick = SettingsAction(12, callback as SettingsCallback)
+                        composer.updateRememberedValue(rememberedLogoutClick)
                     }
-                    val a_6 = o6b as NoArgFunction
-                    composer.q(false)
+                    val onLogoutClick = rememberedLogoutClick as NoArgFunction
+                    composer.endReplaceGroup()
                     androidx.compose.material3.d_2.a(
-                        a_6,
-                        c1,
+                        onLogoutClick,
+                        fillMaxSize,
                         false,
-                        d_,
-                        a_5,
+                        buttonShape,
+                        buttonColors,
                         null,
                         null,
                         null,
@@ -563,16 +562,16 @@ class SettingsContent(
                         0x30000030,
                         0x1E4
                     )
-                    (composer as n_2).q(true)
-                    (composer as n_2).q(true)
-                    // This branch opens six nodes at its b0() calls and closes them with six
-                    // q(true) calls. This is the last of the final three, which close the last
+                    composer.endNode()
+                    composer.endNode()
+                    // This branch opens six nodes at its startReusableNode() calls and closes them
+                    // with six endNode() calls. This is the last of the final three, which close the last
                     // card, the inner column and the outer column, in that order. Adding or
-                    // removing a node means adding or removing a matching q(true).
-                    composer.q(true)
+                    // removing a node means adding or removing a matching endNode().
+                    composer.endNode()
                     return unit
                 }
-                composer.R()
+                composer.skipToGroupEnd()
                 return unit
             }
         }
