@@ -6,7 +6,7 @@ package app.lambdas
 public class FirstTypeGetter(
     val tag: Int,
     val items: List<*>,
-    ) : D3.a_2 {
+    ) : () -> Any? {
     override fun invoke(): Any? = when (tag) {
         1 -> (items[0] as J3.r_2).d()
         0 -> (items[0] as J3.r_2).d()
