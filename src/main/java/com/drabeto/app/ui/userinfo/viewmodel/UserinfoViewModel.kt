@@ -7,6 +7,7 @@ import app.ui.support.UiSupport
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.drabeto.app.repo.UserinfoRepository
+import com.drabeto.app.ui.userinfo.CoilImageEngine
 import com.drabeto.common.mvi.BaseViewModel
 import com.drabeto.login.repo.LoginRepository
 import java.lang.ref.WeakReference
@@ -85,7 +86,7 @@ class UserinfoViewModel(
                 activityRef = WeakReference(UiSupport.findActiveActivity())
                 PictureSelector.create(activityRef?.get() as Context?)
                     .openGallery(SelectMimeType.TYPE_IMAGE)
-                    .setImageEngine(t2.a_2())
+                    .setImageEngine(CoilImageEngine())
                     .isPreviewImage(true)
                     .isDisplayCamera(true)
                     .setMaxSelectNum(1)

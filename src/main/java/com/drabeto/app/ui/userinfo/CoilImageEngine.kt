@@ -1,4 +1,4 @@
-package t2
+package com.drabeto.app.ui.userinfo
 
 import android.content.Context
 import android.widget.ImageView
@@ -6,7 +6,7 @@ import coil3.load
 import com.luck.picture.lib.engine.ImageEngine
 
 /** The avatar picker's image loader (PictureSelector ImageEngine), drawing through Coil. */
-class a_2 : ImageEngine {
+class CoilImageEngine : ImageEngine {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         imageView.load(url)
     }
