@@ -25,6 +25,7 @@ import com.drabeto.app.DrawableResources
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.callComposable
 import com.drabeto.app.R
+import app.ui.TitledInfoRow
 
 /**
  * Statics R8 merged under this library name: painterResource and the app's info and settings rows,
@@ -40,14 +41,14 @@ object i {
         return (painter as (Composer, Int) -> Painter)(composer, 0)
     }
 
-    // The info row (c.kt), colour packed.
+    // The info row (TitledInfoRow), colour packed.
     @JvmStatic
     fun c(title: String, showDivider: Boolean, value: String, color: Long, composer: Composer, changed: Int, default: Int) {
         val content: @Composable () -> Unit = {
             if (default and 8 == 0) {
-                c(title, default and 2 == 0 && showDivider, value, Color(color.toULong()))
+                TitledInfoRow(title, default and 2 == 0 && showDivider, value, Color(color.toULong()))
             } else {
-                c(title, default and 2 == 0 && showDivider, value)
+                TitledInfoRow(title, default and 2 == 0 && showDivider, value)
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package com.drabeto.app.ui.feedback
 
-import android.support.v4.media.session.c
+import app.ui.TitledInfoRow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -100,7 +100,7 @@ fun LazyListScope.connectionInfoItem(mainState: MainState) {
 			} else {
 				"--"
 			}
-			c(timeTitle, value = timeText, color = Color(0xFF657181))
+			TitledInfoRow(timeTitle, value = timeText, color = Color(0xFF657181))
 
 			val durationTitle = stringResource(StringResources.app_connection_duration)
 			val durationText = if (mainState.vpnConnectStatus == VpnConnectStatus.Connected) {
@@ -125,7 +125,7 @@ fun LazyListScope.connectionInfoItem(mainState: MainState) {
 			} else {
 				"--"
 			}
-			c(durationTitle, false, durationText, Color(0xFF657181))
+			TitledInfoRow(durationTitle, false, durationText, Color(0xFF657181))
 		}
 	}
 }

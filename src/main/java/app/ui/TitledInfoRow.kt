@@ -1,4 +1,4 @@
-package android.support.v4.media.session
+package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -17,9 +17,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/** The app's info row (R8 filed it under this library name): title on the left, value on the right. */
+/** The app's info row: title on the left, value on the right. */
 @Composable
-fun c(title: String, showDivider: Boolean = false, value: String, color: Color = Color(0xFF657181)) {
+fun TitledInfoRow(title: String, showDivider: Boolean = false, value: String, color: Color = Color(0xFF657181)) {
     Column(Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth().height(48.dp).padding(horizontal = 12.dp),
