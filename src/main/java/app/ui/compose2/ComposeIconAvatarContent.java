@@ -7,12 +7,13 @@ import com.drabeto.app.R;
 import com.drabeto.common.AppManager;
 
 import androidx.compose.foundation.layout.Q_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.draw.f_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.v_2;
 import androidx.compose.ui.layout.ContentScale;
-import androidx.compose.ui.layout.g_2;
 
 import coil3.compose.l_2;
 import coil3.request.ImageRequest;
@@ -39,9 +40,9 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                int intValue = ((Number) obj2).intValue();
+                int changed = ((Number) obj2).intValue();
                 // Skip when nothing changed and the composer allows skipping
-                if ((intValue & 11) == 2) {
+                if ((changed & 11) == 2) {
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;
@@ -51,16 +52,15 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
-                int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 11) == 2) {
+                int changed2 = ((Number) obj2).intValue();
+                if ((changed2 & 11) == 2) {
                     if (composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                         return unit;
                     }
                 }
-                ContentScale contentScale = g_2.a;
-                AppManager appManager = AppManager.INSTANCE;
-                UserInfoDto config = appManager.getConfig();
+                ContentScale contentScale = ContentScale.Companion.getCrop();
+                UserInfoDto config = AppManager.INSTANCE.getConfig();
                 UserModel user;
                 String avatarUrl;
                 // A missing config, user or userPic all fall back to an empty URL, so a request is
@@ -72,7 +72,7 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                 Painter avatarPainter = android.support.v4.media.session.i.W(composer2, R.drawable.img_avatar);
                 // The same contentScale goes to both the l_2.a call and the outer call, and the
                 // avatar is sized with 56 and clipped to a circle.
-                androidx.compose.foundation.d_2.b(l_2.a(request, android.support.v4.media.session.i.W(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, f_2.b(Q_2.g(androidx.compose.ui.l_2.c, 56), v.e_2.a), null, contentScale, 0.0f, null, composer2, 24624, 104);
+                androidx.compose.foundation.d_2.b(l_2.a(request, android.support.v4.media.session.i.W(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Q_2.g(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
                 return unit;
         }
     }

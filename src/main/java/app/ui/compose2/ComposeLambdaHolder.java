@@ -12,9 +12,7 @@ public abstract class ComposeLambdaHolder {
     public static final ComposableLambda avatarLambda;
 
     static {
-        ComposeIconAvatarContent content = ComposeIconAvatarContent.settingsIconContent;
-        settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(1519325095, false, content);
-        ComposeIconAvatarContent content2 = ComposeIconAvatarContent.avatarContent;
-        avatarLambda = ComposableLambdaKt.composableLambdaInstance(732086915, false, content2);
+        settingsIconLambda = ComposableLambdaKt.composableLambdaInstance(1519325095, false, ComposeIconAvatarContent.settingsIconContent);
+        avatarLambda = ComposableLambdaKt.composableLambdaInstance(732086915, false, ComposeIconAvatarContent.avatarContent);
     }
 }
