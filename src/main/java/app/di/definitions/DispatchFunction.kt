@@ -41,6 +41,7 @@ import id.zelory.compressor.constraint.ResolutionConstraint
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.view.View
 
 import kotlin.reflect.KClass
 
@@ -63,7 +64,6 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
      * ones included, falls through to the last branch.
      */
     override fun invoke(p1: Any?): Any? {
-        var empty = ""
         val unit = Unit
         when (index) {
             0 -> {
@@ -72,48 +72,48 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 // Including commonModule and coreModule makes them load whenever this module is
                 // loaded.
                 p1.includedModules.addAll(arrayOf(commonModule, coreModule))
-                val factory2 = Kind.Factory
+                val factory = Kind.Factory
                 val emptyList: List<KClass<*>> = emptyList()
                 // Every definition sits in the root scope with an empty secondary type list. Each
                 // one resolves only by the class named here, not by a supertype.
-                val defs = ScopeRegistry.rootScopeQualifier
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 // View models are factories, so every lookup builds a new instance. The
                 // DefinitionFunction index picks the lambda that constructs it.
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, SettingsViewModel::class, null, DefinitionFunction(4), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, UserinfoViewModel::class, null, DefinitionFunction(8), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, FeedbackViewModel::class, null, DefinitionFunction(9), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, ModifyPwdViewModel::class, null, DefinitionFunction(10), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, ForgetPwdViewModel::class, null, DefinitionFunction(11), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, NodeListViewModel::class, null, DefinitionFunction(12), factory2, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, MainViewModel::class, null, DefinitionFunction(0), factory2, emptyList)))
-                val fact = SingleInstanceFactory(BeanDefinition(defs, RepoHelper::class, null, DefinitionFunction(1), Kind.Singleton, emptyList))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, SettingsViewModel::class, null, DefinitionFunction(4), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, UserinfoViewModel::class, null, DefinitionFunction(8), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, FeedbackViewModel::class, null, DefinitionFunction(9), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ModifyPwdViewModel::class, null, DefinitionFunction(10), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ForgetPwdViewModel::class, null, DefinitionFunction(11), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, NodeListViewModel::class, null, DefinitionFunction(12), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, MainViewModel::class, null, DefinitionFunction(0), factory, emptyList)))
+                val fact = SingleInstanceFactory(BeanDefinition(rootQualifier, RepoHelper::class, null, DefinitionFunction(1), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact)
                 // Singletons go into eagerInstances only when the module was declared
                 // createdAtStart. Otherwise each one is first built on its first lookup.
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact)
                 }
-                val fact2 = SingleInstanceFactory(BeanDefinition(defs, UserinfoRepository::class, null, DefinitionFunction(2), Kind.Singleton, emptyList))
+                val fact2 = SingleInstanceFactory(BeanDefinition(rootQualifier, UserinfoRepository::class, null, DefinitionFunction(2), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact2)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact2)
                 }
-                val fact3 = SingleInstanceFactory(BeanDefinition(defs, AppRepository::class, null, DefinitionFunction(3), Kind.Singleton, emptyList))
+                val fact3 = SingleInstanceFactory(BeanDefinition(rootQualifier, AppRepository::class, null, DefinitionFunction(3), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact3)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact3)
                 }
-                val fact4 = SingleInstanceFactory(BeanDefinition(defs, ServerRepository::class, null, DefinitionFunction(5), Kind.Singleton, emptyList))
+                val fact4 = SingleInstanceFactory(BeanDefinition(rootQualifier, ServerRepository::class, null, DefinitionFunction(5), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact4)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact4)
                 }
-                val fact5 = SingleInstanceFactory(BeanDefinition(defs, ServerServiceImpl::class, null, DefinitionFunction(6), Kind.Singleton, emptyList))
+                val fact5 = SingleInstanceFactory(BeanDefinition(rootQualifier, ServerServiceImpl::class, null, DefinitionFunction(6), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact5)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact5)
                 }
-                val fact6 = SingleInstanceFactory(BeanDefinition(defs, ServerDatasource::class, null, DefinitionFunction(7), Kind.Singleton, emptyList))
+                val fact6 = SingleInstanceFactory(BeanDefinition(rootQualifier, ServerDatasource::class, null, DefinitionFunction(7), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact6)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact6)
@@ -132,11 +132,11 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
             2 -> {
                 p1 as RippleBackground
                 // This guard stops repeated calls from restarting the animator set. The ripple
-                // views are made visible (0 is View.VISIBLE) before the animation starts.
+                // views are made visible before the animation starts.
                 if (!p1.animationRunning) {
                     val it = p1.rippleViews.iterator()
                     while (it.hasNext()) {
-                        it.next().setVisibility(0)
+                        it.next().setVisibility(View.VISIBLE)
                     }
                     p1.animatorSet.start()
                     p1.animationRunning = true
@@ -217,20 +217,20 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
                 p1.includedModules.addAll(arrayOf(commonModule))
                 val factory = Kind.Factory
                 val emptyList: List<KClass<*>> = emptyList()
-                val defs = ScopeRegistry.rootScopeQualifier
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, LoginViewModel::class, null, DefinitionFunction(16), factory, emptyList)))
-                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(defs, VerifyEmailViewModel::class, null, DefinitionFunction(17), factory, emptyList)))
-                val fact = SingleInstanceFactory(BeanDefinition(defs, LoginServiceImpl::class, null, DefinitionFunction(18), Kind.Singleton, emptyList))
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LoginViewModel::class, null, DefinitionFunction(16), factory, emptyList)))
+                p1.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, VerifyEmailViewModel::class, null, DefinitionFunction(17), factory, emptyList)))
+                val fact = SingleInstanceFactory(BeanDefinition(rootQualifier, LoginServiceImpl::class, null, DefinitionFunction(18), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact)
                 }
-                val fact2 = SingleInstanceFactory(BeanDefinition(defs, LoginDatasource::class, null, DefinitionFunction(19), Kind.Singleton, emptyList))
+                val fact2 = SingleInstanceFactory(BeanDefinition(rootQualifier, LoginDatasource::class, null, DefinitionFunction(19), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact2)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact2)
                 }
-                val fact3 = SingleInstanceFactory(BeanDefinition(defs, LoginRepository::class, null, DefinitionFunction(20), Kind.Singleton, emptyList))
+                val fact3 = SingleInstanceFactory(BeanDefinition(rootQualifier, LoginRepository::class, null, DefinitionFunction(20), Kind.Singleton, emptyList))
                 p1.indexPrimaryType(fact3)
                 if (p1._createdAtStart) {
                     p1.eagerInstances.add(fact3)
@@ -239,8 +239,7 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 p1 as CaptchaDto
-                val captcha = Captcha(p1.ttl ?: 60, p1.uuid ?: "", p1.blob ?: empty)
-                return captcha
+                return Captcha(p1.ttl ?: 60, p1.uuid ?: "", p1.blob ?: "")
             }
             11 -> {
                 val dto = p1 as ApplicationListInfo
@@ -311,32 +310,32 @@ class DispatchFunction(val index: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val domains = (p1 as ServicePolicyDto).myIps
-                var aVar: List<*>?
-                var aVar2: List<*>
+                var list: List<*>?
+                var access: List<*>
                 // A null myIps block, a null list and an empty list all end up as an empty list.
                 // Both lists passed to IPs are therefore never null.
                 if (domains != null) {
-                    aVar = domains.access
-                    if (aVar != null) {
-                        if (aVar.isEmpty()) {
-                            aVar = null
+                    list = domains.access
+                    if (list != null) {
+                        if (list.isEmpty()) {
+                            list = null
                         }
-                        aVar2 = (aVar ?: emptyList<Any?>())
+                        access = (list ?: emptyList<Any?>())
                     } else {
-                        aVar2 = emptyList<Any?>()
+                        access = emptyList<Any?>()
                     }
-                } else aVar2 = emptyList<Any?>()
+                } else access = emptyList<Any?>()
                 if (domains != null) {
-                    aVar = domains.forbid
-                    aVar = if (aVar != null) {
-                        if (aVar.isEmpty()) {
-                            aVar = null
+                    list = domains.forbid
+                    list = if (list != null) {
+                        if (list.isEmpty()) {
+                            list = null
                         }
-                        (aVar ?: emptyList<Any?>())
+                        (list ?: emptyList<Any?>())
                     } else emptyList<Any?>()
-                } else aVar = emptyList<Any?>()
+                } else list = emptyList<Any?>()
                 @Suppress("UNCHECKED_CAST")
-                return IPs(aVar2 as List<String>, aVar as List<String>)
+                return IPs(access as List<String>, list as List<String>)
             }
             15 -> {
                 return (p1 as ApplicationModel).let {
