@@ -1,6 +1,7 @@
 package app.ui.web
 
 import android.content.Context
+import android.webkit.WebSettings
 import android.webkit.WebView
 
 class WebViewFactory(
@@ -19,8 +20,7 @@ class WebViewFactory(
         val view = WebView(ctx)
         view.getSettings().setJavaScriptEnabled(javaScriptEnabled)
         view.getSettings().setDomStorageEnabled(domStorageEnabled)
-        // 2 = WebSettings.LOAD_NO_CACHE
-        view.getSettings().setCacheMode(2)
+        view.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE)
         view.setWebViewClient(AppWebViewClient(onPageStarted, onPageFinished))
         view.setWebChromeClient(AppWebChromeClient(chromeClient))
         view.clearCache(true)
