@@ -30,15 +30,15 @@ class ButtonContent(
 
     ) : (Any, Composer, Int) -> Unit {
 
-    override fun invoke(scope: Any, composer: Composer, intValue: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
 
-        // scope is never read; only text, kind and intValue affect the output.
+        // scope is never read; only text, kind and changed affect the output.
         when (kind) {
 
             0 -> {
 
                 // Nothing changed and the composer may skip: jump over this group
-                if ((intValue and 0x51) == 0x10 && composer.skipping) {
+                if ((changed and 0x51) == 0x10 && composer.skipping) {
 
                     composer.skipToGroupEnd()
 
@@ -87,7 +87,7 @@ class ButtonContent(
             1 -> {
 
                 // Same skip check as kind 0, so unchanged input does no work.
-                if ((intValue and 0x51) == 0x10 && composer.skipping) {
+                if ((changed and 0x51) == 0x10 && composer.skipping) {
 
                     composer.skipToGroupEnd()
 
@@ -107,7 +107,7 @@ class ButtonContent(
 
             else -> {
 
-                if ((intValue and 0x51) == 0x10 && composer.skipping) {
+                if ((changed and 0x51) == 0x10 && composer.skipping) {
 
                     composer.skipToGroupEnd()
 

@@ -6,7 +6,7 @@ class ClickableTitle(
 
     val title: String,
 
-    val enabled: Boolean,
+    val showDivider: Boolean,
 
     val onClick: () -> Unit,
 
@@ -26,7 +26,7 @@ class ClickableTitle(
 
             title,
 
-            enabled,
+            showDivider,
 
             onClick,
 

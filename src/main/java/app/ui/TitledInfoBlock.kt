@@ -6,9 +6,9 @@ class TitledInfoBlock(
 
     val title: String,
 
-    val expanded: Boolean,
+    val showDivider: Boolean,
 
-    val info: String,
+    val value: String,
 
     val color: Long,
 
@@ -26,9 +26,9 @@ class TitledInfoBlock(
 
             title,
 
-            expanded,
+            showDivider,
 
-            info,
+            value,
 
             color,
 
