@@ -2,7 +2,7 @@ package app.serialization;
 
 import app.lambdas.SerializableWith;
 import app.lambdas.Serializer;
-import app.ui.compose2.NavigationAction;
+import app.ui.compose.NavigationAction;
 import app.util.LazyValue;
 
 import kotlin.LazyThreadSafetyMode;

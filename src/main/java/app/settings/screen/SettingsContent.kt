@@ -8,7 +8,7 @@ import app.dto.ServerInfo
 import app.lambdas.NoArgFunction
 import app.lambdas.OneArgFunction
 import app.lambdas.TwoArgFunction
-import app.ui.compose2.NavigationAction
+import app.ui.compose.NavigationAction
 import androidx.compose.foundation.layout.M_2
 import androidx.compose.foundation.layout.P_2
 import androidx.compose.foundation.layout.Q_2

@@ -30,8 +30,8 @@ import androidx.compose.ui.graphics.Color
 import app.dto.LogInfo
 import coil3.request.ImageRequest
 import coil3.request.crossfade
-import app.ui.compose2.ComposeLambdaHolder
-import app.ui.compose2.NavigationAction
+import app.ui.compose.ComposeLambdaHolder
+import app.ui.compose.NavigationAction
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.drabeto.app.ui.log.LogListContent

@@ -25,7 +25,7 @@ import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
 import com.drabeto.app.ui.userinfo.viewmodel.UserinfoState
 import com.drabeto.common.AppManager
 import app.lambdas.TaggedFunction1
-import app.ui.compose2.NavigationAction
+import app.ui.compose.NavigationAction
 import app.ui.support.UiSupport
 
 /**

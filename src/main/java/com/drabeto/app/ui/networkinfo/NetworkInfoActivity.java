@@ -1,6 +1,6 @@
 package com.drabeto.app.ui.networkinfo;
 
-import app.ui.compose2.ScreenContentLambda;
+import app.ui.compose.ScreenContentLambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;

@@ -1,4 +1,4 @@
-package app.ui.compose2;
+package app.ui.compose;
 
 import com.drabeto.app.ui.setting.SettingsActivity;
 import com.drabeto.app.ui.userinfo.UserinfoActivity;
