@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.resources2.k_2;
+import app.resources.k_2;
 
 import z0.j_2;
 

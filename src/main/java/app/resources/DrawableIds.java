@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holds one int per drawable name and nothing else. Being abstract, it cannot be created with new,
