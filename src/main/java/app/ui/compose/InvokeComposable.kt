@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
- * Runs composable content on a Composer that decompiled code drives by hand (restart and content
+ * Runs composable content on a Composer that code drives by hand (restart and content
  * lambdas): a composable lambda is, at run time, a function of (Composer, changed flags).
  */
 fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
