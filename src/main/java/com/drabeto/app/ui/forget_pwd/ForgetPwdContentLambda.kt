@@ -1,24 +1,22 @@
 package com.drabeto.app.ui.forget_pwd
 
 import actions.ActionLambda
-import androidx.compose.foundation.interaction.m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.I_2
 import androidx.compose.foundation.layout.M_2
 import androidx.compose.foundation.layout.P_2
 import androidx.compose.foundation.layout.Q_2
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.lazy.q
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.*
-import androidx.compose.runtime.h_2
-import androidx.compose.runtime.i
-import androidx.compose.runtime.n_2
 import androidx.compose.ui.graphics.E_2
 import androidx.compose.ui.graphics.Z_2
 import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.l_2
-import androidx.compose.ui.layout.g_2
-import androidx.compose.ui.node.s0_2
-import coil3.compose.j_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import coil3.compose.AsyncImagePainter
 import com.drabeto.app.R
 import com.drabeto.app.ui.feedback.FeedbackContentLambda
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
@@ -39,9 +37,9 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val variant: Int
     /**
-     * The types of value and argument depend on variant. 0 needs a j_2 and a ForgetPwdHandler, 1 a
-     * ForgetPwdState and a ForgetPwdHandler, 2 a String and a q, and any other variant a
-     * UserinfoState and the screen's event function. A mismatch fails with ClassCastException inside invoke.
+     * The types of value and argument depend on variant. 0 needs an AsyncImagePainter and a
+     * ForgetPwdHandler, 1 a ForgetPwdState and a ForgetPwdHandler, 2 a String and a LazyListState,
+     * and any other variant a UserinfoState and the screen's event function. A mismatch fails with ClassCastException inside invoke.
      */
     @JvmField
     val value: Any?
@@ -57,58 +55,53 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalComposeApi::class)
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val unit = Unit
-        val value = this.value
-        val argument = this.argument
         // empty is compared by identity with each stored value. A match means nothing has been
         // cached yet, so the value is built and stored.
-        val empty = h_2.a
+        val empty = Composer.Empty
         when (variant) {
             0 -> {
                 // Clickable image
-                val composer = composerArg as i
-                // The body is skipped only when (changedArg and 0xb) == 2 and D() also holds. Any
-                // other mask value always emits the content again.
+                val composer = composerArg as Composer
+                // The body is skipped only when (changedArg and 0xb) == 2 and skipping also holds.
+                // Any other mask value always emits the content again.
                 if (((changedArg as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as n_2
-                    if (composerImpl.D()) {
-                        composerImpl.R()
-                        return unit
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return Unit
                     }
                 }
-                val contentScale = g_2.e
+                val contentScale = ContentScale.FillBounds
                 // This uses the same padding call and the same 94f first size as variant 1, with
                 // 32f here against 36f for the button.
-                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(l_2.c, 0f, 0f, 12f, 0f, 11), 94f, 32f)
-                val composerImpl = composer as n_2
-                composerImpl.X(-2051902196)
+                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(Modifier, 0f, 0f, 12f, 0f, 11), 94f, 32f)
+                composer.startReplaceGroup(-2051902196)
                 // argument must be a ForgetPwdHandler that is also a Function1<*, *>. Either cast
                 // throws otherwise.
                 val handler = argument as Function1<*, *>
-                val handlerChanged = composerImpl.f(handler)
-                var onClick = composerImpl.M()
+                val handlerChanged = composer.changed(handler)
+                var onClick = composer.rememberedValue()
                 // The click action is rebuilt only when the handler changed or nothing was stored
                 // yet. Otherwise the same ActionLambda instance is reused across recompositions.
                 if (handlerChanged || onClick === empty) {
                     // Tag 5 selects this action, while the button in variant 1 uses tag 6 with the
                     // same handler.
                     onClick = ActionLambda(5, handler as ForgetPwdHandler)
-                    composerImpl.h0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val onClickAction = onClick as Function0<Unit>
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.d_2.g(7, onClickAction, modifier, null, false)
-                androidx.compose.foundation.d_2.b(value as j_2, null, clickableModifier, null, contentScale, 0f, null, composerImpl, 24624, 104)
+                androidx.compose.foundation.d_2.b(value as AsyncImagePainter, null, clickableModifier, null, contentScale, 0f, null, composer, 24624, 104)
             }
             1 -> {
                 // Bordered button whose content is drawn by FeedbackContentLambda
-                val composer = composerArg as i
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as n_2
-                    if (composerImpl.D()) {
-                        composerImpl.R()
-                        return unit
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return Unit
                     }
                 }
                 // The same state object feeds both the enabled flag and the FeedbackContentLambda
@@ -122,112 +115,108 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         E_2.d(4294178038L), E_2.d(4291612886L))
                 val zero = 0f
                 val contentPadding = I_2(zero, zero, zero, zero)
-                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(l_2.c, 0f, 0f, 12f, 0f, 11), 94f, 36f)
-                val composerImpl = composer as n_2
-                composerImpl.X(-2051873606)
+                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(Modifier, 0f, 0f, 12f, 0f, 11), 94f, 36f)
+                composer.startReplaceGroup(-2051873606)
                 val handler = argument as Function1<*, *>
                 // This keying matches variant 0, so a new handler instance replaces the cached
                 // click action on the next pass.
-                val handlerChanged = composerImpl.f(handler)
-                var onClick = composerImpl.M()
+                val handlerChanged = composer.changed(handler)
+                var onClick = composer.rememberedValue()
                 if (handlerChanged || onClick === empty) {
                     onClick = ActionLambda(6, handler as ForgetPwdHandler)
-                    composerImpl.h0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val onClickAction = onClick as Function0<Unit>
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 androidx.compose.material3.d_2.d(onClickAction, modifier, enabled, shape, colors, null, border, contentPadding, null,
                         androidx.compose.runtime.internal.b_2.e(1228736582,
-                        FeedbackContentLambda(forgetPwdState, 1), composerImpl), composerImpl, 819486768, 288)
+                        FeedbackContentLambda(forgetPwdState, 1), composer), composer, 819486768, 288)
             }
             2 -> {
                 // Lazy list filling the parent
-                val composer = composerArg as i
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as n_2
-                    if (composerImpl.D()) {
-                        composerImpl.R()
-                        return unit
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return Unit
                     }
                 }
                 val fillMaxSize = Q_2.c
-                val composerImpl = composer as n_2
-                composerImpl.X(1414019)
+                composer.startReplaceGroup(1414019)
                 val text = value as String
-                // The list content lambda is keyed on text alone. Changing argument, the q passed
-                // below, does not rebuild it.
-                val textChanged = composerImpl.f(text)
-                var content = composerImpl.M()
+                // The list content lambda is keyed on text alone. Changing argument, the
+                // LazyListState passed below, does not rebuild it.
+                val textChanged = composer.changed(text)
+                var content = composer.rememberedValue()
                 if (textChanged || content === empty) {
                     content = TaggedFunction1(8, text)
-                    composerImpl.h0(content)
+                    composer.updateRememberedValue(content)
                 }
                 val listContent = content as Function1<Any?, Unit>
-                composerImpl.q(false)
-                androidx.compose.foundation.lazy.b_2.a(fillMaxSize, argument as q, null, false, null, null, null, false, listContent, composerImpl, 6,
+                composer.endReplaceGroup()
+                androidx.compose.foundation.lazy.b_2.a(fillMaxSize, argument as LazyListState, null, false, null, null, null, false, listContent, composer, 6,
                         252)
             }
             else -> {
                 // User info screen: top bar, avatar row and detail rows
-                val composer = composerArg as i
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as n_2
-                    if (composerImpl.D()) {
-                        composerImpl.R()
-                        return unit
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return Unit
                     }
                 }
-                val modifierCompanion = l_2.c
+                val modifierCompanion = Modifier
                 val screenModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.d_2.d(Q_2.c,
                         E_2.d(4294507002L), E_2.a))
-                val columnArrangement = f_2.b
-                val columnAlignment = androidx.compose.ui.b_2.m
+                val columnArrangement = Arrangement.Top
+                val columnAlignment = Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
-                val composerImpl = composer as n_2
-                // Each key hash is read before its node is emitted. It is written only when O is
-                // set or the stored value differs from it.
-                val screenKeyHash = composerImpl.P
-                val screenLocals = composerImpl.m()
+                // Each key hash is read before its node is emitted. It is written only when
+                // inserting is set or the stored value differs from it.
+                val screenKeyHash = composer.compoundKeyHash
+                val screenLocals = composer.currentCompositionLocalMap
                 val screenMaterialized = androidx.compose.ui.a_2.d(composer, screenModifier)
                 val createNode = androidx.compose.ui.node.g_2.b
                 // hasApplier is computed once and checked again before each of the four nodes. If
-                // the applier is not an s0_2, every emission throws NullPointerException before
+                // the applier is not an Applier, every emission throws NullPointerException before
                 // any node is created.
-                val hasApplier = composerImpl.a is s0_2
+                val hasApplier = composer.applier is Applier<*>
                 if (!hasApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                // Each node follows one fixed order: b0, then create or k0, then measure policy,
-                // locals, key hash, and the modifier last. The screen column, content column,
-                // avatar row and details column repeat this sequence, so change all four together.
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(createNode)
+                // Each node follows one fixed order: startReusableNode, then createNode or useNode,
+                // then measure policy, locals, key hash, and the modifier last. The screen column,
+                // content column, avatar row and details column repeat this sequence, so change all
+                // four together.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.e
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, screenPolicy)
                 val setLocals = androidx.compose.ui.node.g_2.d
                 androidx.compose.runtime.c_2.W(setLocals, composer, screenLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
-                if (composerImpl.O || composerImpl.M() != screenKeyHash) {
-                    K.a_2.A(screenKeyHash, composerImpl, screenKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != screenKeyHash) {
+                    K.a_2.A(screenKeyHash, composer, screenKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, screenMaterialized)
                 val title = d4.d_2.O(composer, R.string.app_user_info)
-                composerImpl.X(1139739951)
-                var back = composerImpl.M()
+                composer.startReplaceGroup(1139739951)
+                var back = composer.rememberedValue()
                 // No key is checked here, so the back action is built on the first composition and
                 // kept for as long as this slot lives.
                 if (back === empty) {
                     back = NavigationAction(20)
-                    composerImpl.h0(back)
+                    composer.updateRememberedValue(back)
                 }
                 val onBack = back as Function0<Unit>
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 org.slf4j.helpers.d_2.a(title, onBack, composer, 48)
                 val topSpacing = 16f
                 val contentTopModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, topSpacing, 0f, 0f, 13)
@@ -236,23 +225,23 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val horizontalPadding = 12f
                 val contentModifier = androidx.compose.foundation.layout.b_2.n(contentTopModifier, horizontalPadding, 0f, 2)
                 val contentPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
-                val contentKeyHash = composerImpl.P
-                val contentLocals = composerImpl.m()
+                val contentKeyHash = composer.compoundKeyHash
+                val contentLocals = composer.currentCompositionLocalMap
                 val contentMaterialized = androidx.compose.ui.a_2.d(composer, contentModifier)
                 if (!hasApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, contentPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composer, contentLocals)
-                if (composerImpl.O || composerImpl.M() != contentKeyHash) {
-                    K.a_2.A(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
+                    K.a_2.A(contentKeyHash, composer, contentKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, contentMaterialized)
                 val fullWidthModifier = Q_2.c(modifierCompanion, 1.0f)
@@ -260,60 +249,60 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 // cornerRadius 8f is used by both the avatar card and the details card.
                 val cornerRadius = 8f
                 val avatarCardModifier = Q_2.d(androidx.compose.foundation.d_2.d(fullWidthModifier, cardColor, v.e_2.a(cornerRadius)), 92f)
-                composerImpl.X(1652792227)
-                var interaction = composerImpl.M()
+                composer.startReplaceGroup(1652792227)
+                var interaction = composer.rememberedValue()
                 // The interaction source is created only when the slot is empty, so the clickable
                 // card keeps one source across recompositions.
                 if (interaction === empty) {
-                    interaction = m_2()
-                    composerImpl.h0(interaction)
+                    interaction = MutableInteractionSource()
+                    composer.updateRememberedValue(interaction)
                 }
-                val interactionSource = interaction as androidx.compose.foundation.interaction.l_2
-                composerImpl.q(false)
-                composerImpl.X(1652796258)
+                val interactionSource = interaction as MutableInteractionSource
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1652796258)
                 val callback = argument as Function1<*, *>
-                val callbackChanged = composerImpl.f(callback)
-                var onClick = composerImpl.M()
+                val callbackChanged = composer.changed(callback)
+                var onClick = composer.rememberedValue()
                 if (callbackChanged || onClick === empty) {
                     // This variant expects the screen's event function rather than a ForgetPwdHandler.
                     onClick = ActionLambda(14, callback)
-                    composerImpl.h0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val onClickAction = onClick as Function0<Unit>
-                composerImpl.q(false)
+                composer.endReplaceGroup()
                 val clickableCardModifier = androidx.compose.foundation.d_2.f(avatarCardModifier, interactionSource, null, false, null, onClickAction, 28)
-                val rowAlignment = androidx.compose.ui.b_2.k
-                val rowPolicy = M_2.a(f_2.a, rowAlignment, composer, 48)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
+                val rowAlignment = Alignment.CenterVertically
+                val rowPolicy = M_2.a(Arrangement.Start, rowAlignment, composer, 48)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.a_2.d(composer, clickableCardModifier)
                 if (!hasApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composer, rowLocals)
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, rowMaterialized)
                 val rowScope = P_2.a
                 val avatarLabel = d4.d_2.O(composer, R.string.app_avatar)
                 val fontSize = K.d_2.D(14)
-                val fontWeight = androidx.compose.ui.text.font.l_2.b
+                val fontWeight = FontWeight.Normal
                 val labelColor = E_2.d(4279375653L)
                 val labelStyle = androidx.compose.ui.text.I_2(labelColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(avatarLabel,
                         androidx.compose.foundation.layout.b_2.o(modifierCompanion, horizontalPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532)
                 androidx.compose.foundation.layout.b_2.c(composer, K.a_2.G(rowScope, modifierCompanion))
-                val avatarScale = g_2.a
+                val avatarScale = ContentScale.Crop
                 // Falls back to the signed-in user's avatar
                 var avatarUrl = (value as UserinfoState).userAvatar
                 if (avatarUrl == null) {
@@ -330,28 +319,28 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         R.drawable.icon_right_arrow), null,
                         Q_2.g(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), v_2.h,
                         composer, 3512, 0)
-                // This q(true) is paired with the avatar row opened above.
-                composerImpl.q(true)
+                // This endNode() is paired with the avatar row opened above.
+                composer.endNode()
                 val detailsModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(modifierCompanion,
                         0f, topSpacing, 0f, 0f, 13), 1.0f), cardColor, v.e_2.a(cornerRadius))
                 val detailsPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
-                val detailsKeyHash = composerImpl.P
-                val detailsLocals = composerImpl.m()
+                val detailsKeyHash = composer.compoundKeyHash
+                val detailsLocals = composer.currentCompositionLocalMap
                 val detailsMaterialized = androidx.compose.ui.a_2.d(composer, detailsModifier)
                 if (!hasApplier) {
                     androidx.compose.runtime.c_2.J()
                     throw NullPointerException()
                 }
-                composerImpl.b0()
-                if (composerImpl.O) {
-                    composerImpl.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, detailsPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composer, detailsLocals)
-                if (composerImpl.O || composerImpl.M() != detailsKeyHash) {
-                    K.a_2.A(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
+                    K.a_2.A(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, detailsMaterialized)
                 val nameLabel = d4.d_2.O(composer, R.string.app_user_name)
@@ -377,14 +366,14 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val email = AppManager.getUserInfo()?.user?.userEmail ?: ""
                 // The email row passes 48 and 8 where the other rows pass 0 and 10.
                 android.support.v4.media.session.i.c(emailLabel, false, email, 0L, composer, 48, 8)
-                // With the earlier q(true), there is one q(true) per node opened. These three
+                // With the earlier endNode(), there is one endNode() per node opened. These three
                 // close the details, content and screen nodes in reverse order of opening.
-                composerImpl.q(true)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             }
         }
-        return unit
+        return Unit
     }
 
     /**
