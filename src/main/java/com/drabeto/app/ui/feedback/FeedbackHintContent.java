@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Q_2;
 import androidx.compose.material3.I_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.E_2;
-import androidx.compose.ui.l_2;
+import androidx.compose.ui.Modifier;
 
 import app.resources.StringResources;
 
@@ -20,16 +20,16 @@ public final class FeedbackHintContent implements Function2<Object, Object, Obje
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer i2 = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && i2.getSkipping()) {
-            i2.skipToGroupEnd();
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String hint = d4.d_2.O(i2, StringResources.login_input_hint);
-            long l10 = K.d_2.D(14);
-            long l11 = E_2.d(4291612886L);
+            String hint = d4.d_2.O(composer, StringResources.login_input_hint);
+            long fontSize = K.d_2.D(14);
+            long color = E_2.d(4291612886L);
             // The hint fills the full width through Q_2.c with fraction 1.0f, and uses the fixed
             // colour and size values built just above.
-            I_2.a(hint, Q_2.c(l_2.c, 1.0f), l11, l10, null, null, null, 0l, null, null, 0l, 0, false, 1, 0, null, null, i2, 3504, 3072, 122864);
+            I_2.a(hint, Q_2.c(Modifier.Companion, 1.0f), color, fontSize, null, null, null, 0l, null, null, 0l, 0, false, 1, 0, null, null, composer, 3504, 3072, 122864);
         }
         return Unit.INSTANCE;
     }

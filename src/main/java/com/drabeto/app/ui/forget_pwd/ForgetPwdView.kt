@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.layout.g_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -99,7 +99,7 @@ fun ForgetPwdView(
             model = captchaRequest,
             placeholder = remember { ColorPainter(Color.LightGray) },
             error = remember { ColorPainter(Color.LightGray) },
-            contentScale = g_2.e
+            contentScale = ContentScale.FillBounds
         )
         Column(Modifier
             .padding(top = 16.dp)

@@ -11,29 +11,29 @@ public final class PasswordToggleContent implements Function2<Object, Object, Ob
   // Index of the merged lambda; every variant draws the same icon.
   public final int variant;
 
-  public final int $currentIconRes;
+  public final int currentIconRes;
 
-  public final MutableState<Boolean> $passwordVisible;
+  public final MutableState<Boolean> passwordVisible;
 
   public PasswordToggleContent(int currentIconRes, MutableState<Boolean> passwordVisible, int variant) {
     super();
 
     this.variant = variant;
-    this.$currentIconRes = currentIconRes;
-    this.$passwordVisible = passwordVisible;
+    this.currentIconRes = currentIconRes;
+    this.passwordVisible = passwordVisible;
   }
 
   @Override
-  public final Object invoke(Object _composer, Object __changed) {
-    Composer composer = (Composer) _composer;
-    if ((((Number) __changed).intValue() & 11) == 2 && composer.getSkipping()) {
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
       // The label reads the visibility state on every run: "Hide password" while the password is
-      // shown, "Show password" otherwise. The icon comes only from $currentIconRes, which the
+      // shown, "Show password" otherwise. The icon comes only from currentIconRes, which the
       // caller has already picked for that state.
-      androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer, this.$currentIconRes),
-              (((Boolean) this.$passwordVisible.getValue()).booleanValue())
+      androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer, this.currentIconRes),
+              (((Boolean) this.passwordVisible.getValue()).booleanValue())
                       ? "Hide password" : "Show password",
               null, v_2.h,
               composer, 3080, 4);

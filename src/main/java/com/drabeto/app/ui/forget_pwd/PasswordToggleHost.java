@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.h_2;
 
 import com.drabeto.common.IconResources;
 
@@ -14,18 +13,18 @@ import ui.PasswordVisibilityToggleKt;
 
 public final class PasswordToggleHost implements Function2<Object, Object, Object> {
   public final int variant;
-  public final MutableState<Boolean> $passwordVisible;
+  public final MutableState<Boolean> passwordVisible;
 
   public PasswordToggleHost(MutableState<Boolean> passwordVisible, int variant) {
     super();
     this.variant = variant;
-    this.$passwordVisible = passwordVisible;
+    this.passwordVisible = passwordVisible;
   }
 
   @Override
-  public final Object invoke(Object _composer, Object __changed) {
-    Composer composer = (Composer) _composer;
-    int changed = ((Number) __changed).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    int changed = ((Number) changedArg).intValue();
     // Each variant uses its own group keys and toggle lambda.
     switch (variant) {
       case 0:
@@ -55,24 +54,23 @@ public final class PasswordToggleHost implements Function2<Object, Object, Objec
     if ((changed & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      MutableState<Boolean> passwordVisible = this.$passwordVisible;
+      MutableState<Boolean> passwordVisible = this.passwordVisible;
       // The icon follows the same state: icon_password_show while visible, icon_password_hidden
       // otherwise.
-      int text2 = ((Boolean) passwordVisible.getValue()).booleanValue() ? IconResources.icon_password_show : IconResources.icon_password_hidden;
-      Composer rememberComposer = composer;
+      int iconRes = ((Boolean) passwordVisible.getValue()).booleanValue() ? IconResources.icon_password_show : IconResources.icon_password_hidden;
       // The lookup sits between startReplaceGroup(groupKey) and endReplaceGroup(); each variant passes its own groupKey.
-      rememberComposer.startReplaceGroup(groupKey);
-      Object remembered = rememberComposer.rememberedValue();
+      composer.startReplaceGroup(groupKey);
+      Object remembered = composer.rememberedValue();
       // A PasswordVisibilityToggle is built and stored only when nothing is remembered yet, so later runs
       // reuse the stored click handler instead of creating one each time.
-      if (remembered == h_2.a) {
+      if (remembered == Composer.Companion.getEmpty()) {
         remembered = PasswordVisibilityToggleKt.getPasswordVisibilityToggle().invoke(passwordVisible);
-        rememberComposer.updateRememberedValue(remembered);
+        composer.updateRememberedValue(remembered);
       }
       @SuppressWarnings("unchecked") Function0<Unit> onClick = (Function0<Unit>) remembered;
-      rememberComposer.endReplaceGroup();
+      composer.endReplaceGroup();
       androidx.compose.material3.d_2.c(onClick, null, false, null, null, androidx.compose.runtime.internal.b_2.e(contentKey,
-              new PasswordToggleContent(text2, passwordVisible, contentVariant), rememberComposer), rememberComposer, 196614, 30);
+              new PasswordToggleContent(iconRes, passwordVisible, contentVariant), composer), composer, 196614, 30);
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.drabeto.app.ui.log;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -30,11 +29,10 @@ public final class LogDetailActivity extends BaseComponentActivity {
 
     @Override
     public final void renderContent(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
         // The restart-group key must stay fixed for this composable across recompositions.
-        composerImpl.startRestartGroup(405567214);
-        UrlWebViewKt.LogDetailScreen(this.logTime, this.logMessage, composerImpl, 0);
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        composer.startRestartGroup(405567214);
+        UrlWebViewKt.LogDetailScreen(this.logTime, this.logMessage, composer, 0);
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // endRestartGroup gives null when nothing observable was read; otherwise the block lets
         // Compose re-run this content.
         if (scope != null) {

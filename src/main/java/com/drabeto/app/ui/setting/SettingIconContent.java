@@ -20,11 +20,11 @@ public final class SettingIconContent implements Function2<Object, Object, Objec
     public static final SettingIconContent INSTANCE = new SettingIconContent();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int iconRes;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         // Skip the group when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             AppManager appManager = AppManager.INSTANCE;
             UserInfoDto config = appManager.getConfig();
             UserModel user = config != null ? config.getUser() : null;

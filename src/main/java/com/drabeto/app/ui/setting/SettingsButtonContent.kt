@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.l_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.drabeto.app.StringResources
 
@@ -21,7 +21,7 @@ object SettingsButtonContent {
             text = stringResource(StringResources.app_settings_logout),
             style = TextStyle(
                 color = Color(0xFFEB5757),
-                fontWeight = l_2.b,
+                fontWeight = FontWeight.Normal,
                 fontSize = 18.sp
             )
         )
@@ -33,7 +33,7 @@ object SettingsButtonContent {
             text = stringResource(StringResources.app_cancel),
             style = TextStyle(
                 color = Color(0xFF4692FF),
-                fontWeight = l_2.c,
+                fontWeight = FontWeight.Medium,
                 fontSize = 18.sp
             )
         )
@@ -48,7 +48,7 @@ object SettingsButtonContent {
             text = stringResource(StringResources.app_settings_logout),
             style = TextStyle(
                 color = Color(0xFFEB5757),
-                fontWeight = l_2.b,
+                fontWeight = FontWeight.Normal,
                 fontSize = 14.sp
             )
         )
