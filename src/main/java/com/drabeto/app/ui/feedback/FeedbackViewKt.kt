@@ -35,8 +35,7 @@ import org.slf4j.helpers.d_2
 
 @Composable
 fun FeedbackView(viewModel: FeedbackViewModel){
-    // Throws ClassCastException if the view model's state is anything other than a FeedbackState.
-    FeedbackContent(feedbackState = viewModel.state.value as FeedbackState, onEvent = viewModel::handleEvent)
+    FeedbackContent(feedbackState = viewModel.state.value, onEvent = viewModel::handleEvent)
 }
 
 @Composable

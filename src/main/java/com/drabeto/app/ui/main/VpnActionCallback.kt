@@ -7,8 +7,6 @@ import android.util.Log
 import android.widget.Toast
 import app.model.AppDatabase
 import com.drabeto.app.R
-import com.drabeto.app.ui.main.viewmodel.MainState
-import com.drabeto.app.ui.main.viewmodel.MainViewModel
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VPNLaunchHelper
 import de.blinkt.openvpn.core.VpnStatus
@@ -24,9 +22,7 @@ class VpnActionCallback(
     override fun invoke() {
         when (policy) {
             0 -> {
-                // Both casts run outside the try below, so a state of another type throws to the
-                // caller.
-                val state = (activity.uiState as MainViewModel).state.value as MainState
+                val state = activity.uiState.state.value
                 // Policy IPs are sent only when the state has them and the service is bound; if
                 // either is null, this step is skipped.
                 state.policyIPs?.let { policyIPs ->

@@ -24,10 +24,10 @@ class FeedbackViewModel(application: Application, private val repository: Server
     }
 
     override fun handleEvent(event: FeedbackIntent) {
-        val currentState = state.value as FeedbackState
-        when(val intent = event as FeedbackIntent){
+        val currentState = state.value
+        when(event){
             is UpdateContent->{
-                state.value = currentState.copy(content = intent.content)
+                state.value = currentState.copy(content = event.content)
             }
             FeedbackIntent.Submit->{
                 // Fewer than three characters are rejected before any request: "ab" shows the
@@ -36,7 +36,7 @@ class FeedbackViewModel(application: Application, private val repository: Server
                     showDialogRes(StringResources.app_feedback_input_limit)
                     return
                 }
-                repository.submitFeedback((state.value as FeedbackState).content)
+                repository.submitFeedback(state.value.content)
                     .onEach {
                     when(it){
                         is ErrorResult->{
@@ -50,7 +50,7 @@ class FeedbackViewModel(application: Application, private val repository: Server
                                 delay(2000)
                                 // State is read again after the delay so edits made during the
                                 // wait are kept.
-                                state.value = (state.value as FeedbackState).copy(submitSuccess = true)
+                                state.value = state.value.copy(submitSuccess = true)
                             }
                         }
                     }

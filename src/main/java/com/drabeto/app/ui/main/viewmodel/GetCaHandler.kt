@@ -10,7 +10,6 @@ import com.drabeto.common.network.ErrorResult
 import com.drabeto.common.network.NetworkBase
 import com.drabeto.common.network.Success
 import com.drabeto.app.repo.getPolicy
-import app.model.Server
 import app.ui.support.UiSupport
 import de.blinkt.openvpn.core.ConfigParser
 import de.blinkt.openvpn.core.ProfileManager
@@ -36,10 +35,10 @@ internal class GetCaHandler(private val viewModel: MainViewModel) {
                 if (profile == null) {
                     try {
                         val bytes = cert.toByteArray()
-                        val br = BufferedReader(InputStreamReader(ByteArrayInputStream(bytes)))
-                        val cp = ConfigParser()
-                        cp.parseConfig(br)
-                        profile = cp.convertProfile()
+                        val reader = BufferedReader(InputStreamReader(ByteArrayInputStream(bytes)))
+                        val parser = ConfigParser()
+                        parser.parseConfig(reader)
+                        profile = parser.convertProfile()
                         // The device name lets the lookup above find this profile on later calls.
                         profile.mName = modelName
                     } catch (e: Exception) {
@@ -55,8 +54,8 @@ internal class GetCaHandler(private val viewModel: MainViewModel) {
                 var config = AppManager.getConfig()
                 profile.mUsername = "${config?.terminal?.name}@${config?.org?.code}"
                 profile.mPassword = config?.terminal?.password
-                profile.mServerName = (AppManager.userInfoState.value as Server?)?.addr
-                profile.mServerPort = (AppManager.userInfoState.value as Server?)?.port
+                profile.mServerName = AppManager.userInfoState.value?.addr
+                profile.mServerPort = AppManager.userInfoState.value?.port
                 profile.mUseUdp = false
                 profile.upgradeProfile()
                 profileStore.profiles[profile.getUUID().toString()] = profile
@@ -64,7 +63,7 @@ internal class GetCaHandler(private val viewModel: MainViewModel) {
 
                 // The policy is requested only after the profile is stored; with no selected
                 // server an empty id is sent.
-                viewModel.repository.getPolicy((AppManager.userInfoState.value as Server?)?.id?.toString() ?: "")
+                viewModel.repository.getPolicy(AppManager.userInfoState.value?.id?.toString() ?: "")
                     .onEach(GetPolicyHandler(viewModel)::invoke)
                     .launchIn(viewModel.viewModelScope)
             }

@@ -45,9 +45,9 @@ class ModifyPwdViewModel(
     override fun handleEvent(event: ModifyPwdEvent) {
         when (event) {
             ModifyPwdEvent.Submit -> {
-                val oldPwd = (uiState.value as ModifyPwdState).oldPwd
-                val newPwd = (uiState.value as ModifyPwdState).newPwd
-                val confirmNewPwd = (uiState.value as ModifyPwdState).confirmNewPwd
+                val oldPwd = uiState.value.oldPwd
+                val newPwd = uiState.value.newPwd
+                val confirmNewPwd = uiState.value.confirmNewPwd
                 if (confirmNewPwd != newPwd) {
                     showDialogRes(StringResources.app_password_not_same)
                 } else {

@@ -32,10 +32,9 @@ public final class AvatarResultListener implements OnResultCallbackListener<Loca
         LocalMedia localMedia;
         // A null list, or a null item taken from it, starts no upload. At most one upload starts
         // per result.
-        if (arrayList != null && (localMedia = (LocalMedia) CollectionsKt.firstOrNull(arrayList)) != null) {
-            UserinfoViewModel userinfoViewModel = this.viewModel;
-            UploadAvatarTask task = new UploadAvatarTask(userinfoViewModel, localMedia);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(userinfoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> task.invoke(continuation));
+        if (arrayList != null && (localMedia = CollectionsKt.firstOrNull(arrayList)) != null) {
+            UploadAvatarTask task = new UploadAvatarTask(viewModel, localMedia);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> task.invoke(continuation));
         }
     }
 }

@@ -22,9 +22,8 @@ class RefreshUserInfoCollector(
                 val userInfoDto = result.data as UserInfoDto?
                 if (userInfoDto != null) {
                     AppManager.configState.value = userInfoDto
-                    // This assumes the state is a UserinfoState. If the user is null, userAvatar
-                    // is cleared rather than keeping the old value.
-                    viewModel.state.value = (viewModel.state.value as UserinfoState).copy(
+                    // If the user is null, userAvatar is cleared rather than keeping the old value.
+                    viewModel.state.value = viewModel.state.value.copy(
                         userAvatar = userInfoDto.user?.userPic
                     )
                 }

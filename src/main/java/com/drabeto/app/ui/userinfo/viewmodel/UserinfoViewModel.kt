@@ -56,8 +56,6 @@ class UserinfoViewModel(
      * - userAvatar = null
      */
     override fun createInitialState(): UserinfoState {
-        // This must stay a UserinfoState, because handleEvent and the collectors cast state to
-        // that type.
         return UserinfoState(false, "", false, null)
     }
 
@@ -72,11 +70,11 @@ class UserinfoViewModel(
      * 3. [UserInfoTakePhoto]：打开相机拍摄头像
      */
     override fun handleEvent(event: UserInfoIntent) {
-        when (val intent = event as UserInfoIntent) {
+        when (event) {
 
             is UserInfoShowBottomSheet -> {
                 state.value =
-                    (state.value as UserinfoState).copy(showBottomSheet = intent.show)
+                    state.value.copy(showBottomSheet = event.show)
             }
 
             UserInfoSelectFromAlbum -> {
