@@ -10,7 +10,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.ui.compose.invokeComposable
@@ -29,11 +28,10 @@ class BottomNavigationContent(
         if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else invokeComposable(composer, 0) {
-            val navController = navController
             // Starts as null, so no item is selected until the first back stack entry arrives.
             val currentBackStackEntry = navController.currentBackStackEntryFlow.collectAsState(
                 null
-            ).value as NavBackStackEntry?
+            ).value
             val destination = currentBackStackEntry?.destination
             // One item per navTargets entry, in list order.
             for (nav in navTargets) {
@@ -41,7 +39,7 @@ class BottomNavigationContent(
                 // Also selected when a parent of the current destination has the route; false when
                 // there is no destination.
                 val selected = destination?.hierarchy?.any {
-                    it.route == nav.destination.route as String
+                    it.route == nav.destination.route
                 } ?: false
                 scope.BottomNavigationItem(
                     selected = selected,

@@ -22,14 +22,11 @@ class ComposableDestination(
      * holds.
      */
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        val state = state
-        val event = event
-        val navController = navController
-        val i = 520
+        val flags = 520
         // Kind 0 shows Home, 1 the log, and any other value the app list. NavHostBuilder passes 0,
         // 1 and 2.
         when (kind) {
-            0 -> invokeComposable(composer, i) {
+            0 -> invokeComposable(composer, flags) {
                 app.vpn.AppHelpers.HomeScreen(
                     state,
                     event,
@@ -43,7 +40,7 @@ class ComposableDestination(
                     event,
                     navController,
                     composer,
-                    i
+                    flags
                 )
             }
 
@@ -54,7 +51,7 @@ class ComposableDestination(
                     event as (Any?) -> Unit,
                     navController,
                     composer,
-                    i
+                    flags
                 )
             }
         }

@@ -44,7 +44,7 @@ class ContentLambda(
                     val route = destination?.route
                     val nav = item as NavTarget
                     val painter = painterResource(
-                        if (route == nav.destination.route as String) nav.activeIcon else nav.icon
+                        if (route == nav.destination.route) nav.activeIcon else nav.icon
                     )
                     val tint = Color.Unspecified
                     Icon(
@@ -68,10 +68,10 @@ class ContentLambda(
                     val navDestination = nav.destination
                     // Weight and color below use the same route test; the first value of each is
                     // the selected style.
-                    val fontWeight = if (route == navDestination.route as String)
+                    val fontWeight = if (route == navDestination.route)
                         FontWeight.Medium else FontWeight.Normal
                     val color = Color(
-                        if (destination?.route == navDestination.route as String) 4282815231L
+                        if (destination?.route == navDestination.route) 4282815231L
                         else 4284838273L
                     )
                     Text(

@@ -21,10 +21,6 @@ class HomeContentLambda(
      * with bit 0 set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        val state = state
-        val event = event
-        val navController = navController
-        val padding = padding
         invokeComposable(
             composer,
             flags or 1

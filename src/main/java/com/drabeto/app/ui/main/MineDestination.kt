@@ -12,12 +12,11 @@ class MineDestination(private val navController: NavHostController): (AnimatedCo
      * Only the nav controller reaches MineScreen, always with flags 8, whatever changed holds.
      */
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        val navController = navController
-        val i = 8
+        val flags = 8
         UiSupport.MineScreen(
             navController,
             composer,
-            i
+            flags
         )
     }
 }

@@ -18,9 +18,6 @@ class NavHostBuilder(
      * Home, 1 Log, and 2 or any other value the app list.
      */
     override fun invoke(navHost: NavGraphBuilder) {
-        val state = state
-        val event = event
-        val navController = navController
         navHost.composable(
             "Home",
             content = composableLambdaInstance(

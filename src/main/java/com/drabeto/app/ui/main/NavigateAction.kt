@@ -11,15 +11,12 @@ class NavigateAction(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
-        val nav = nav
-        val event = event
-        val navController = navController
         val destination = nav.destination
         // Event targets also send MainEvent.Unit before navigating.
         if (destination is NavTarget.Event) {
             event(MainEvent.Unit)
         }
-        val route = destination.route as String
+        val route = destination.route
         // Pops back to the start destination while saving state, then restores saved state, so
         // reselecting a tab keeps one copy on top and its earlier state.
         navController.navigate(route) {

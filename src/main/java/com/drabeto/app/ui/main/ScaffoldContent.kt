@@ -18,16 +18,16 @@ class ScaffoldContent(
         composer: Composer,
         changed: Int
     ) {
-        var i = changed
-        when (i and 14) {
-            0 -> i = i or if (composer.changed(
+        var dirty = changed
+        when (dirty and 14) {
+            0 -> dirty = dirty or if (composer.changed(
                     innerPadding
                 )
             ) 4 else 2
         }
         // Recomposes unless nothing changed and the composer is skipping.
-        if (i and 91 != 18 || !composer.skipping) {
-            invokeComposable(composer, i shl 12 and 57344 or 520) {
+        if (dirty and 91 != 18 || !composer.skipping) {
+            invokeComposable(composer, dirty shl 12 and 57344 or 520) {
                 HomeScreen(
                     state,
                     event,
