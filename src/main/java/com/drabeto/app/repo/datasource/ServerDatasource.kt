@@ -16,63 +16,63 @@ class ServerDatasource(private val service: ServerServiceImpl) {
      * Each endpoint mapped through transform passes its own DispatchFunction number.
      */
     suspend fun getCaptcha() = runCatching {
-        val r = service.getCaptcha()
-        r.transform(DispatchFunction(10))
+        val response = service.getCaptcha()
+        response.transform(DispatchFunction(10))
     }.getOrElse { ErrorResult(-1, it.message) }
 
     suspend fun getPolicyList(server: String) = runCatching {
         service.getPolicyList(server).transform(DispatchFunction(14))
     }.getOrElse { ErrorResult(-1, it.message) }
 
-    suspend fun getCAByNode(node: String, account: String?, password: String?) = runCatching {
-        val r = service.getCAByNode(node)
-        r.transform(ContentLambda(account, 0, password))
+    suspend fun getCAByNode(node: String, address: String?, port: String?) = runCatching {
+        val response = service.getCAByNode(node)
+        response.transform(ContentLambda(address, 0, port))
     }.getOrElse { ErrorResult(-1, it.message) }
 
-    suspend fun uploadAvatar(pth: String) = runCatching {
-        val r = service.uploadAvatar(pth)
-        if (!r.isSuccess) {
+    suspend fun uploadAvatar(path: String) = runCatching {
+        val response = service.uploadAvatar(path)
+        if (!response.isSuccess) {
             // A response without a code is reported as -1. That is the same code used for thrown
             // exceptions, so the two cannot be told apart by code alone.
-            ErrorResult(r.code ?: -1, r.message)
+            ErrorResult(response.code ?: -1, response.message)
         } else {
-            val dts = r.data
+            val data = response.data
             // A successful response without data still yields Success(null), so callers must
             // handle a null url.
-            Success(dts?.url)
+            Success(data?.url)
         }
     }.getOrElse { ErrorResult(-1, it.message) }
 
-    suspend fun updateUserInfo(roleType: Int) = runCatching {
-        val r = service.updateUserInfo(roleType)
-        if (!r.isSuccess) {
-            ErrorResult(r.code ?: -1, r.message)
+    suspend fun updateUserInfo(isAutoConnect: Int) = runCatching {
+        val response = service.updateUserInfo(isAutoConnect)
+        if (!response.isSuccess) {
+            ErrorResult(response.code ?: -1, response.message)
         } else {
-            val dts = r.data
-            Success(dts)
+            val data = response.data
+            Success(data)
         }
     }.getOrElse { ErrorResult(-1, it.message) }
 
-    suspend fun submitFeedback(s: String) = runCatching {
-        val r = service.submitFeedback(s)
-        if (!r.isSuccess) {
-            ErrorResult(r.code ?: -1, r.message)
+    suspend fun submitFeedback(content: String) = runCatching {
+        val response = service.submitFeedback(content)
+        if (!response.isSuccess) {
+            ErrorResult(response.code ?: -1, response.message)
         } else {
-            val dts = r.data
-            Success(dts)
+            val data = response.data
+            Success(data)
         }
     }.getOrElse { ErrorResult(-1, it.message) }
 
     suspend fun getUpdate() = runCatching {
-        val r = service.getUpdate()
-        r.transform(DispatchFunction(12))
+        val response = service.getUpdate()
+        response.transform(DispatchFunction(12))
     }.getOrElse { ErrorResult(-1, it.message) }
 
     suspend fun checkUpdate() = runCatching {
-        val r = service.checkUpdate()
+        val response = service.checkUpdate()
         // Only code 1001 counts as success here, and it yields Success with no payload. Every
         // other code becomes ErrorResult(-1, ""), and the server's message is not passed on.
-        if (r.code == 1001) {
+        if (response.code == 1001) {
             Success<Any>(null)
         } else ErrorResult(-1, "")
     }.getOrElse { ErrorResult(-1, it.message) }
@@ -82,43 +82,43 @@ class ServerDatasource(private val service: ServerServiceImpl) {
     }.getOrElse { ErrorResult(-1, it.message) }
 
     suspend fun getApplicationList(page: Int, pageSize: Int) = runCatching {
-        val r = service.getApplicationList(page, pageSize)
-        r.transform(DispatchFunction(11))
+        val response = service.getApplicationList(page, pageSize)
+        response.transform(DispatchFunction(11))
     }.getOrElse { ErrorResult(-1, it.message) }
 
-    suspend fun sendResetEmailCode(account: String, uuid: String, captcha: String, type: String) = runCatching {
-        val r = service.sendResetEmailCode(account, uuid, captcha, type)
-        if (!r.isSuccess) {
-            ErrorResult(r.code ?: -1, r.message)
+    suspend fun sendResetEmailCode(orgCode: String, account: String, captchaUUID: String, verificationCode: String) = runCatching {
+        val response = service.sendResetEmailCode(orgCode, account, captchaUUID, verificationCode)
+        if (!response.isSuccess) {
+            ErrorResult(response.code ?: -1, response.message)
         } else {
-            val dts = r.data
-            Success(dts)
+            val data = response.data
+            Success(data)
         }
     }.getOrElse { ErrorResult(-1, it.message) }
 
     suspend fun resetPasswordBeforeLogin(
+        orgCode: String,
         account: String,
         emailCode: String,
-        newPassword: String,
-        confirmPassword: String
+        newPassword: String
     ) = runCatching {
-        val r = service.resetPwdBeforeLogin(account, emailCode, newPassword, confirmPassword)
-        if (!r.isSuccess) {
-            ErrorResult(r.code ?: -1, r.message)
+        val response = service.resetPwdBeforeLogin(orgCode, account, emailCode, newPassword)
+        if (!response.isSuccess) {
+            ErrorResult(response.code ?: -1, response.message)
         } else {
-            val dts = r.data
-            Success(dts)
+            val data = response.data
+            Success(data)
         }
     }.getOrElse { ErrorResult(-1, it.message) }
 
 
     suspend fun resetPasswordAfterLogin(oldPassword: String, newPassword: String) = runCatching {
-        val r = service.resetPwdAfterLogin(oldPassword, newPassword)
-        if (!r.isSuccess) {
-            ErrorResult(r.code ?: -1, r.message)
+        val response = service.resetPwdAfterLogin(oldPassword, newPassword)
+        if (!response.isSuccess) {
+            ErrorResult(response.code ?: -1, response.message)
         } else {
-            val dts = r.data
-            Success(dts)
+            val data = response.data
+            Success(data)
         }
     }.getOrElse { ErrorResult(-1, it.message) }
 

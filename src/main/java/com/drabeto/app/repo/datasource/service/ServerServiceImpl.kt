@@ -224,13 +224,13 @@ class ServerServiceImpl (private val client: HttpClient) {
     /**
      * 应用登录后重置密码
      */
-    suspend fun resetPwdAfterLogin(orlPassWord:String,newPwd:String): GenericResponse<JsonElement?> {
+    suspend fun resetPwdAfterLogin(oldPassword:String,newPwd:String): GenericResponse<JsonElement?> {
         return client.post{
             url("https://api.example/v3/center/resetPassWord")
             contentType(ContentType.Application.Json)
-            // The arguments are positional. Swapping orlPassWord and newPwd here would send them
+            // The arguments are positional. Swapping oldPassword and newPwd here would send them
             // in each other's fields.
-            setBody(ResetPwdRequestDto(orlPassWord,newPwd))
+            setBody(ResetPwdRequestDto(oldPassword,newPwd))
             AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
@@ -285,11 +285,11 @@ class ServerServiceImpl (private val client: HttpClient) {
         }
     }
 
-    suspend fun updateUserInfo(value:Int): GenericResponse<JsonElement?> {
+    suspend fun updateUserInfo(isAutoConnect:Int): GenericResponse<JsonElement?> {
         return client.post{
             url("https://api.example/v3/center/updateUserInfo")
             contentType(ContentType.Application.Json)
-            setBody(UpdateUserInfoRequestDto(value))
+            setBody(UpdateUserInfoRequestDto(isAutoConnect))
             AppHelpers.addCommonHeaders(this, LinkedHashMap())
         }.body<GenericResponse<JsonElement>>().let { result ->
             if (!result.isSuccess) {
