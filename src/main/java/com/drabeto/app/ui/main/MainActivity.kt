@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.VpnService
 import android.os.Build
@@ -122,7 +123,6 @@ class MainActivity :
                 delay(10)
             }
         }
-        val packageManager = packageManager
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         packageManager.resolveActivity(intent, 0)
         // Double-checked locking, so only one helper is ever created; it keeps a weak reference to
@@ -143,7 +143,7 @@ class MainActivity :
         networkHelper = NetworkHelper.instance
     }
 
-    suspend fun onLoss3(ip: String) {
+    suspend fun connectAfterDelay(ip: String) {
         delay(900)
         connect(ip)
     }
@@ -287,7 +287,7 @@ class MainActivity :
             it.activity.get()?.let { activity ->
                 if (ContextCompat.checkSelfPermission(
                         activity as Context, "android.permission.ACCESS_FINE_LOCATION"
-                    ) != 0
+                    ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     ContextCompat.checkSelfPermission(
                         activity as Context,
@@ -310,13 +310,12 @@ class MainActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == vpnRequestCode) {
             when (resultCode) {
-                -1 -> {
+                RESULT_OK -> {
                     VPNLaunchHelper.startOpenVpn(ProfileManager.getInstance(this).getProfileByName(Build.MODEL), baseContext)
                     return
                 }
 
-                // 0 is RESULT_CANCELED.
-                0 -> {
+                RESULT_CANCELED -> {
                     Toast.makeText(this, "not allow", Toast.LENGTH_SHORT).show()
                     VpnStatus.updateStateString(
                         "USER_VPN_PERMISSION_CANCELLED",
@@ -340,9 +339,9 @@ class MainActivity :
 
     override fun onResume() {
         super.onResume()
-        val intent2 = Intent(this, OpenVPNService::class.java)
-        intent2.action = "de.blinkt.openvpn.START_SERVICE"
+        val serviceIntent = Intent(this, OpenVPNService::class.java)
+        serviceIntent.action = "de.blinkt.openvpn.START_SERVICE"
         // Binds again on every resume, pairing with the unbind in onPause.
-        bindService(intent2, serviceConnection, BIND_AUTO_CREATE)
+        bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE)
     }
 }

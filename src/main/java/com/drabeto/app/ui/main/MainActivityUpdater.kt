@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
 class MainActivityUpdater(@JvmField val activity: MainActivity, @JvmField val target: String) {
 
     /**
-     * Publishes str as the percent text and forces "0%" for null, unparsable or under-5 input.
-     * Then launches onLoss3 for target on the activity scope.
+     * Publishes text as the percent text and forces "0%" for null, unparsable or under-5 input.
+     * Then launches connectAfterDelay for target on the activity scope.
      */
-    fun applyPercent(str: String?) {
-        var percent = str
+    fun applyPercent(text: String?) {
+        var percent = text
         try {
             var value: Unit? = null
-            if (str != null) {
+            if (text != null) {
                 // Values below 5% are shown as "0%"
-                val parsed = str.replace("%", "").toDouble()
+                val parsed = text.replace("%", "").toDouble()
                 if (parsed >= 5.0) {
                     value = Unit
                 }
@@ -34,7 +34,7 @@ class MainActivityUpdater(@JvmField val activity: MainActivity, @JvmField val ta
         }
         val mainActivity = activity
         mainActivity.uiState.state.value = mainActivity.uiState.state.value.copy(currentLoss = percent!!)
-        mainActivity.scope.launch { mainActivity.onLoss3(target) }
+        mainActivity.scope.launch { mainActivity.connectAfterDelay(target) }
     }
 
     fun updateProgress(primary: Float, secondary: Float) {
