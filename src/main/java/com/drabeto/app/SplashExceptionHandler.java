@@ -20,8 +20,7 @@ public final class SplashExceptionHandler extends AbstractCoroutineContextElemen
      */
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        AppManager appManager = AppManager.INSTANCE;
-        appManager.setToken(null);
+        AppManager.INSTANCE.setToken(null);
         activity.navigateToNextScreen();
     }
 }

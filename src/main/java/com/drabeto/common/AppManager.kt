@@ -29,9 +29,7 @@ object AppManager : KoinComponent {
      */
     fun isLoggedIn(): Boolean {
         val server = userInfoState.value
-        val flag =
-            server != null && server.id != null && !server.addr.isNullOrEmpty() && !server.port.isNullOrEmpty()
-        return flag
+        return server != null && server.id != null && !server.addr.isNullOrEmpty() && !server.port.isNullOrEmpty()
     }
 
     fun getToken() : String? {
@@ -82,15 +80,15 @@ object AppManager : KoinComponent {
      * Phần thiếu được coi là 0.
      */
     fun compareVersion(version1: String, version2: String): Int {
-        val a1 = normalize(version1)
-        val a2 = normalize(version2)
+        val parts1 = normalize(version1)
+        val parts2 = normalize(version2)
         // The shorter list is padded with zeros, so "1.2" equals "1.2.0", and "1.10" is greater
         // than "1.9".
-        val length = maxOf(a1.size, a2.size)
+        val length = maxOf(parts1.size, parts2.size)
         for (i in 0 until length) {
-            val p1 = a1.getOrElse(i) { 0 }
-            val p2 = a2.getOrElse(i) { 0 }
-            if (p1 != p2) return p1.compareTo(p2)
+            val part1 = parts1.getOrElse(i) { 0 }
+            val part2 = parts2.getOrElse(i) { 0 }
+            if (part1 != part2) return part1.compareTo(part2)
         }
         return 0
     }

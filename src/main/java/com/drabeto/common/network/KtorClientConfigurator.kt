@@ -15,20 +15,20 @@ import serialization.JsonSettings
 
 /**
  * Index picks the setup: 0 response observer, 1 validator, 2 whole client. Any other index does
- * nothing, and a p1 of the wrong type throws ClassCastException.
+ * nothing, and a config of the wrong type throws ClassCastException.
  */
 class KtorClientConfigurator(val index: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(config: Any?) {
         when (index) {
-            0 -> (p1 as ResponseObserverConfig).onResponse {
+            0 -> (config as ResponseObserverConfig).onResponse {
                 println("AppDebug HTTP ResponseObserver status: ${it.status.value}")
             }
 
             // The empty handler leaves the exception to propagate unchanged.
-            1 -> (p1 as HttpCallValidatorConfig).handleResponseExceptionWithRequest { _, _ ->
+            1 -> (config as HttpCallValidatorConfig).handleResponseExceptionWithRequest { _, _ ->
             }
 
-            2 -> (p1 as HttpClientConfig<*>).apply {
+            2 -> (config as HttpClientConfig<*>).apply {
                 // Non-2xx responses throw instead of being returned.
                 expectSuccess = true
                 install(HttpTimeout) {

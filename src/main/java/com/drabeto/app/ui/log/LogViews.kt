@@ -7,7 +7,7 @@ import app.dto.LogInfo
 import com.drabeto.app.ui.main.viewmodel.MainEvent
 import com.drabeto.app.ui.main.viewmodel.MainState
 
-// The log list's items (ContentLambda kind 2), drawn by the decompiled pieces beside this file.
+// The log list's items (ContentLambda kind 2), drawn by the hand-driven pieces beside this file.
 
 /** "Logs from the past week" heading. */
 @Composable
