@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.app
 
 // Maps a grid index to the key of the item at that index.
-class AppListLambda2(
+class AppGridKeyAt(
     private val keyProvider: (Any?) -> Any,
     private val items: List<*>,
 ) : kotlin.jvm.functions.Function1<Int, Any> {

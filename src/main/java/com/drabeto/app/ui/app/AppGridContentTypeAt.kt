@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.app
 
 // Maps a grid index to the content type of the item at that index.
-class AppListLambda4(
+class AppGridContentTypeAt(
     private val contentTypeProvider: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -10,7 +10,7 @@ import app.util.AppHelpers
  * Draws the grid cell at index as an AppItem. The item must be an ApplicationModel or the cast
  * throws.
  */
-class AppListLambda5(
+class AppGridCell(
     private val items: List<*>,
     private val onClick: (ApplicationModel) -> Unit,
 ) : kotlin.jvm.functions.Function4<LazyGridItemScope, Int, Composer, Int, Unit> {

@@ -1,7 +1,7 @@
 package com.drabeto.app.ui.app
 
 // Default content type of the grid items: none.
-class AppListLambda1 : kotlin.jvm.functions.Function1<Any?, Any?> {
+class AppGridNoContentType : kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
      * The item is ignored, so every item gets the same null content type.
      */
