@@ -391,7 +391,7 @@ class SettingsContent(
                         false,
                         null,
                         null,
-                        SettingComposableSingletons.contentLambda3,
+                        SettingComposableSingletons.autoConnectIcon,
                         composer,
                         0x30030,
                         0x1C
@@ -557,7 +557,7 @@ class SettingsContent(
                         null,
                         null,
                         null,
-                        SettingComposableSingletons.contentLambda4,
+                        SettingComposableSingletons.logoutButtonSmall,
                         composer,
                         0x30000030,
                         0x1E4

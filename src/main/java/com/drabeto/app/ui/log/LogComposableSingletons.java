@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * process.
  */
 public abstract class LogComposableSingletons {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1365698017, false, LogListItems.Companion.getHeader());
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1562193029, false, LogListItems.Companion.getEmptyState());
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(978744082, false, LogListItems.Companion.getFooter());
+    public static final ComposableLambda header = ComposableLambdaKt.composableLambdaInstance(-1365698017, false, LogListItems.Companion.getHeader());
+    public static final ComposableLambda emptyState = ComposableLambdaKt.composableLambdaInstance(-1562193029, false, LogListItems.Companion.getEmptyState());
+    public static final ComposableLambda footer = ComposableLambdaKt.composableLambdaInstance(978744082, false, LogListItems.Companion.getFooter());
 }

@@ -12,13 +12,13 @@ import com.drabeto.app.ui.main.viewmodel.MainState
 /** "Logs from the past week" heading. */
 @Composable
 fun LazyItemScope.LogTitle() {
-    LogComposableSingletons.lambda1.invoke(this, currentComposer, 0)
+    LogComposableSingletons.header.invoke(this, currentComposer, 0)
 }
 
 /** Placeholder shown when there are no logs. */
 @Composable
 fun LazyItemScope.LogEmptyView() {
-    LogComposableSingletons.lambda2.invoke(this, currentComposer, 0)
+    LogComposableSingletons.emptyState.invoke(this, currentComposer, 0)
 }
 
 /** One log row (time and day, rounded at the list's ends, divider below); a tap opens the log's detail. */
