@@ -1,9 +1,9 @@
 package com.drabeto.common
 
 /**
- * Maps eight values in column order to App2; a null or wrongly typed value throws at its cast.
+ * Maps eight values in column order to App; a null or wrongly typed value throws at its cast.
  */
-internal class AppCreator : (kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?) -> App2 {
+internal class AppCreator : (kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?) -> App {
   override fun invoke(
     appName: kotlin.Any?,
     packageName: kotlin.Any?,
@@ -13,8 +13,8 @@ internal class AppCreator : (kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?,
     clientOs: kotlin.Any?,
     iconBase64: kotlin.Any?,
     lastUsed: kotlin.Any?
-  ): App2 {
-    return App2(
+  ): App {
+    return App(
         appName as kotlin.String,
         packageName as kotlin.String,
         appType as kotlin.Long,

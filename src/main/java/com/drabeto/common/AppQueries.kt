@@ -25,7 +25,7 @@ public class AppQueries(
         cursor.getString(4)!!, cursor.getString(5)!!, cursor.getString(6)!!, cursor.getLong(7)!!)
   }
 
-  public fun selectAll(): Query<App2> = selectAll(AppCreator())
+  public fun selectAll(): Query<App> = selectAll(AppCreator())
 
   public fun insert(
     app_name: String,

@@ -1,6 +1,6 @@
 package com.drabeto.common
 
-public data class App2(
+public data class App(
     public val app_name: String,
     public val package_name: String,
     public val app_type: Long,
@@ -11,7 +11,7 @@ public data class App2(
     public val last_used: Long,
 ) {
     /**
-     * The printed name is App, not App2, and the full icon_base64 string is included.
+     * The full icon_base64 string is included.
      */
     override fun toString(): String =
         "App(app_name=$app_name, package_name=$package_name, app_type=$app_type, jump_to=$jump_to, url_schema=$url_schema, client_os=$client_os, icon_base64=$icon_base64, last_used=$last_used)"
