@@ -21,7 +21,7 @@ import com.drabeto.app.StringResources
  * Kind 0 draws the header, kind 1 the empty placeholder, and any other value the footer.
  */
 class LogListItems(private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(it: LazyItemScope, composer: Composer, flags: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int) {
         when (kind) {
             0 -> {
                 // Emitting is skipped only when flags masked with 0x51 equal 16 and the composer

@@ -23,8 +23,8 @@ class UploadAvatarResultCollector(
             is Success<*> -> {
                 // The user info is fetched again so the new avatar reaches the state. That fetch
                 // runs in viewModelScope, and the tip below does not wait for it.
-                val tasks = viewModel.loginRepository.getUserInfo()
-                tasks.onEach(RefreshUserInfoCollector(viewModel)).launchIn(viewModel.viewModelScope)
+                val userInfoFlow = viewModel.loginRepository.getUserInfo()
+                userInfoFlow.onEach(RefreshUserInfoCollector(viewModel)).launchIn(viewModel.viewModelScope)
                 Pair(StringResources.app_upload_success, WaitDialog.TYPE.SUCCESS)
             }
 

@@ -30,11 +30,11 @@ class UploadAvatarTask(
         // upload proceeds either way.
         val activity = viewModel.activityRef?.get()
         if (activity != null) {
-            val currentToastContent = StringResources.app_processing
-            WaitDialog.show(activity, currentToastContent)
+            val messageResId = StringResources.app_processing
+            WaitDialog.show(activity, messageResId)
         } else {
-            val currentToastContent = StringResources.app_processing
-            WaitDialog.show(currentToastContent)
+            val messageResId = StringResources.app_processing
+            WaitDialog.show(messageResId)
         }
         // Compression runs before the upload, so the repository receives the compressed copy's
         // path, not media.realPath.
@@ -45,9 +45,9 @@ class UploadAvatarTask(
             default()
         }
         val path = compressedFile.absolutePath
-        val tasks = viewModel.userRepository.uploadAvatar(path)
+        val uploadFlow = viewModel.userRepository.uploadAvatar(path)
         // Results are collected in viewModelScope, and invoke returns without waiting for the
         // upload to finish.
-        tasks.onEach(UploadAvatarResultCollector(viewModel)).launchIn(viewModel.viewModelScope)
+        uploadFlow.onEach(UploadAvatarResultCollector(viewModel)).launchIn(viewModel.viewModelScope)
     }
 }
