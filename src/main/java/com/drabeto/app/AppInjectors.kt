@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 
 /** The login feature's Koin module, recorded in DispatchFunction(9). */
 object AppInjectors {
-    val injectI: List<Module> = listOf(Module().apply { DispatchFunction(9)(this) })
+    val loginModules: List<Module> = listOf(Module().apply { DispatchFunction(9)(this) })
 }
 
 /** The app features' Koin module, recorded in DispatchFunction(0). */

@@ -24,7 +24,7 @@ class VertexApplication : App() {
             androidContext(this@VertexApplication)
             // Both module lists are joined and loaded in a single startKoin call.
             modules(
-                AppInjectors.injectI + AppModules.module
+                AppInjectors.loginModules + AppModules.module
             )
         }
         ARouter.init(this)
