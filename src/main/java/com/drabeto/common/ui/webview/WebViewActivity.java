@@ -27,12 +27,11 @@ public class WebViewActivity extends BaseComponentActivity {
     @Override
     public final void renderContent(Composer composer, int changed) {
         composer.startRestartGroup(-1737158835);
-        int changedFlags = changed;
         UrlWebViewKt.UrlWebView(this.url, composer, 0);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((c, f) -> {
-                renderContent(c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                renderContent(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
