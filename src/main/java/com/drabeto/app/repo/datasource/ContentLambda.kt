@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.currentComposer
 import app.dto.ApplicationModel
 import app.util.AppHelpers
-import com.drabeto.app.ui.feedback.FeedbackCard
+import com.drabeto.app.ui.feedback.ConnectionInfoCard
 import com.drabeto.app.ui.log.LogEmptyView
 import com.drabeto.app.ui.log.LogItemView
 import com.drabeto.app.ui.log.LogTitle
@@ -72,7 +72,7 @@ class ContentLambda(
 
                 lazyListScope.apply {
                     // 反馈卡片
-                    item { FeedbackCard(state) }
+                    item { ConnectionInfoCard(state) }
 
                     // 日志标题
                     item { LogTitle() }

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import coil3.compose.AsyncImagePainter
 import com.drabeto.app.R
-import com.drabeto.app.ui.feedback.FeedbackContentLambda
+import com.drabeto.app.ui.feedback.SendCodeButtonContent
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
 import com.drabeto.app.ui.userinfo.viewmodel.UserinfoState
 import com.drabeto.common.AppManager
@@ -96,7 +96,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 androidx.compose.foundation.d_2.b(value as AsyncImagePainter, null, clickableModifier, null, contentScale, 0f, null, composer, 24624, 104)
             }
             1 -> {
-                // Bordered button whose content is drawn by FeedbackContentLambda
+                // Bordered button whose content is drawn by SendCodeButtonContent
                 val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2) {
                     if (composer.skipping) {
@@ -104,7 +104,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                // The same state object feeds both the enabled flag and the FeedbackContentLambda
+                // The same state object feeds both the enabled flag and the SendCodeButtonContent
                 // that draws the button's content, so both read one snapshot.
                 val forgetPwdState = value as ForgetPwdState
                 val enabled = !forgetPwdState.isLoading
@@ -130,7 +130,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 composer.endReplaceGroup()
                 androidx.compose.material3.d_2.d(onClickAction, modifier, enabled, shape, colors, null, border, contentPadding, null,
                         androidx.compose.runtime.internal.b_2.e(1228736582,
-                        FeedbackContentLambda(forgetPwdState, 1), composer), composer, 819486768, 288)
+                        SendCodeButtonContent(forgetPwdState, 1), composer), composer, 819486768, 288)
             }
             2 -> {
                 // Lazy list filling the parent

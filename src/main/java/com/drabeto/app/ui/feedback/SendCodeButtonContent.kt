@@ -13,7 +13,7 @@ import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
  * Button content lambda (RowScope, Composer, changed); kind 1 is the send-e-mail-code label of a
  * ForgetPwdState, grey while sending is not possible.
  */
-class FeedbackContentLambda(private val state: Any?, private val kind: Int) : (Any?, Composer, Int) -> Unit {
+class SendCodeButtonContent(private val state: Any?, private val kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         if (changed and 0x51 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -22,19 +22,19 @@ import java.util.Locale
 
 /** Card above the log list: when the VPN was connected and for how long ("--" while not connected). */
 @Composable
-fun FeedbackCard(state: MainState) {
+fun ConnectionInfoCard(state: MainState) {
     val connected = state.vpnConnectStatus == VpnConnectStatus.Connected
     Column(modifier = Modifier.fillMaxWidth().padding(top = 16.dp).background(Color.White, RoundedCornerShape(8.dp))) {
-        FeedbackCardRow(
+        ConnectionInfoRow(
             stringResource(StringResources.app_connection_time),
             if (connected) SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(state.vpnConnectedTimestamp)) else "--"
         )
-        FeedbackCardRow(stringResource(StringResources.app_connection_duration), if (connected) state.timerDisplay else "--")
+        ConnectionInfoRow(stringResource(StringResources.app_connection_duration), if (connected) state.timerDisplay else "--")
     }
 }
 
 @Composable
-private fun FeedbackCardRow(title: String, value: String) {
+private fun ConnectionInfoRow(title: String, value: String) {
     Row(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
         Text(title, fontSize = 14.sp, color = Color(0xFF1A1D25), modifier = Modifier.weight(1f))
         Text(value, fontSize = 14.sp, color = Color(0xFF657181))
