@@ -3,7 +3,7 @@ package com.drabeto.app.ui.feedback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.Q_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.I_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.E_2;
@@ -27,9 +27,9 @@ public final class FeedbackHintContent implements Function2<Object, Object, Obje
             String hint = d4.d_2.O(composer, StringResources.login_input_hint);
             long fontSize = K.d_2.D(14);
             long color = E_2.d(4291612886L);
-            // The hint fills the full width through Q_2.c with fraction 1.0f, and uses the fixed
+            // The hint fills the full width through fillMaxWidth with fraction 1.0f, and uses the fixed
             // colour and size values built just above.
-            I_2.a(hint, Q_2.c(Modifier.Companion, 1.0f), color, fontSize, null, null, null, 0l, null, null, 0l, 0, false, 1, 0, null, null, composer, 3504, 3072, 122864);
+            I_2.a(hint, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), color, fontSize, null, null, null, 0l, null, null, 0l, 0, false, 1, 0, null, null, composer, 3504, 3072, 122864);
         }
         return Unit.INSTANCE;
     }
