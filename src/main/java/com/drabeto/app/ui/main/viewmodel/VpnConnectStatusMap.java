@@ -8,19 +8,19 @@ public abstract class VpnConnectStatusMap {
     static {
         // Sized to all enum constants, so unmapped ordinals stay 0. Each catch tolerates a
         // constant absent at runtime.
-        int[] iArr = new int[VpnConnectStatus.values().length];
+        int[] mapping = new int[VpnConnectStatus.values().length];
         try {
-            iArr[VpnConnectStatus.Unconnected.ordinal()] = 1;
+            mapping[VpnConnectStatus.Unconnected.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[VpnConnectStatus.Connecting.ordinal()] = 2;
+            mapping[VpnConnectStatus.Connecting.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[VpnConnectStatus.Connected.ordinal()] = 3;
+            mapping[VpnConnectStatus.Connected.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$vertex$common$VpnConnectStatus = iArr;
+        $SwitchMap$com$vertex$common$VpnConnectStatus = mapping;
     }
 }
