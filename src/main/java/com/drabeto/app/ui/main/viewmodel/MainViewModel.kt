@@ -62,8 +62,7 @@ class MainViewModel(
     }
 
     override fun handleEvent(event: MainEvent) {
-        val e = event
-        when (e) {
+        when (event) {
             ConnectClick -> {
                 val connStatus = state.value.vpnConnectStatus
                 when (connStatus) {
@@ -139,7 +138,7 @@ class MainViewModel(
             is LogDetailEvent -> {
                 // The first log with a matching id is used. When nothing matches, no navigation
                 // happens.
-                val log = state.value.logList.find { it.id == e.logId }
+                val log = state.value.logList.find { it.id == event.logId }
                 log?.let {
                     ARouter.getInstance().build("/app/logdetail")
                         .withLong("logTime", it.logTime)
@@ -149,7 +148,7 @@ class MainViewModel(
             }
 
             is OpenAppEvent -> {
-                val app = e.applicationModel
+                val app = event.applicationModel
                 // An empty schema is treated as absent, and nothing is opened.
                 val urlSchema: String? = app.urlSchema.ifEmpty { null }
                 if (urlSchema != null) {
