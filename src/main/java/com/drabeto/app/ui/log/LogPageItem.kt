@@ -44,8 +44,7 @@ class LogPageItem(
         val isFirst = state.logList.indexOf(element = log) == 0
         val isLast = state.logList.indexOf(element = log) == state.logList.lastIndex
         composer.startReplaceableGroup(1979081170)
-        val handler = onEvent
-        val handlerChanged = composer.changed(handler)
+        val handlerChanged = composer.changed(onEvent)
         var rememberedValue = composer.rememberedValue()
         // The handler is rebuilt only when onEvent changes or nothing is stored yet, so LogItem
         // keeps the same instance across recompositions.

@@ -17,7 +17,7 @@ class UserinfoActivity : BaseViewModelActivity<UserinfoViewModel, UserInfoIntent
     // An open bottom sheet consumes the back press and is closed instead
     override fun shouldInterceptBack() : Boolean {
         return when {
-            uiState.state.value.showBottomSheet == true -> {
+            uiState.state.value.showBottomSheet -> {
                 // Clearing the flag hides the sheet, because the LaunchedEffect in UserinfoView is
                 // keyed on it.
                 uiState.state.value = uiState.state.value.copy(
