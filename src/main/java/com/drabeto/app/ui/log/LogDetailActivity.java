@@ -36,8 +36,8 @@ public final class LogDetailActivity extends BaseComponentActivity {
         // endRestartGroup gives null when nothing observable was read; otherwise the block lets
         // Compose re-run this content.
         if (scope != null) {
-            scope.updateScope((c, f) -> {
-                renderContent(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            scope.updateScope((restartComposer, ignoredFlags) -> {
+                renderContent(restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -30,8 +30,8 @@ public class WebViewActivity extends BaseComponentActivity {
         UrlWebViewKt.UrlWebView(this.url, composer, 0);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, f) -> {
-                renderContent(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            scope.updateScope((restartComposer, ignoredFlags) -> {
+                renderContent(restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -7,8 +7,8 @@ package com.drabeto.app.ui.setting.viewmodel;
 public final class ShowBottomSheet extends SettingIntent {
     public final boolean show;
 
-    public ShowBottomSheet(boolean z) {
-        this.show = z;
+    public ShowBottomSheet(boolean show) {
+        this.show = show;
     }
 
     public final boolean equals(Object obj) {

@@ -6,8 +6,8 @@ package com.drabeto.app.ui.userinfo.viewmodel;
 public final class UserInfoShowBottomSheet extends UserInfoIntent {
     public final boolean show;
 
-    public UserInfoShowBottomSheet(boolean z) {
-        this.show = z;
+    public UserInfoShowBottomSheet(boolean show) {
+        this.show = show;
     }
 
     public final boolean equals(Object obj) {
