@@ -35,12 +35,12 @@ class ContentLambda(
 
     @OptIn(ExperimentalEncodingApi::class)
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         // Each kind expects its own types for first, second and the argument, and the unchecked
         // casts throw ClassCastException on a mismatch.
         when (kind) {
             0 -> {
-                val template = o as NodeCADto
+                val template = argument as NodeCADto
                 val address = first as String
                 val port = second as String
                 // 解码模板并填入地址和端口
@@ -52,7 +52,7 @@ class ContentLambda(
             1 -> {
                 val appList = first as List<ApplicationModel>
                 val onClick = second as (ApplicationModel) -> Unit
-                val lazyGridScope = o as LazyGridScope
+                val lazyGridScope = argument as LazyGridScope
 
                 // Compose lazy layouts require unique keys, so two apps sharing a packageName fail
                 // at layout time.
@@ -66,12 +66,12 @@ class ContentLambda(
             }
 
             2 -> {
-                val lazyListScope = o as LazyListScope
+                val lazyListScope = argument as LazyListScope
                 val state = first as MainState
                 val onEvent = second as (MainEvent) -> Unit
 
                 lazyListScope.apply {
-                    // 反馈卡片
+                    // 连接信息卡片
                     item { ConnectionInfoCard(state) }
 
                     // 日志标题
@@ -101,7 +101,7 @@ class ContentLambda(
 
             else -> {
                 // Any kind other than 0, 1 or 2 lands here and is treated as a node list.
-                val lazyListScope = o as LazyListScope
+                val lazyListScope = argument as LazyListScope
                 val nodeListState = first as NodeListState
                 val onEvent = second as (NodeListEvent) -> Unit
 
