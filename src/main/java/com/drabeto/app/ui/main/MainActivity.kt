@@ -286,11 +286,11 @@ class MainActivity :
         networkHelper?.let {
             it.activity.get()?.let { activity ->
                 if (ContextCompat.checkSelfPermission(
-                        activity as Context, "android.permission.ACCESS_FINE_LOCATION"
+                        activity, "android.permission.ACCESS_FINE_LOCATION"
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     ContextCompat.checkSelfPermission(
-                        activity as Context,
+                        activity,
                         "android.permission.ACCESS_COARSE_LOCATION"
                     )
                 }

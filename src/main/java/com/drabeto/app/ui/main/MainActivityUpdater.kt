@@ -32,9 +32,8 @@ class MainActivityUpdater(@JvmField val activity: MainActivity, @JvmField val ta
             // A parse failure such as "abc%" also shows "0%", never the input text.
             percent = "0%"
         }
-        val mainActivity = activity
-        mainActivity.uiState.state.value = mainActivity.uiState.state.value.copy(currentLoss = percent!!)
-        mainActivity.scope.launch { mainActivity.connectAfterDelay(target) }
+        activity.uiState.state.value = activity.uiState.state.value.copy(currentLoss = percent!!)
+        activity.scope.launch { activity.connectAfterDelay(target) }
     }
 
     fun updateProgress(primary: Float, secondary: Float) {
@@ -43,10 +42,9 @@ class MainActivityUpdater(@JvmField val activity: MainActivity, @JvmField val ta
         // Null user info stays null; otherwise primary is truncated toward zero, e.g. 42.9f
         // becomes 42.
         userInfoState.value = server?.copy(delay = primary.toInt())
-        val viewModelActivity = activity
-        val state = viewModelActivity.uiState.state.value
+        val state = activity.uiState.state.value
         val secondaryValue = secondary.toInt()
         // A truncated secondary below 5 shows as 0, e.g. 3.7f gives 0 and 7.2f gives 7.
-        viewModelActivity.uiState.state.value = state.copy(currentDelay = primary.toInt(), currentJitter = if (secondaryValue < 5) 0 else secondaryValue)
+        activity.uiState.state.value = state.copy(currentDelay = primary.toInt(), currentJitter = if (secondaryValue < 5) 0 else secondaryValue)
     }
 }
