@@ -1815,7 +1815,7 @@ abstract class UiSupport {
         fun parametrizedSerializerOrNull(
             kClass: J3.d_2<*>,
             serializers: ArrayList<P3.a_2<*>>,
-            elementClassifier: D3.a_2<*>
+            elementClassifier: Function0<*>
         ): P3.a_2<*>? {
             // List classes are tested first, and HashSet and HashMap before the general Set and
             // Map groups, so each gets its own c_2 or F_2 variant.
