@@ -19,7 +19,7 @@ class TaggedAction0(
             0 -> {
                 val serializer = target as P3.e_2
                 val descriptor =
-                    org.slf4j.helpers.d_2.g(
+                    app.ui.compose.CommonScreens.g(
                         "kotlinx.serialization.Polymorphic",
                         R3.c_2.h,
                         arrayOf<R3.g_2>(),

@@ -42,7 +42,7 @@ class TaggedFunction1(
                 R3.a_2.a(
                     p1,
                     "value",
-                    org.slf4j.helpers.d_2.h(
+                    app.ui.compose.CommonScreens.h(
                         "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.b_2).f() + ">",
                         R3.k_2.h,
                         arrayOf<R3.g_2>(),

@@ -22,7 +22,7 @@ class ClickableTitle(
      */
     override fun invoke(composer: Composer, changed: Int) {
 
-        android.support.v4.media.session.i.d(
+        com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(
 
             title,
 

@@ -22,7 +22,7 @@ class TitledInfoBlock(
 
         // Ignores the incoming changed value and passes stored changedFlags with the lowest bit
         // forced on, plus defaultMask.
-        android.support.v4.media.session.i.c(
+        com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(
 
             title,
 

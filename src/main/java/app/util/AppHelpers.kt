@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import android.support.v4.media.session.i
+import com.drabeto.common.ui.compose.HandDrivenComposables
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Base64
@@ -643,17 +643,17 @@ abstract class AppHelpers {
                     }
                     val asyncRequest = imageRequest as ImageRequest
                     composer.endReplaceGroup()
-                    val errorPainter = i.W(composer, R.drawable.icon_default_app)
+                    val errorPainter = HandDrivenComposables.painterResource(composer, R.drawable.icon_default_app)
                     coil3.compose.l_2.a(
                         asyncRequest,
-                        i.W(composer, R.drawable.icon_default_app),
+                        HandDrivenComposables.painterResource(composer, R.drawable.icon_default_app),
                         errorPainter,
                         contentScale,
                         composer
                     )
                 } else {
                     composer.startReplaceGroup(-762137580)
-                    i.W(composer, R.drawable.icon_default_app)
+                    HandDrivenComposables.painterResource(composer, R.drawable.icon_default_app)
                 }
                 composer.endReplaceGroup()
                 val transparent = v_2.d
@@ -833,7 +833,7 @@ abstract class AppHelpers {
             val setModifier = androidx.compose.ui.node.g_2.c
             androidx.compose.runtime.c_2.W(setModifier, composer, boxMaterialized)
             androidx.compose.foundation.d_2.b(
-                i.W(composer, R.drawable.login_bg), null, fillMaxSize, null,
+                HandDrivenComposables.painterResource(composer, R.drawable.login_bg), null, fillMaxSize, null,
                 androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104
             )
             val columnModifier = androidx.compose.foundation.layout.b_2.p(
@@ -994,7 +994,7 @@ abstract class AppHelpers {
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, columnMaterialized)
                 androidx.compose.foundation.d_2.b(
-                    i.W(composer, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
+                    HandDrivenComposables.painterResource(composer, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
                     null, 0.0f, null, composer, 440, 120
                 )
                 val message = d4.d_2.O(composer, R.string.app_no_applications)

@@ -136,7 +136,7 @@ class SettingsContent(
                 val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     androidx.compose.material3.n_2.a(
-                        android.support.v4.media.session.i.W(
+                        com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(
                             composer,
                             if ((receiver as ServerInfo).selected) IconResources.icon_round_check
                             else IconResources.icon_round_uncheck
@@ -159,7 +159,7 @@ class SettingsContent(
                 val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     androidx.compose.material3.n_2.a(
-                        android.support.v4.media.session.i.W(
+                        com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(
                             composer,
                             if ((receiver as NodeListState).autoSelect) DrawableResources.icon_switch_enable
                             else DrawableResources.icon_switch_disable
@@ -246,7 +246,7 @@ class SettingsContent(
                     }
                     val onBackClick = rememberedBackClick as NoArgFunction
                     composer.endReplaceGroup()
-                    org.slf4j.helpers.d_2.a(title, onBackClick, composer, 0x30)
+                    app.ui.compose.CommonScreens.TitleBar(title, onBackClick, composer, 0x30)
                     // topPadding (16) is reused as the same offset for the inner column and for each of
                     // the three cards below, so changing it moves all of them.
                     val topPadding = 16.0f
@@ -445,7 +445,7 @@ class SettingsContent(
                     }
                     val onCheckUpdateClick = rememberedCheckUpdateClick as NoArgFunction
                     composer.endReplaceGroup()
-                    android.support.v4.media.session.i.d(checkUpdateText, false, onCheckUpdateClick, composer, 0, 2)
+                    com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(checkUpdateText, false, onCheckUpdateClick, composer, 0, 2)
                     composer.endNode()
                     val modifyPasswordCardModifier = androidx.compose.foundation.d_2.d(
                         b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
@@ -491,7 +491,7 @@ class SettingsContent(
                     }
                     val onModifyPasswordClick = rememberedModifyPasswordClick as NoArgFunction
                     composer.endReplaceGroup()
-                    android.support.v4.media.session.i.d(modifyPasswordText, false, onModifyPasswordClick, composer, 0, 2)
+                    com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(modifyPasswordText, false, onModifyPasswordClick, composer, 0, 2)
                     composer.endNode()
                     val logoutCardModifier = androidx.compose.foundation.d_2.d(
                         Q_2.d(

@@ -48,7 +48,7 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                         return unit;
                     }
                 }
-                androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer, R.drawable.icon_settings), null, null, v_2.h, composer, 3128, 4);
+                androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.icon_settings), null, null, v_2.h, composer, 3128, 4);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
@@ -69,10 +69,10 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                     avatarUrl = "";
                 }
                 ImageRequest request = UiSupport.rememberImageRequest(avatarUrl, composer2);
-                Painter avatarPainter = android.support.v4.media.session.i.W(composer2, R.drawable.img_avatar);
+                Painter avatarPainter = com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar);
                 // The same contentScale goes to both the l_2.a call and the outer call, and the
                 // avatar is sized with 56 and clipped to a circle.
-                androidx.compose.foundation.d_2.b(l_2.a(request, android.support.v4.media.session.i.W(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Q_2.g(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
+                androidx.compose.foundation.d_2.b(l_2.a(request, com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Q_2.g(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
                 return unit;
         }
     }

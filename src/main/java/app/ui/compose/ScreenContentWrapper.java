@@ -38,10 +38,10 @@ public final class ScreenContentWrapper implements Lambda2 {
                 UiSupport.TerminalInfoCard((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 2:
-                org.slf4j.helpers.d_2.b((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                app.ui.compose.CommonScreens.NetworkInfoScreen((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 3:
-                org.slf4j.helpers.d_2.c((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                app.ui.compose.CommonScreens.c((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 4:
                 AppHelpers.NoAppsPlaceholder((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));

@@ -428,7 +428,7 @@ abstract class UiSupport {
                     K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
-                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer, com.drabeto.app.R.drawable.img_no_log),
+                androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.img_no_log),
                     null, Q_2.h(companion, 168f, 159f), null, null, 0.0f, null, composer, 440, 120)
                 val noLogs = d4.d_2.O(composer, com.drabeto.app.R.string.app_no_logs)
                 val textSize = K.d_2.D(14)
@@ -627,7 +627,7 @@ abstract class UiSupport {
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 48, 0, 65532)
                 composer.endNode()
                 androidx.compose.foundation.layout.b_2.c(composer, K.a_2.G(rowScope, companion))
-                androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer,
+                androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                     com.drabeto.app.R.drawable.icon_right_arrow), null, Q_2.g(companion, 24f), v_2.h, composer, 3512, 0)
                 composer.endNode()
             }
@@ -675,7 +675,7 @@ abstract class UiSupport {
             }
             val setModifier = androidx.compose.ui.node.g_2.c
             androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
-            androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer, com.drabeto.app.R.drawable.login_bg), null,
+            androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                 fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
             val columnModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2))
             val topArrangement = Arrangement.Top
@@ -818,7 +818,7 @@ abstract class UiSupport {
                 }
                 val onHelpCenterClick = rememberedHelpCenterClick as () -> Unit
                 composer.endReplaceGroup()
-                android.support.v4.media.session.i.d(helpCenter, false, onHelpCenterClick, composer, 384, 2)
+                com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(helpCenter, false, onHelpCenterClick, composer, 384, 2)
                 val feedback = d4.d_2.O(composer, com.drabeto.app.R.string.app_feedback_and_advice)
                 composer.startReplaceGroup(622810059)
                 var rememberedFeedbackClick = composer.rememberedValue()
@@ -828,7 +828,7 @@ abstract class UiSupport {
                 }
                 val onFeedbackClick = rememberedFeedbackClick as () -> Unit
                 composer.endReplaceGroup()
-                android.support.v4.media.session.i.d(feedback, false, onFeedbackClick, composer, 432, 0)
+                com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(feedback, false, onFeedbackClick, composer, 432, 0)
                 composer.endNode()
                 val secondGroupModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 16f,
                     0.0f, 0.0f, 13), 1.0f), white, v.e_2.a(cornerRadius))
@@ -861,7 +861,7 @@ abstract class UiSupport {
                 }
                 val onDescriptionClick = rememberedDescriptionClick as () -> Unit
                 composer.endReplaceGroup()
-                android.support.v4.media.session.i.d(productDescription, false, onDescriptionClick, composer, 384, 2)
+                com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(productDescription, false, onDescriptionClick, composer, 384, 2)
                 val userProtocol = d4.d_2.O(composer, com.drabeto.app.R.string.app_user_protocol)
                 composer.startReplaceGroup(622834858)
                 var rememberedProtocolClick = composer.rememberedValue()
@@ -871,9 +871,9 @@ abstract class UiSupport {
                 }
                 val onProtocolClick = rememberedProtocolClick as () -> Unit
                 composer.endReplaceGroup()
-                android.support.v4.media.session.i.d(userProtocol, false, onProtocolClick, composer, 384, 2)
+                com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(userProtocol, false, onProtocolClick, composer, 384, 2)
                 // A fixed version is shown in the layout preview.
-                android.support.v4.media.session.i.c(d4.d_2.O(composer, com.drabeto.app.R.string.app_version_code), false,
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(d4.d_2.O(composer, com.drabeto.app.R.string.app_version_code), false,
                     if (composer.consume(LocalInspectionMode)) "1.0.21" else AppManager.getVersionName(),
                     E_2.d(4284838273L), composer, 3120, 0)
                 composer.endNode()
@@ -970,9 +970,9 @@ abstract class UiSupport {
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
-                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer, com.drabeto.app.R.drawable.login_bg), null,
+                androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                     fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
-                androidx.compose.foundation.d_2.b(android.support.v4.media.session.i.W(composer,
+                androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                     com.drabeto.app.R.drawable.img_mine_bottom_logo), null,
                     boxScope.f(Q_2.h(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 0.0f, 0.0f, 24f, 7), 46f, 40f),
                         androidx.compose.ui.Alignment.BottomCenter), null, null, 0.0f, null, composer, 56, 120)

@@ -55,7 +55,7 @@ class ScreenRouteLambda(
         // Kinds 0 to 11 pick a composable. Any other value, including a negative one, falls
         // through to LoginContent.
         when (kind) {
-            0 -> org.slf4j.helpers.d_2.a(subject as String, callback as () -> Unit, composer, c)
+            0 -> app.ui.compose.CommonScreens.TitleBar(subject as String, callback as () -> Unit, composer, c)
             1 -> AppItem(subject as ApplicationModel, callback as (ApplicationModel) -> Unit, composer, c)
             // A KFunction1 cast only succeeds for a function reference such as a
             // viewModel::onEvent reference. A plain lambda with the same signature fails here.

@@ -68,7 +68,7 @@ import app.resources.IconResources as AppIconResources
 import app.resources.StringResources
 import button.LoginButton
 import button.loginButtonModifier
-import org.slf4j.helpers.d_2
+import app.ui.compose.CommonScreens
 import widget.LoginInputField
 
 @Composable
@@ -181,7 +181,7 @@ fun LoginContent(loginState: LoginState, contentAlpha: Float, onEvent: (LoginAct
                 },
     ) {
         // 标题
-        d_2.a(stringResource(StringResources.login_ad_auth)) {
+        CommonScreens.TitleBar(stringResource(StringResources.login_ad_auth)) {
             // Sends ChangeLoginType. The front panel returns only when loginType is no longer
             // Domain.
             onEvent(ChangeLoginType(LoginType.Normal))

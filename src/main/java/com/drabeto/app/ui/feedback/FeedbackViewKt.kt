@@ -31,7 +31,7 @@ import com.drabeto.app.ui.feedback.viewmodel.UpdateContent
 import com.drabeto.common.mvi.UiIntent
 import button.LoginButton as AppButton
 import button.loginButtonModifier as appButtonModifier
-import org.slf4j.helpers.d_2
+import app.ui.compose.CommonScreens
 
 @Composable
 fun FeedbackView(viewModel: FeedbackViewModel){
@@ -50,7 +50,7 @@ fun FeedbackContent(feedbackState: FeedbackState, onEvent:(FeedbackIntent)->Unit
             .systemBarsPadding()
     ) {
         // title bar with back action
-        d_2.a(stringResource(id = StringResources.app_feedback_and_advice), {})
+        CommonScreens.TitleBar(stringResource(id = StringResources.app_feedback_and_advice), {})
         // The 12 dp horizontal padding here plus each label's own 12 dp start padding places
         // labels 24 dp from the edge, and the text field 12 dp.
         Column(modifier = Modifier

@@ -217,7 +217,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val onBack = back as Function0<Unit>
                 composer.endReplaceGroup()
-                org.slf4j.helpers.d_2.a(title, onBack, composer, 48)
+                app.ui.compose.CommonScreens.TitleBar(title, onBack, composer, 48)
                 val topSpacing = 16f
                 val contentTopModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, topSpacing, 0f, 0f, 13)
                 // horizontalPadding is shared by the content column's sides, the avatar label's
@@ -309,13 +309,13 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                     avatarUrl = AppManager.getUserInfo()?.user?.userPic ?: ""
                 }
                 val avatarRequest = UiSupport.rememberImageRequest(avatarUrl, composer)
-                val avatarPlaceholder = android.support.v4.media.session.i.W(composer,
+                val avatarPlaceholder = com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.img_avatar)
                 androidx.compose.foundation.d_2.b(coil3.compose.l_2.a(avatarRequest,
-                        android.support.v4.media.session.i.W(composer, R.drawable.img_avatar), avatarPlaceholder, avatarScale, composer), null,
+                        com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.img_avatar), avatarPlaceholder, avatarScale, composer), null,
                         androidx.compose.ui.draw.f_2.b(Q_2.g(modifierCompanion, 56f), v.e_2.a), null, avatarScale, 0f, null, composer, 24624,
                         104)
-                androidx.compose.material3.n_2.a(android.support.v4.media.session.i.W(composer,
+                androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.icon_right_arrow), null,
                         Q_2.g(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), v_2.h,
                         composer, 3512, 0)
@@ -347,25 +347,25 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 // Each row calls AppManager.getUserInfo() again, and any null link in the chain
                 // becomes "". The row still renders with an empty value.
                 val name = AppManager.getUserInfo()?.user?.userName ?: ""
-                android.support.v4.media.session.i.c(nameLabel, false, name, 0L, composer, 0, 10)
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(nameLabel, false, name, 0L, composer, 0, 10)
                 val organizationLabel = d4.d_2.O(composer, R.string.app_user_organization_id)
                 val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
-                android.support.v4.media.session.i.c(organizationLabel, false, organizationId, 0L, composer, 0, 10)
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(organizationLabel, false, organizationId, 0L, composer, 0, 10)
                 val terminalLabel = d4.d_2.O(composer, R.string.app_user_terminal_id)
                 // terminalId goes through toString() before display. A null terminalId or chain
                 // shows "".
                 val terminalId = AppManager.getUserInfo()?.terminal?.id
-                android.support.v4.media.session.i.c(terminalLabel, false, terminalId?.toString() ?: "", 0L, composer, 0, 10)
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(terminalLabel, false, terminalId?.toString() ?: "", 0L, composer, 0, 10)
                 val companyLabel = d4.d_2.O(composer, R.string.app_user_company)
                 val company = AppManager.getUserInfo()?.org?.name ?: ""
-                android.support.v4.media.session.i.c(companyLabel, false, company, 0L, composer, 0, 10)
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(companyLabel, false, company, 0L, composer, 0, 10)
                 val phoneLabel = d4.d_2.O(composer, R.string.app_user_phone)
                 val phone = AppManager.getUserInfo()?.user?.userPhone ?: ""
-                android.support.v4.media.session.i.c(phoneLabel, false, phone, 0L, composer, 0, 10)
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(phoneLabel, false, phone, 0L, composer, 0, 10)
                 val emailLabel = d4.d_2.O(composer, R.string.app_user_email)
                 val email = AppManager.getUserInfo()?.user?.userEmail ?: ""
                 // The email row passes 48 and 8 where the other rows pass 0 and 10.
-                android.support.v4.media.session.i.c(emailLabel, false, email, 0L, composer, 48, 8)
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(emailLabel, false, email, 0L, composer, 48, 8)
                 // With the earlier endNode(), there is one endNode() per node opened. These three
                 // close the details, content and screen nodes in reverse order of opening.
                 composer.endNode()

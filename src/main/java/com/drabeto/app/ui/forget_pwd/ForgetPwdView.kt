@@ -49,7 +49,7 @@ import com.drabeto.app.ui.feedback.ForgetPwdButton
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdState
 import com.drabeto.app.ui.forget_pwd.viewmodel.ForgetPwdViewModel
 import com.drabeto.app.R as LoginR
-import org.slf4j.helpers.d_2
+import app.ui.compose.CommonScreens
 import button.LoginButton
 import button.loginButtonModifier
 import widget.LoginInputField
@@ -75,7 +75,7 @@ fun ForgetPwdView(
     Column(b_2.p(Modifier
         .fillMaxSize()
         .background(Color(0xFFF8F9FA)))) {
-        d_2.a(stringResource(R.string.app_password_reset_password)) {}
+        CommonScreens.TitleBar(stringResource(R.string.app_password_reset_password)) {}
         Text(text = stringResource(R.string.app_password_check_account), modifier = Modifier
             .padding(start = 12.dp)
             .padding(top = 16.dp), style = TextStyle(color = Color(0xFF657181), fontSize = 14.sp, fontWeight = FontWeight.Normal))

@@ -38,7 +38,7 @@ import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateConfirmNewPwd
 import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateNewPwd
 import com.drabeto.app.ui.modify_pwd.viewmodel.UpdateOldPwd
 import widget.LoginInputField
-import org.slf4j.helpers.d_2
+import app.ui.compose.CommonScreens
 
 @Composable
 fun ModifyPwdView(viewModel: ModifyPwdViewModel) {
@@ -60,7 +60,7 @@ fun ModifyPwdView(modifyPwdState: ModifyPwdState, event: (ModifyPwdEvent) -> Uni
         .fillMaxSize()
         .background(backgroundColor)
         .statusBarsPadding()) {
-        d_2.a(stringResource(id = R.string.app_settings_modify_password), {})
+        CommonScreens.TitleBar(stringResource(id = R.string.app_settings_modify_password), {})
         Column(
             modifier = Modifier
                 .padding(top = 12.dp)

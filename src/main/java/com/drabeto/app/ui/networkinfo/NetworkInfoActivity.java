@@ -7,7 +7,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.drabeto.common.base.activity.BaseComponentActivity;
 
-import org.slf4j.helpers.d_2;
+import app.ui.compose.CommonScreens;
 
 public final class NetworkInfoActivity extends BaseComponentActivity {
     public static final int $stable = 0;
@@ -20,7 +20,7 @@ public final class NetworkInfoActivity extends BaseComponentActivity {
         if ((changed & 1) == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            d_2.b(composerImpl, 0);
+            CommonScreens.NetworkInfoScreen(composerImpl, 0);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A null scope means no state was read, so there is nothing to restart.

@@ -37,7 +37,7 @@ import com.drabeto.app.ui.nodelist.viewmodel.NodeListViewModel
 import com.drabeto.app.ui.nodelist.viewmodel.SelectNode
 import com.drabeto.app.ui.nodelist.viewmodel.SwitchAutoSelect
 import com.drabeto.common.IconResources
-import org.slf4j.helpers.d_2
+import app.ui.compose.CommonScreens
 
 /**
  * The node list: title bar, the auto-select switch (SwitchAutoSelect) and the nodes; a tap on a
@@ -49,7 +49,7 @@ fun NodeListView(viewModel: NodeListViewModel) {
     val activity = LocalContext.current as? Activity
     val event: (NodeListEvent) -> Unit = { viewModel.sendEvent(it) }
     Column(Modifier.fillMaxSize().background(Color(0xFFF4F6FA)).statusBarsPadding()) {
-        d_2.a(stringResource(StringResources.app_select_node)) { activity?.finish() }
+        CommonScreens.TitleBar(stringResource(StringResources.app_select_node)) { activity?.finish() }
         Row(
             Modifier.fillMaxWidth().background(Color.White).clickable { event(SwitchAutoSelect(!state.autoSelect)) }
                 .padding(horizontal = 16.dp, vertical = 12.dp),

@@ -32,7 +32,7 @@ import com.drabeto.login.ui.email.viewmodel.VerifyEmailEvent
 import com.drabeto.login.ui.email.viewmodel.UpdateEmailCode
 import com.drabeto.login.ui.email.viewmodel.VerifyEmailState
 import com.drabeto.login.ui.email.viewmodel.VerifyEmailViewModel
-import org.slf4j.helpers.d_2
+import app.ui.compose.CommonScreens
 import widget.LoginInputField
 
 @Composable
@@ -83,7 +83,7 @@ fun VerifyEmailView(
                 .background(color = Color(0xFFF8F9FA))
                 .statusBarsPadding()
     ) {
-        d_2.a(stringResource(StringResources.login_email_verification), finish)
+        CommonScreens.TitleBar(stringResource(StringResources.login_email_verification), finish)
         Text(
             text = stringResource(StringResources.login_send_email_code_success),
             modifier = Modifier

@@ -1,4 +1,4 @@
-package android.support.v4.media.session
+package com.drabeto.common.ui.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,20 +22,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabeto.app.DrawableResources
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.callComposable
-import com.drabeto.app.R
 import app.ui.TitledInfoRow
 
 /**
- * Statics R8 merged under this library name: painterResource and the app's info and settings rows,
- * as the hand-driven composables call them (composer last but two, bit n of the default mask
- * leaving argument n to its default).
+ * painterResource and the app's info and settings rows, as the hand-driven composables call them
+ * (composer last but two, bit n of the default mask leaving argument n to its default).
  */
-object i {
-    // painterResource(id), arguments in R8's order
+object HandDrivenComposables {
+    // painterResource(id), with the composer first
     @JvmStatic
-    fun W(composer: Composer, id: Int): Painter {
+    fun painterResource(composer: Composer, id: Int): Painter {
         val painter: @Composable () -> Painter = { painterResource(id) }
         @Suppress("UNCHECKED_CAST")
         return (painter as (Composer, Int) -> Painter)(composer, 0)
@@ -43,7 +39,7 @@ object i {
 
     // The info row (TitledInfoRow), colour packed.
     @JvmStatic
-    fun c(title: String, showDivider: Boolean, value: String, color: Long, composer: Composer, changed: Int, default: Int) {
+    fun InfoRow(title: String, showDivider: Boolean, value: String, color: Long, composer: Composer, changed: Int, default: Int) {
         val content: @Composable () -> Unit = {
             if (default and 8 == 0) {
                 TitledInfoRow(title, default and 2 == 0 && showDivider, value, Color(color.toULong()))
@@ -72,42 +68,9 @@ object i {
     }
 
     @JvmStatic
-    fun d(title: String, showDivider: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
+    fun SettingsRow(title: String, showDivider: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
         val content: @Composable () -> Unit = { settingsRow(title, default and 2 == 0 && showDivider, onClick) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
-    }
-}
-
-private val TextColor = Color(0xFF121725)
-
-/** A row with a title and a right arrow that runs onClick; a divider below unless it is last. */
-@Composable
-private fun SettingsRow(title: String, showDivider: Boolean, onClick: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Row(Modifier.fillMaxWidth().height(52.dp).padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(title, Modifier.weight(1f), color = TextColor, fontSize = 14.sp)
-            Icon(painterResource(R.drawable.icon_right_arrow), null, Modifier.size(24.dp), tint = Color.Unspecified)
-        }
-        RowDivider(showDivider)
-    }
-}
-
-/** A row with a label and its value at the end; a divider below unless it is last. */
-@Composable
-private fun InfoRow(label: String, showDivider: Boolean, value: String, valueColor: Color) {
-    Column(Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().height(52.dp).padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(label, Modifier.weight(1f), color = TextColor, fontSize = 14.sp)
-            Text(value, color = valueColor, fontSize = 14.sp)
-        }
-        RowDivider(showDivider)
-    }
-}
-
-@Composable
-private fun RowDivider(show: Boolean) {
-    if (show) {
-        Box(Modifier.padding(horizontal = 12.dp).fillMaxWidth().height(0.5.dp).background(Color(0xFFE0E0E0)))
     }
 }

@@ -1,4 +1,4 @@
-package org.slf4j.helpers
+package app.ui.compose
 
 import android.app.Activity
 import androidx.compose.foundation.Image
@@ -30,7 +30,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose.invokeComposable
 import com.blankj.utilcode.util.ActivityUtils
 import com.drabeto.app.DrawableResources
 import com.drabeto.app.StringResources
@@ -44,12 +43,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** App composables that R8 filed under this library name: the title bar (a) and the network info screen (b). */
-object d_2 {
+/** App composables that several screens share: the title bar and the network info screen. */
+object CommonScreens {
     /** The title bar: back arrow and centred title. */
     @JvmStatic
     @Composable
-    fun a(title: String, onBack: () -> Unit) {
+    fun TitleBar(title: String, onBack: () -> Unit) {
         Box(Modifier.fillMaxWidth().height(44.dp)) {
             Image(
                 painter = painterResource(IconResources.icon_back),
@@ -66,9 +65,9 @@ object d_2 {
 
     /** The same bar for callers that drive the Composer by hand. */
     @JvmStatic
-    @JvmName("aWithComposer")
-    fun a(title: String, onBack: () -> Unit, composer: Composer, changed: Int) =
-        invokeComposable(composer, changed) { a(title, onBack) }
+    @JvmName("TitleBarWithComposer")
+    fun TitleBar(title: String, onBack: () -> Unit, composer: Composer, changed: Int) =
+        invokeComposable(composer, changed) { TitleBar(title, onBack) }
 
     /**
      * Network info: the tunnel's IPv4 address, subnet mask and default gateway from the last PUSH
@@ -77,13 +76,13 @@ object d_2 {
      */
     @JvmStatic
     @Composable
-    fun b() {
+    fun NetworkInfoScreen() {
         val activity = LocalContext.current as? Activity
         val server = AppManager.userInfoState.value
         val mainState = ActivityUtils.getActivityList().filterIsInstance<MainActivity>().firstOrNull()?.uiState?.state?.value
         val connected = mainState?.vpnConnectStatus == VpnConnectStatus.Connected
         Column(Modifier.fillMaxSize().background(Color(0xFFF4F6FA)).statusBarsPadding()) {
-            a(stringResource(StringResources.app_network_info)) { activity?.finish() }
+            TitleBar(stringResource(StringResources.app_network_info)) { activity?.finish() }
             Column(Modifier.padding(12.dp).fillMaxWidth().background(Color.White, RoundedCornerShape(8.dp))) {
                 CopyRow(stringResource(StringResources.app_ipv4_address), server?.devIp ?: "")
                 CopyRow(stringResource(StringResources.app_ipv4_subnet_mask), server?.devMask ?: "")
