@@ -2,6 +2,8 @@
 
 package app.util
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -589,7 +591,7 @@ abstract class AppHelpers {
                 androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composer, localMap)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    K.a_2.A(keyHash, composer, keyHash, setKeyHash)
+                    composables.Outlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composer, materialized)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
@@ -659,9 +661,9 @@ abstract class AppHelpers {
                 val transparent = v_2.d
                 val cardColors = CardColors(Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()))
                 val cornerSize = 13f
-                val cardShape = v.e_2.a(cornerSize)
+                val cardShape = RoundedCornerShape(cornerSize.dp)
                 val cardModifier = boxScope.f(
-                    androidx.compose.ui.draw.f_2.b(Q_2.g(modifier, 60f), v.e_2.a(cornerSize)),
+                    androidx.compose.ui.draw.f_2.b(Q_2.g(modifier, 60f), RoundedCornerShape(cornerSize.dp)),
                     androidx.compose.ui.Alignment.TopCenter
                 )
                 composer.startReplaceGroup(-762133691)
@@ -679,7 +681,7 @@ abstract class AppHelpers {
                     androidx.compose.runtime.internal.b_2.e(-1260808747, PainterContent(2, painter), composer),
                     composer, 1597440, 36
                 )
-                val fontSize = K.d_2.D(12)
+                val fontSize = composables.TextUnits.sp(12)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4279375653L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
@@ -717,7 +719,7 @@ abstract class AppHelpers {
             changed: Int
         ) {
             composer.startRestartGroup(280259656)
-            val fontSize = K.d_2.D(12)
+            val fontSize = composables.TextUnits.sp(12)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
             val textColor = E_2.d(4284838273L)
             val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
@@ -770,7 +772,7 @@ abstract class AppHelpers {
                     columns,
                     Q_2.d(
                         androidx.compose.foundation.layout.b_2.n(
-                            androidx.compose.foundation.d_2.d(Q_2.c(modifier, 1.0f), v_2.d, v.e_2.a(8f)),
+                            androidx.compose.foundation.d_2.d(Q_2.c(modifier, 1.0f), v_2.d, RoundedCornerShape(8.dp)),
                             0.0f, spacing, 1
                         ),
                         gridHeight.toFloat()
@@ -828,7 +830,7 @@ abstract class AppHelpers {
             androidx.compose.runtime.c_2.W(setLocals, composer, boxLocals)
             val setKeyHash = androidx.compose.ui.node.g_2.f
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                K.a_2.A(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.c
             androidx.compose.runtime.c_2.W(setModifier, composer, boxMaterialized)
@@ -857,7 +859,7 @@ abstract class AppHelpers {
             androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
             androidx.compose.runtime.c_2.W(setLocals, composer, columnLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                K.a_2.A(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             androidx.compose.runtime.c_2.W(setModifier, composer, columnMaterialized)
             val headerModifier = Q_2.d(modifier, 44f)
@@ -880,11 +882,11 @@ abstract class AppHelpers {
             androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, headerPolicy)
             androidx.compose.runtime.c_2.W(setLocals, composer, headerLocals)
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-                K.a_2.A(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                composables.Outlines.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             androidx.compose.runtime.c_2.W(setModifier, composer, headerMaterialized)
-            val titleText = d4.d_2.O(composer, R.string.app_application)
-            val fontSize = K.d_2.D(22)
+            val titleText = composables.Resources.stringResource(composer, R.string.app_application)
+            val fontSize = composables.TextUnits.sp(22)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
             val textColor = E_2.d(4279375653L)
             androidx.compose.material3.I_2.a(
@@ -942,7 +944,7 @@ abstract class AppHelpers {
                 val modifier = Modifier.Companion
                 val boxModifier = androidx.compose.foundation.d_2.d(
                     Q_2.d(Q_2.c(modifier, 1.0f), 320f), v_2.d,
-                    v.e_2.a(8f)
+                    RoundedCornerShape(8.dp)
                 )
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
@@ -965,7 +967,7 @@ abstract class AppHelpers {
                 androidx.compose.runtime.c_2.W(setLocals, composer, boxLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, boxMaterialized)
@@ -990,15 +992,15 @@ abstract class AppHelpers {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, columnMaterialized)
                 androidx.compose.foundation.d_2.b(
                     HandDrivenComposables.painterResource(composer, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
                     null, 0.0f, null, composer, 440, 120
                 )
-                val message = d4.d_2.O(composer, R.string.app_no_applications)
-                val fontSize = K.d_2.D(14)
+                val message = composables.Resources.stringResource(composer, R.string.app_no_applications)
+                val fontSize = composables.TextUnits.sp(14)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4289113009L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)

@@ -2,6 +2,8 @@
 
 package app.settings.screen
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.actions.SettingsAction
 import app.callbacks.SettingsCallback
 import app.dto.ServerInfo
@@ -76,7 +78,7 @@ class SettingsContent(
                 // whether the body runs. For p2 = 3 the result is 3, so the body runs without
                 // consulting composer.skipping.
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
-                    val fontSize = K.d_2.D(16)
+                    val fontSize = composables.TextUnits.sp(16)
                     val textColor = E_2.d(4291612886L)
                     I_2.a(
                         receiver as String,
@@ -220,7 +222,7 @@ class SettingsContent(
                     // The key hash is written only when inserting is set or the stored value differs from
                     // columnKeyHash, so an unchanged key is not rewritten.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        K.a_2.A(
+                        composables.Outlines.setCompositeKeyHash(
                             columnKeyHash,
                             composer,
                             columnKeyHash,
@@ -230,7 +232,7 @@ class SettingsContent(
 
                     val setModifier = androidx.compose.ui.node.g_2.c
                     androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
-                    val title = d4.d_2.O(
+                    val title = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings
                     )
@@ -272,7 +274,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(setLocalMap, composer, innerColumnLocals)
 
                     if (composer.inserting || composer.rememberedValue() != innerColumnKeyHash) {
-                        K.a_2.A(
+                        composables.Outlines.setCompositeKeyHash(
                             innerColumnKeyHash,
                             composer,
                             innerColumnKeyHash,
@@ -290,7 +292,7 @@ class SettingsContent(
                         androidx.compose.foundation.d_2.d(
                             fillWidth,
                             white,
-                            v.e_2.a(cornerRadius)
+                            RoundedCornerShape(cornerRadius.dp)
                         ),
                         horizontalPadding,
                         0.0f,
@@ -323,7 +325,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(setLocalMap, composer, autoConnectRowLocals)
 
                     if (composer.inserting || composer.rememberedValue() != autoConnectRowKeyHash) {
-                        K.a_2.A(
+                        composables.Outlines.setCompositeKeyHash(
                             autoConnectRowKeyHash,
                             composer,
                             autoConnectRowKeyHash,
@@ -333,11 +335,11 @@ class SettingsContent(
 
                     androidx.compose.runtime.c_2.W(setModifier, composer, materializedAutoConnectRow)
                     val rowScope = P_2.a
-                    val autoConnectText = d4.d_2.O(
+                    val autoConnectText = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings_auto_connect
                     )
-                    val textSize = K.d_2.D(14)
+                    val textSize = composables.TextUnits.sp(14)
                     val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     val textColor = E_2.d(4279375653L)
 
@@ -364,7 +366,7 @@ class SettingsContent(
                     )
                     b_2.c(
                         composer,
-                        K.a_2.G(rowScope, modifier)
+                        composables.Outlines.weight(rowScope, modifier)
                     )
                     val switchModifier = Q_2.h(modifier, 52f, 44f)
                     composer.startReplaceGroup(-1645151344)
@@ -403,7 +405,7 @@ class SettingsContent(
                     val checkUpdateCardModifier = androidx.compose.foundation.d_2.d(
                         b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                         white,
-                        v.e_2.a(cornerRadius)
+                        RoundedCornerShape(cornerRadius.dp)
                     )
                     val checkUpdatePolicy = androidx.compose.foundation.layout.o_2.a(
                         topArrangement,
@@ -424,7 +426,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, checkUpdatePolicy)
                     androidx.compose.runtime.c_2.W(setLocalMap, composer, checkUpdateLocals)
                     if (composer.inserting || composer.rememberedValue() != checkUpdateKeyHash) {
-                        K.a_2.A(
+                        composables.Outlines.setCompositeKeyHash(
                             checkUpdateKeyHash,
                             composer,
                             checkUpdateKeyHash,
@@ -432,7 +434,7 @@ class SettingsContent(
                         )
                     }
                     androidx.compose.runtime.c_2.W(setModifier, composer, materializedCheckUpdate)
-                    val checkUpdateText = d4.d_2.O(
+                    val checkUpdateText = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings_check_update
                     )
@@ -450,7 +452,7 @@ class SettingsContent(
                     val modifyPasswordCardModifier = androidx.compose.foundation.d_2.d(
                         b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                         white,
-                        v.e_2.a(cornerRadius)
+                        RoundedCornerShape(cornerRadius.dp)
                     )
                     val modifyPasswordPolicy = androidx.compose.foundation.layout.o_2.a(
                         topArrangement,
@@ -470,7 +472,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, modifyPasswordPolicy)
                     androidx.compose.runtime.c_2.W(setLocalMap, composer, modifyPasswordLocals)
                     if (composer.inserting || composer.rememberedValue() != modifyPasswordKeyHash) {
-                        K.a_2.A(
+                        composables.Outlines.setCompositeKeyHash(
                             modifyPasswordKeyHash,
                             composer,
                             modifyPasswordKeyHash,
@@ -478,7 +480,7 @@ class SettingsContent(
                         )
                     }
                     androidx.compose.runtime.c_2.W(setModifier, composer, materializedModifyPassword)
-                    val modifyPasswordText = d4.d_2.O(
+                    val modifyPasswordText = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings_modify_password
                     )
@@ -502,7 +504,7 @@ class SettingsContent(
                             rowHeight
                         ),
                         white,
-                        v.e_2.a(cornerRadius)
+                        RoundedCornerShape(cornerRadius.dp)
                     )
                     // Unlike the other cards, this one passes Arrangement.Center and centerHorizontally with flag
                     // 0x36 instead of Arrangement.Top and startAlignment with 0.
@@ -525,7 +527,7 @@ class SettingsContent(
                     androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, logoutPolicy)
                     androidx.compose.runtime.c_2.W(setLocalMap, composer, logoutLocals)
                     if (composer.inserting || composer.rememberedValue() != logoutKeyHash) {
-                        K.a_2.A(
+                        composables.Outlines.setCompositeKeyHash(
                             logoutKeyHash,
                             composer,
                             logoutKeyHash,
@@ -537,7 +539,7 @@ class SettingsContent(
                         v_2.g,
                         composer
                     )
-                    val buttonShape = v.e_2.a(cornerRadius)
+                    val buttonShape = RoundedCornerShape(cornerRadius.dp)
                     composer.startReplaceGroup(-1645081207)
                     val logoutChanged = composer.changed(callback)
                     var rememberedLogoutClick = composer.rememberedValue()

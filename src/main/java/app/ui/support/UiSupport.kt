@@ -2,6 +2,9 @@
 
 package app.ui.support
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -234,7 +237,7 @@ abstract class UiSupport {
                     actualKeyboardOptions = keyboardOptions
                 } else {
                     actualModifier = if (modifierDefault != 0) companion else modifier
-                    actualHint = d4.d_2.O(composer, com.drabeto.app.R.string.login_input_hint)
+                    actualHint = composables.Resources.stringResource(composer, com.drabeto.app.R.string.login_input_hint)
                     if (singleLineDefault != 0) {
                         isSingleLine = false
                     }
@@ -283,14 +286,14 @@ abstract class UiSupport {
                 // The key hash is written only when composer.inserting is true or rememberedValue() differs from
                 // this layout's key hash.
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
                 composer.startReplaceGroup(-2094052975)
                 if (title != null) {
                     androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, actualTitleStyle ?: I_2(E_2.d(4279375653L), K.d_2.D(14), null, 0L, 0, 0L, 16777212),
+                        null, actualTitleStyle ?: I_2(E_2.d(4279375653L), composables.TextUnits.sp(14), null, 0L, 0, 0L, 16777212),
                         composer, 0, 0, 65534)
                 }
                 composer.endReplaceGroup()
@@ -313,7 +316,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
                 val textModifier = Q_2.c(companion, 1.0f)
@@ -356,8 +359,8 @@ abstract class UiSupport {
          */
         @JvmStatic
         fun startActivityByClass(aClass: Class<*>) {
-            // d4.d_2.r() is used when the app is in the background, or when no live activity is found.
-            val context: Context = if (!AppUtils.isAppForeground()) d4.d_2.r() else getTopActivity() ?: d4.d_2.r()
+            // composables.Resources.app() is used when the app is in the background, or when no live activity is found.
+            val context: Context = if (!AppUtils.isAppForeground()) composables.Resources.app() else getTopActivity() ?: composables.Resources.app()
             val packageName: String = context.packageName
             val name: String = aClass.name
             val intent = Intent()
@@ -379,7 +382,7 @@ abstract class UiSupport {
                 composer.skipToGroupEnd()
             } else {
                 val companion = Modifier.Companion
-                val boxModifier = androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f), 301f), v_2.d, v.e_2.a(8f))
+                val boxModifier = androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f), 301f), v_2.d, RoundedCornerShape(8.dp))
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -402,7 +405,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
@@ -425,13 +428,13 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
                 androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.img_no_log),
                     null, Q_2.h(companion, 168f, 159f), null, null, 0.0f, null, composer, 440, 120)
-                val noLogs = d4.d_2.O(composer, com.drabeto.app.R.string.app_no_logs)
-                val textSize = K.d_2.D(14)
+                val noLogs = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_no_logs)
+                val textSize = composables.TextUnits.sp(14)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4289113009L)
                 androidx.compose.material3.I_2.a(noLogs, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -476,7 +479,7 @@ abstract class UiSupport {
             androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composer, boxLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+                composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composer, materializedBox)
             // The scrollbar library (my.nanihadesuka LazyColumnScrollbar) is not served here, so
@@ -526,13 +529,13 @@ abstract class UiSupport {
                 if (isFirst && !isLast) {
                     val corner = 8f
                     val flat = 0f
-                    shape = v.d_2(v.b_2(corner), v.b_2(corner), v.b_2(flat), v.b_2(flat))
+                    shape = RoundedCornerShape(CornerSize(corner.dp), CornerSize(corner.dp), CornerSize(flat.dp), CornerSize(flat.dp))
                 } else if (isFirst && isLast) {
-                    shape = v.e_2.a(8f)
+                    shape = RoundedCornerShape(8.dp)
                 } else if (!isFirst && isLast) {
                     val flat = 0f
                     val corner = 8f
-                    shape = v.d_2(v.b_2(flat), v.b_2(flat), v.b_2(corner), v.b_2(corner))
+                    shape = RoundedCornerShape(CornerSize(flat.dp), CornerSize(flat.dp), CornerSize(corner.dp), CornerSize(corner.dp))
                 } else {
                     shape = RectangleShape
                 }
@@ -581,7 +584,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
@@ -603,7 +606,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
                 val time = logInfo.logTime
@@ -612,21 +615,21 @@ abstract class UiSupport {
                 // Date(Long) expects. A new SimpleDateFormat is made on each pass, so no formatter
                 // is shared between threads.
                 val timeText: String = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(date)
-                val timeSize = K.d_2.D(16)
+                val timeSize = composables.TextUnits.sp(16)
                 val timeWeight = androidx.compose.ui.text.font.FontWeight.Medium
                 val timeColor = E_2.d(4279375653L)
                 androidx.compose.material3.I_2.a(timeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, I_2(timeColor, timeSize, timeWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val dayDate = Date(time)
                 val dayText: String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(dayDate)
-                val daySize = K.d_2.D(12)
+                val daySize = composables.TextUnits.sp(12)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val dayColor = E_2.d(4288322720L)
                 val dayStyle = I_2(dayColor, daySize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(dayText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 48, 0, 65532)
                 composer.endNode()
-                androidx.compose.foundation.layout.b_2.c(composer, K.a_2.G(rowScope, companion))
+                androidx.compose.foundation.layout.b_2.c(composer, composables.Outlines.weight(rowScope, companion))
                 androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                     com.drabeto.app.R.drawable.icon_right_arrow), null, Q_2.g(companion, 24f), v_2.h, composer, 3512, 0)
                 composer.endNode()
@@ -671,7 +674,7 @@ abstract class UiSupport {
             androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+                composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.c
             androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
@@ -697,7 +700,7 @@ abstract class UiSupport {
             androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
             androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
             val titleBarModifier = Q_2.d(companion, 44f)
@@ -718,11 +721,11 @@ abstract class UiSupport {
             androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, titleBarPolicy)
             androidx.compose.runtime.c_2.W(setLocalMap, composer, titleBarLocals)
             if (composer.inserting || composer.rememberedValue() != titleBarKeyHash) {
-                K.a_2.A(titleBarKeyHash, composer, titleBarKeyHash, setCompositeKeyHash)
+                composables.Outlines.setCompositeKeyHash(titleBarKeyHash, composer, titleBarKeyHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.c_2.W(setModifier, composer, materializedTitleBar)
-            val title = d4.d_2.O(composer, com.drabeto.app.R.string.app_logs)
-            val titleSize = K.d_2.D(22)
+            val title = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_logs)
+            val titleSize = composables.TextUnits.sp(22)
             val titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
             val titleColor = E_2.d(4279375653L)
             androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -778,14 +781,14 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, outerLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                    K.a_2.A(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedOuter)
                 val fillWidth = Q_2.c(companion, 1.0f)
                 val white = v_2.d
                 val cornerRadius = 8f
-                val firstGroupModifier = androidx.compose.foundation.d_2.d(fillWidth, white, v.e_2.a(cornerRadius))
+                val firstGroupModifier = androidx.compose.foundation.d_2.d(fillWidth, white, RoundedCornerShape(cornerRadius.dp))
                 val firstGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
                 val firstGroupKeyHash = composer.compoundKeyHash
                 val firstGroupLocals = composer.currentCompositionLocalMap
@@ -803,10 +806,10 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, firstGroupPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, firstGroupLocals)
                 if (composer.inserting || composer.rememberedValue() != firstGroupKeyHash) {
-                    K.a_2.A(firstGroupKeyHash, composer, firstGroupKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(firstGroupKeyHash, composer, firstGroupKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedFirstGroup)
-                val helpCenter = d4.d_2.O(composer, com.drabeto.app.R.string.app_help_center)
+                val helpCenter = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_help_center)
                 composer.startReplaceGroup(622798243)
                 var rememberedHelpCenterClick = composer.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
@@ -819,7 +822,7 @@ abstract class UiSupport {
                 val onHelpCenterClick = rememberedHelpCenterClick as () -> Unit
                 composer.endReplaceGroup()
                 com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(helpCenter, false, onHelpCenterClick, composer, 384, 2)
-                val feedback = d4.d_2.O(composer, com.drabeto.app.R.string.app_feedback_and_advice)
+                val feedback = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_feedback_and_advice)
                 composer.startReplaceGroup(622810059)
                 var rememberedFeedbackClick = composer.rememberedValue()
                 if (rememberedFeedbackClick === empty) {
@@ -831,7 +834,7 @@ abstract class UiSupport {
                 com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(feedback, false, onFeedbackClick, composer, 432, 0)
                 composer.endNode()
                 val secondGroupModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 16f,
-                    0.0f, 0.0f, 13), 1.0f), white, v.e_2.a(cornerRadius))
+                    0.0f, 0.0f, 13), 1.0f), white, RoundedCornerShape(cornerRadius.dp))
                 val secondGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
                 val secondGroupKeyHash = composer.compoundKeyHash
                 val secondGroupLocals = composer.currentCompositionLocalMap
@@ -849,10 +852,10 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, secondGroupPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, secondGroupLocals)
                 if (composer.inserting || composer.rememberedValue() != secondGroupKeyHash) {
-                    K.a_2.A(secondGroupKeyHash, composer, secondGroupKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(secondGroupKeyHash, composer, secondGroupKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedSecondGroup)
-                val productDescription = d4.d_2.O(composer, com.drabeto.app.R.string.app_product_description)
+                val productDescription = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_product_description)
                 composer.startReplaceGroup(622825968)
                 var rememberedDescriptionClick = composer.rememberedValue()
                 if (rememberedDescriptionClick === empty) {
@@ -862,7 +865,7 @@ abstract class UiSupport {
                 val onDescriptionClick = rememberedDescriptionClick as () -> Unit
                 composer.endReplaceGroup()
                 com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(productDescription, false, onDescriptionClick, composer, 384, 2)
-                val userProtocol = d4.d_2.O(composer, com.drabeto.app.R.string.app_user_protocol)
+                val userProtocol = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_user_protocol)
                 composer.startReplaceGroup(622834858)
                 var rememberedProtocolClick = composer.rememberedValue()
                 if (rememberedProtocolClick === empty) {
@@ -873,7 +876,7 @@ abstract class UiSupport {
                 composer.endReplaceGroup()
                 com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(userProtocol, false, onProtocolClick, composer, 384, 2)
                 // A fixed version is shown in the layout preview.
-                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(d4.d_2.O(composer, com.drabeto.app.R.string.app_version_code), false,
+                com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_version_code), false,
                     if (composer.consume(LocalInspectionMode)) "1.0.21" else AppManager.getVersionName(),
                     E_2.d(4284838273L), composer, 3120, 0)
                 composer.endNode()
@@ -965,7 +968,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
@@ -994,7 +997,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    K.a_2.A(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
                 MineHeader(composer, 0)
@@ -1051,7 +1054,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    K.a_2.A(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
@@ -1092,7 +1095,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
                 composer.startReplaceGroup(841873633)
@@ -1123,7 +1126,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, infoPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, infoLocals)
                 if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
-                    K.a_2.A(infoKeyHash, composer, infoKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(infoKeyHash, composer, infoKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedInfo)
                 val nameRowModifier = Q_2.l(Q_2.c(companion, 1.0f))
@@ -1144,24 +1147,24 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, nameRowPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, nameRowLocals)
                 if (composer.inserting || composer.rememberedValue() != nameRowKeyHash) {
-                    K.a_2.A(nameRowKeyHash, composer, nameRowKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(nameRowKeyHash, composer, nameRowKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedNameRow)
                 val userName = AppManager.getUserInfo()?.user?.userName ?: ""
-                val nameSize = K.d_2.D(18)
+                val nameSize = composables.TextUnits.sp(18)
                 val boldWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                 val nameColor = E_2.d(4279375653L)
                 val nameStyle = I_2(nameColor, nameSize, boldWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(userName, Q_2.k(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
                     1, 0, null, nameStyle, composer, 48, 3120, 55292)
-                val separatorSize = K.d_2.D(12)
+                val separatorSize = composables.TextUnits.sp(12)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val separatorColor = E_2.d(4279375653L)
                 val separatorStyle = I_2(separatorColor, separatorSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a("/", androidx.compose.foundation.layout.b_2.n(companion, 6f, 0.0f, 2), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, separatorStyle, composer, 54, 0, 65532)
-                val terminalLabel = d4.d_2.O(composer, com.drabeto.app.R.string.app_terminal_id)
-                val terminalLabelSize = K.d_2.D(12)
+                val terminalLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_terminal_id)
+                val terminalLabelSize = composables.TextUnits.sp(12)
                 val terminalLabelColor = E_2.d(4279375653L)
                 val terminalLabelStyle = I_2(terminalLabelColor, terminalLabelSize, normalWeight, 0L, 0, 0L, 16777208)
                 val smallSpacing = 2f
@@ -1171,20 +1174,20 @@ abstract class UiSupport {
                 // With no login info or terminal, the null Int is formatted as the text "null".
                 // The other header fields fall back to empty strings.
                 val terminalText = terminalId.toString()
-                val terminalSize = K.d_2.D(12)
+                val terminalSize = composables.TextUnits.sp(12)
                 val terminalColor = E_2.d(4279375653L)
                 val terminalStyle = I_2(terminalColor, terminalSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(terminalText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composer, 48, 3120, 55292)
                 composer.endNode()
                 val organizationName = AppManager.getUserInfo()?.org?.name ?: ""
-                val organizationSize = K.d_2.D(12)
+                val organizationSize = composables.TextUnits.sp(12)
                 val organizationColor = E_2.d(4279375653L)
                 val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(organizationName, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composer, 48, 0, 65532)
                 val pillModifier = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.d_2.d(Q_2.d(androidx.compose.foundation.layout.b_2.o(companion,
-                    0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), v.e_2.a(88f)), spacing, 0.0f, 2)
+                    0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), RoundedCornerShape(88.dp)), spacing, 0.0f, 2)
                 val pillPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val pillKeyHash = composer.compoundKeyHash
                 val pillLocals = composer.currentCompositionLocalMap
@@ -1202,16 +1205,16 @@ abstract class UiSupport {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, pillPolicy)
                 androidx.compose.runtime.c_2.W(setLocalMap, composer, pillLocals)
                 if (composer.inserting || composer.rememberedValue() != pillKeyHash) {
-                    K.a_2.A(pillKeyHash, composer, pillKeyHash, setCompositeKeyHash)
+                    composables.Outlines.setCompositeKeyHash(pillKeyHash, composer, pillKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, materializedPill)
-                val organizationLabel = d4.d_2.O(composer, com.drabeto.app.R.string.app_organization_id)
-                val organizationLabelSize = K.d_2.D(11)
+                val organizationLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_organization_id)
+                val organizationLabelSize = composables.TextUnits.sp(11)
                 val organizationLabelColor = E_2.d(4284838273L)
                 androidx.compose.material3.I_2.a(organizationLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, I_2(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
-                val organizationIdSize = K.d_2.D(11)
+                val organizationIdSize = composables.TextUnits.sp(11)
                 val organizationIdColor = E_2.d(4284838273L)
                 androidx.compose.material3.I_2.a(organizationId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, I_2(organizationIdColor, organizationIdSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
@@ -1336,7 +1339,7 @@ abstract class UiSupport {
         @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
             if (index < 0 || index >= size) {
-                throw IndexOutOfBoundsException(K.a_2.o("index: ", index, size, ", size: "))
+                throw IndexOutOfBoundsException(composables.Outlines.o("index: ", index, size, ", size: "))
             }
         }
 
@@ -1346,7 +1349,7 @@ abstract class UiSupport {
         @JvmStatic
         fun checkPositionIndex(index: Int, size: Int) {
             if (index < 0 || index > size) {
-                throw IndexOutOfBoundsException(K.a_2.o("index: ", index, size, ", size: "))
+                throw IndexOutOfBoundsException(composables.Outlines.o("index: ", index, size, ", size: "))
             }
         }
 
@@ -1361,7 +1364,7 @@ abstract class UiSupport {
                 throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
             }
             if (fromIndex > toIndex) {
-                throw IllegalArgumentException(K.a_2.o("fromIndex: ", fromIndex, toIndex, " > toIndex: "))
+                throw IllegalArgumentException(composables.Outlines.o("fromIndex: ", fromIndex, toIndex, " > toIndex: "))
             }
         }
 
@@ -1528,7 +1531,7 @@ abstract class UiSupport {
                         } catch (e: NumberFormatException) {
                             // One malformed number fails the whole parse, and the message names
                             // the offending token.
-                            throw RuntimeException(K.a_2.q("error in parsing \"", token, "\""), e)
+                            throw RuntimeException(composables.Outlines.q("error in parsing \"", token, "\""), e)
                         }
                     } else {
                         values = FloatArray(0)
@@ -1756,7 +1759,7 @@ abstract class UiSupport {
         fun currentActivity(): Activity = findActiveActivity()
 
         @JvmStatic
-        fun getAppContext(): Context = d4.d_2.r()
+        fun getAppContext(): Context = composables.Resources.app()
 
         @JvmStatic
         fun appContext(): Context = getAppContext()
@@ -1848,7 +1851,7 @@ abstract class UiSupport {
                             val secondSerializer = serializers[1]
                             val thirdSerializer = serializers[2]
                             serializer = T3.o0_2(firstSerializer, secondSerializer, thirdSerializer)
-                        } else if (d4.d_2.u(kClass).isArray) {
+                        } else if (composables.Resources.u(kClass).isArray) {
                             // elementClassifier is invoked only for array classes.
                             val elementClass = elementClassifier.invoke() as J3.d_2<*>
                             val elementSerializer = serializers[0]

@@ -24,8 +24,8 @@ public final class FeedbackHintContent implements Function2<Object, Object, Obje
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String hint = d4.d_2.O(composer, StringResources.login_input_hint);
-            long fontSize = K.d_2.D(14);
+            String hint = composables.Resources.stringResource(composer, StringResources.login_input_hint);
+            long fontSize = composables.TextUnits.sp(14);
             long color = E_2.d(4291612886L);
             // The hint fills the full width through fillMaxWidth with fraction 1.0f, and uses the fixed
             // colour and size values built just above.

@@ -1,5 +1,8 @@
 package com.drabeto.app.ui.forget_pwd
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import actions.ActionLambda
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.I_2
@@ -108,7 +111,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 // that draws the button's content, so both read one snapshot.
                 val forgetPwdState = value as ForgetPwdState
                 val enabled = !forgetPwdState.isLoading
-                val shape = v.e_2.a(4f)
+                val shape = RoundedCornerShape(4.dp)
                 val borderColor = E_2.d(4291612886L)
                 val border = androidx.compose.foundation.h_2(1f, Z_2(borderColor))
                 val colors = androidx.compose.material3.a_2(v_2.g, E_2.d(4284838273L),
@@ -202,11 +205,11 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 androidx.compose.runtime.c_2.W(setLocals, composer, screenLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.f
                 if (composer.inserting || composer.rememberedValue() != screenKeyHash) {
-                    K.a_2.A(screenKeyHash, composer, screenKeyHash, setKeyHash)
+                    composables.Outlines.setCompositeKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.c
                 androidx.compose.runtime.c_2.W(setModifier, composer, screenMaterialized)
-                val title = d4.d_2.O(composer, R.string.app_user_info)
+                val title = composables.Resources.stringResource(composer, R.string.app_user_info)
                 composer.startReplaceGroup(1139739951)
                 var back = composer.rememberedValue()
                 // No key is checked here, so the back action is built on the first composition and
@@ -241,14 +244,14 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, contentPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composer, contentLocals)
                 if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
-                    K.a_2.A(contentKeyHash, composer, contentKeyHash, setKeyHash)
+                    composables.Outlines.setCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, contentMaterialized)
                 val fullWidthModifier = Q_2.c(modifierCompanion, 1.0f)
                 val cardColor = v_2.d
                 // cornerRadius 8f is used by both the avatar card and the details card.
                 val cornerRadius = 8f
-                val avatarCardModifier = Q_2.d(androidx.compose.foundation.d_2.d(fullWidthModifier, cardColor, v.e_2.a(cornerRadius)), 92f)
+                val avatarCardModifier = Q_2.d(androidx.compose.foundation.d_2.d(fullWidthModifier, cardColor, RoundedCornerShape(cornerRadius.dp)), 92f)
                 composer.startReplaceGroup(1652792227)
                 var interaction = composer.rememberedValue()
                 // The interaction source is created only when the slot is empty, so the clickable
@@ -289,19 +292,19 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composer, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    K.a_2.A(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, rowMaterialized)
                 val rowScope = P_2.a
-                val avatarLabel = d4.d_2.O(composer, R.string.app_avatar)
-                val fontSize = K.d_2.D(14)
+                val avatarLabel = composables.Resources.stringResource(composer, R.string.app_avatar)
+                val fontSize = composables.TextUnits.sp(14)
                 val fontWeight = FontWeight.Normal
                 val labelColor = E_2.d(4279375653L)
                 val labelStyle = androidx.compose.ui.text.I_2(labelColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(avatarLabel,
                         androidx.compose.foundation.layout.b_2.o(modifierCompanion, horizontalPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532)
-                androidx.compose.foundation.layout.b_2.c(composer, K.a_2.G(rowScope, modifierCompanion))
+                androidx.compose.foundation.layout.b_2.c(composer, composables.Outlines.weight(rowScope, modifierCompanion))
                 val avatarScale = ContentScale.Crop
                 // Falls back to the signed-in user's avatar
                 var avatarUrl = (value as UserinfoState).userAvatar
@@ -313,7 +316,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         R.drawable.img_avatar)
                 androidx.compose.foundation.d_2.b(coil3.compose.l_2.a(avatarRequest,
                         com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.img_avatar), avatarPlaceholder, avatarScale, composer), null,
-                        androidx.compose.ui.draw.f_2.b(Q_2.g(modifierCompanion, 56f), v.e_2.a), null, avatarScale, 0f, null, composer, 24624,
+                        androidx.compose.ui.draw.f_2.b(Q_2.g(modifierCompanion, 56f), CircleShape), null, avatarScale, 0f, null, composer, 24624,
                         104)
                 androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.icon_right_arrow), null,
@@ -322,7 +325,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 // This endNode() is paired with the avatar row opened above.
                 composer.endNode()
                 val detailsModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(modifierCompanion,
-                        0f, topSpacing, 0f, 0f, 13), 1.0f), cardColor, v.e_2.a(cornerRadius))
+                        0f, topSpacing, 0f, 0f, 13), 1.0f), cardColor, RoundedCornerShape(cornerRadius.dp))
                 val detailsPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
                 val detailsKeyHash = composer.compoundKeyHash
                 val detailsLocals = composer.currentCompositionLocalMap
@@ -340,29 +343,29 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, detailsPolicy)
                 androidx.compose.runtime.c_2.W(setLocals, composer, detailsLocals)
                 if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
-                    K.a_2.A(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
+                    composables.Outlines.setCompositeKeyHash(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.c_2.W(setModifier, composer, detailsMaterialized)
-                val nameLabel = d4.d_2.O(composer, R.string.app_user_name)
+                val nameLabel = composables.Resources.stringResource(composer, R.string.app_user_name)
                 // Each row calls AppManager.getUserInfo() again, and any null link in the chain
                 // becomes "". The row still renders with an empty value.
                 val name = AppManager.getUserInfo()?.user?.userName ?: ""
                 com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(nameLabel, false, name, 0L, composer, 0, 10)
-                val organizationLabel = d4.d_2.O(composer, R.string.app_user_organization_id)
+                val organizationLabel = composables.Resources.stringResource(composer, R.string.app_user_organization_id)
                 val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
                 com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(organizationLabel, false, organizationId, 0L, composer, 0, 10)
-                val terminalLabel = d4.d_2.O(composer, R.string.app_user_terminal_id)
+                val terminalLabel = composables.Resources.stringResource(composer, R.string.app_user_terminal_id)
                 // terminalId goes through toString() before display. A null terminalId or chain
                 // shows "".
                 val terminalId = AppManager.getUserInfo()?.terminal?.id
                 com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(terminalLabel, false, terminalId?.toString() ?: "", 0L, composer, 0, 10)
-                val companyLabel = d4.d_2.O(composer, R.string.app_user_company)
+                val companyLabel = composables.Resources.stringResource(composer, R.string.app_user_company)
                 val company = AppManager.getUserInfo()?.org?.name ?: ""
                 com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(companyLabel, false, company, 0L, composer, 0, 10)
-                val phoneLabel = d4.d_2.O(composer, R.string.app_user_phone)
+                val phoneLabel = composables.Resources.stringResource(composer, R.string.app_user_phone)
                 val phone = AppManager.getUserInfo()?.user?.userPhone ?: ""
                 com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(phoneLabel, false, phone, 0L, composer, 0, 10)
-                val emailLabel = d4.d_2.O(composer, R.string.app_user_email)
+                val emailLabel = composables.Resources.stringResource(composer, R.string.app_user_email)
                 val email = AppManager.getUserInfo()?.user?.userEmail ?: ""
                 // The email row passes 48 and 8 where the other rows pass 0 and 10.
                 com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(emailLabel, false, email, 0L, composer, 48, 8)
