@@ -576,10 +576,10 @@ abstract class AppHelpers {
                 val measurePolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val materialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, boxModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 if (composer.applier !is Applier<*>) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -587,13 +587,13 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.e, composer, measurePolicy)
-                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composer, localMap)
-                val setKeyHash = androidx.compose.ui.node.g_2.f
+                androidx.compose.runtime.RuntimeCalls.set(androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                androidx.compose.runtime.RuntimeCalls.set(androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     composables.Outlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composer, materialized)
+                androidx.compose.runtime.RuntimeCalls.set(androidx.compose.ui.node.ComposeUiNodes.SetModifier, composer, materialized)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
                 composer.startReplaceGroup(-762171452)
                 // Icons arrive as base64 PNG data URIs.
@@ -678,7 +678,7 @@ abstract class AppHelpers {
                 composer.endReplaceGroup()
                 androidx.compose.material3.d_2.b(
                     onCardClick, cardModifier, false, cardShape, cardColors, null,
-                    androidx.compose.runtime.internal.b_2.e(-1260808747, PainterContent(2, painter), composer),
+                    androidx.compose.runtime.internal.ComposableLambdas.composableLambda(-1260808747, PainterContent(2, painter), composer),
                     composer, 1597440, 36
                 )
                 val fontSize = composables.TextUnits.sp(12)
@@ -811,12 +811,12 @@ abstract class AppHelpers {
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxMaterialized = androidx.compose.ui.a_2.d(composer, backgroundModifier)
-            val constructor = androidx.compose.ui.node.g_2.b
+            val boxMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, backgroundModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
             // Checked once and reused for the nested column and header nodes.
             val validApplier = composer.applier is Applier<*>
             if (!validApplier) {
-                androidx.compose.runtime.c_2.J()
+                androidx.compose.runtime.RuntimeCalls.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -824,16 +824,16 @@ abstract class AppHelpers {
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
-            val setLocals = androidx.compose.ui.node.g_2.d
-            androidx.compose.runtime.c_2.W(setLocals, composer, boxLocals)
-            val setKeyHash = androidx.compose.ui.node.g_2.f
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+            androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, boxPolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+            androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, boxLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.g_2.c
-            androidx.compose.runtime.c_2.W(setModifier, composer, boxMaterialized)
+            val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+            androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, boxMaterialized)
             androidx.compose.foundation.d_2.b(
                 HandDrivenComposables.painterResource(composer, R.drawable.login_bg), null, fillMaxSize, null,
                 androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104
@@ -846,9 +846,9 @@ abstract class AppHelpers {
             val columnPolicy = androidx.compose.foundation.layout.o_2.a(verticalArrangement, horizontalAlignment, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+            val columnMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
             if (!validApplier) {
-                androidx.compose.runtime.c_2.J()
+                androidx.compose.runtime.RuntimeCalls.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -856,12 +856,12 @@ abstract class AppHelpers {
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-            androidx.compose.runtime.c_2.W(setLocals, composer, columnLocals)
+            androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+            androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, columnLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composer, columnMaterialized)
+            androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, columnMaterialized)
             val headerModifier = Q_2.d(modifier, 44f)
             val headerPolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.Arrangement.Center,
@@ -869,9 +869,9 @@ abstract class AppHelpers {
             )
             val headerKeyHash = composer.compoundKeyHash
             val headerLocals = composer.currentCompositionLocalMap
-            val headerMaterialized = androidx.compose.ui.a_2.d(composer, headerModifier)
+            val headerMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, headerModifier)
             if (!validApplier) {
-                androidx.compose.runtime.c_2.J()
+                androidx.compose.runtime.RuntimeCalls.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -879,12 +879,12 @@ abstract class AppHelpers {
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, headerPolicy)
-            androidx.compose.runtime.c_2.W(setLocals, composer, headerLocals)
+            androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, headerPolicy)
+            androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, headerLocals)
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 composables.Outlines.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composer, headerMaterialized)
+            androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, headerMaterialized)
             val titleText = composables.Resources.stringResource(composer, R.string.app_application)
             val fontSize = composables.TextUnits.sp(22)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
@@ -917,9 +917,9 @@ abstract class AppHelpers {
             }
             val forwardEvent = rememberedForwarder as (Any?) -> Unit
             composer.endReplaceGroup()
-            androidx.compose.runtime.c_2.a(
+            androidx.compose.runtime.RuntimeCalls.CompositionLocalProvider(
                 androidx.compose.foundation.LocalOverscrollConfiguration provides null,
-                androidx.compose.runtime.internal.b_2.e(1554236873, AppContent(hasApps, state, forwardEvent), composer),
+                androidx.compose.runtime.internal.ComposableLambdas.composableLambda(1554236873, AppContent(hasApps, state, forwardEvent), composer),
                 composer, 56
             )
             // Two closes: one for the column and one for the outer box.
@@ -949,11 +949,11 @@ abstract class AppHelpers {
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = androidx.compose.ui.a_2.d(composer, boxModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val boxMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, boxModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 val validApplier = composer.applier is Applier<*>
                 if (!validApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -961,16 +961,16 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
-                val setLocals = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocals, composer, boxLocals)
-                val setKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, boxPolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, boxLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, boxMaterialized)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, boxMaterialized)
                 val columnModifier = androidx.compose.foundation.layout.l_2.b.f(modifier, androidx.compose.ui.Alignment.Center)
                 val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 val columnPolicy = androidx.compose.foundation.layout.o_2.a(
@@ -979,9 +979,9 @@ abstract class AppHelpers {
                 )
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val columnMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
                 if (!validApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -989,12 +989,12 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocals, composer, columnLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, columnMaterialized)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, columnMaterialized)
                 androidx.compose.foundation.d_2.b(
                     HandDrivenComposables.painterResource(composer, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
                     null, 0.0f, null, composer, 440, 120

@@ -200,24 +200,24 @@ class SettingsContent(
                     // hash the same way.
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
-                    val constructor = androidx.compose.ui.node.g_2.b
+                    val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
+                    val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                     // hasNodeApplier is read once here. Every later `if (!hasNodeApplier)` check in this branch repeats this
                     // outcome, so the first check decides whether the branch goes on.
                     val hasNodeApplier = composer.applier is Applier<*>
                     // When the applier is not an Applier<*> the branch ends in an exception here and no
                     // part of the layout below is emitted.
                     if (!hasNodeApplier) {
-                        androidx.compose.runtime.c_2.J()
+                        androidx.compose.runtime.RuntimeCalls.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-                    val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-                    val setLocalMap = androidx.compose.ui.node.g_2.d
-                    androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
-                    val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, columnLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
 
                     // The key hash is written only when inserting is set or the stored value differs from
                     // columnKeyHash, so an unchanged key is not rewritten.
@@ -230,8 +230,8 @@ class SettingsContent(
                         )
                     }
 
-                    val setModifier = androidx.compose.ui.node.g_2.c
-                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
                     val title = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings
@@ -263,15 +263,15 @@ class SettingsContent(
                     )
                     val innerColumnKeyHash = composer.compoundKeyHash
                     val innerColumnLocals = composer.currentCompositionLocalMap
-                    val materializedInnerColumn = androidx.compose.ui.a_2.d(composer, innerColumnModifier)
+                    val materializedInnerColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, innerColumnModifier)
                     if (!hasNodeApplier) {
-                        androidx.compose.runtime.c_2.J()
+                        androidx.compose.runtime.RuntimeCalls.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, innerColumnPolicy)
-                    androidx.compose.runtime.c_2.W(setLocalMap, composer, innerColumnLocals)
+                    androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, innerColumnPolicy)
+                    androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, innerColumnLocals)
 
                     if (composer.inserting || composer.rememberedValue() != innerColumnKeyHash) {
                         composables.Outlines.setCompositeKeyHash(
@@ -282,7 +282,7 @@ class SettingsContent(
                         )
                     }
 
-                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedInnerColumn)
+                    androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedInnerColumn)
                     val fillWidth = Q_2.c(modifier, 1.0f)
                     val white = v_2.d
                     // cornerRadius (8) is the radius of every card and of the final button's shape.
@@ -311,18 +311,18 @@ class SettingsContent(
                     )
                     val autoConnectRowKeyHash = composer.compoundKeyHash
                     val autoConnectRowLocals = composer.currentCompositionLocalMap
-                    val materializedAutoConnectRow = androidx.compose.ui.a_2.d(
+                    val materializedAutoConnectRow = androidx.compose.ui.ModifierMaterializer.materialize(
                         composer,
                         autoConnectRowModifier
                     )
                     if (!hasNodeApplier) {
-                        androidx.compose.runtime.c_2.J()
+                        androidx.compose.runtime.RuntimeCalls.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, autoConnectRowPolicy)
-                    androidx.compose.runtime.c_2.W(setLocalMap, composer, autoConnectRowLocals)
+                    androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, autoConnectRowPolicy)
+                    androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, autoConnectRowLocals)
 
                     if (composer.inserting || composer.rememberedValue() != autoConnectRowKeyHash) {
                         composables.Outlines.setCompositeKeyHash(
@@ -333,7 +333,7 @@ class SettingsContent(
                         )
                     }
 
-                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedAutoConnectRow)
+                    androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedAutoConnectRow)
                     val rowScope = P_2.a
                     val autoConnectText = composables.Resources.stringResource(
                         composer,
@@ -415,16 +415,16 @@ class SettingsContent(
                     )
                     val checkUpdateKeyHash = composer.compoundKeyHash
                     val checkUpdateLocals = composer.currentCompositionLocalMap
-                    val materializedCheckUpdate = androidx.compose.ui.a_2.d(composer, checkUpdateCardModifier)
+                    val materializedCheckUpdate = androidx.compose.ui.ModifierMaterializer.materialize(composer, checkUpdateCardModifier)
                     if (!hasNodeApplier) {
-                        androidx.compose.runtime.c_2.J()
+                        androidx.compose.runtime.RuntimeCalls.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(constructor) else composer.useNode()
 
-                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, checkUpdatePolicy)
-                    androidx.compose.runtime.c_2.W(setLocalMap, composer, checkUpdateLocals)
+                    androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, checkUpdatePolicy)
+                    androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, checkUpdateLocals)
                     if (composer.inserting || composer.rememberedValue() != checkUpdateKeyHash) {
                         composables.Outlines.setCompositeKeyHash(
                             checkUpdateKeyHash,
@@ -433,7 +433,7 @@ class SettingsContent(
                             setCompositeKeyHash
                         )
                     }
-                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedCheckUpdate)
+                    androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedCheckUpdate)
                     val checkUpdateText = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings_check_update
@@ -462,15 +462,15 @@ class SettingsContent(
                     )
                     val modifyPasswordKeyHash = composer.compoundKeyHash
                     val modifyPasswordLocals = composer.currentCompositionLocalMap
-                    val materializedModifyPassword = androidx.compose.ui.a_2.d(composer, modifyPasswordCardModifier)
+                    val materializedModifyPassword = androidx.compose.ui.ModifierMaterializer.materialize(composer, modifyPasswordCardModifier)
                     if (!hasNodeApplier) {
-                        androidx.compose.runtime.c_2.J()
+                        androidx.compose.runtime.RuntimeCalls.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, modifyPasswordPolicy)
-                    androidx.compose.runtime.c_2.W(setLocalMap, composer, modifyPasswordLocals)
+                    androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, modifyPasswordPolicy)
+                    androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, modifyPasswordLocals)
                     if (composer.inserting || composer.rememberedValue() != modifyPasswordKeyHash) {
                         composables.Outlines.setCompositeKeyHash(
                             modifyPasswordKeyHash,
@@ -479,7 +479,7 @@ class SettingsContent(
                             setCompositeKeyHash
                         )
                     }
-                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedModifyPassword)
+                    androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedModifyPassword)
                     val modifyPasswordText = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings_modify_password
@@ -517,15 +517,15 @@ class SettingsContent(
                     )
                     val logoutKeyHash = composer.compoundKeyHash
                     val logoutLocals = composer.currentCompositionLocalMap
-                    val materializedLogout = androidx.compose.ui.a_2.d(composer, logoutCardModifier)
+                    val materializedLogout = androidx.compose.ui.ModifierMaterializer.materialize(composer, logoutCardModifier)
                     if (!hasNodeApplier) {
-                        androidx.compose.runtime.c_2.J()
+                        androidx.compose.runtime.RuntimeCalls.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-                    androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, logoutPolicy)
-                    androidx.compose.runtime.c_2.W(setLocalMap, composer, logoutLocals)
+                    androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, logoutPolicy)
+                    androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, logoutLocals)
                     if (composer.inserting || composer.rememberedValue() != logoutKeyHash) {
                         composables.Outlines.setCompositeKeyHash(
                             logoutKeyHash,
@@ -534,7 +534,7 @@ class SettingsContent(
                             setCompositeKeyHash
                         )
                     }
-                    androidx.compose.runtime.c_2.W(setModifier, composer, materializedLogout)
+                    androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedLogout)
                     val buttonColors = androidx.compose.material3.b_2.a(
                         v_2.g,
                         composer

@@ -31,26 +31,26 @@ public final class ScreenContentWrapper implements Lambda2 {
         switch (this.kind) {
             case 0:
                 // Every kind sets the lowest bit of changedFlags before passing the flags through
-                // c_2.a0.
-                UiSupport.AboutSection((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                // RuntimeCalls.updateChangedFlags.
+                UiSupport.AboutSection((i) obj, androidx.compose.runtime.RuntimeCalls.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 1:
-                UiSupport.TerminalInfoCard((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                UiSupport.TerminalInfoCard((i) obj, androidx.compose.runtime.RuntimeCalls.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 2:
-                app.ui.compose.CommonScreens.NetworkInfoScreen((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                app.ui.compose.CommonScreens.NetworkInfoScreen((i) obj, androidx.compose.runtime.RuntimeCalls.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 3:
-                app.ui.compose.CommonScreens.c((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                app.ui.compose.CommonScreens.c((i) obj, androidx.compose.runtime.RuntimeCalls.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 4:
-                AppHelpers.NoAppsPlaceholder((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                AppHelpers.NoAppsPlaceholder((i) obj, androidx.compose.runtime.RuntimeCalls.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 5:
-                UiSupport.NoLogsPlaceholder((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                UiSupport.NoLogsPlaceholder((i) obj, androidx.compose.runtime.RuntimeCalls.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             default:
-                NodeScreens.NoNodesPlaceholder((i) obj, androidx.compose.runtime.c_2.a0(this.changedFlags | 1));
+                NodeScreens.NoNodesPlaceholder((i) obj, androidx.compose.runtime.RuntimeCalls.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
         }
     }

@@ -262,14 +262,14 @@ abstract class UiSupport {
                 val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, startAlignment, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val materializedColumn = androidx.compose.ui.a_2.d(composer, actualModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, actualModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 val applier = composer.applier
-                // Each layout needs composer.applier to be an Applier<*>; otherwise c_2.J() runs and
+                // Each layout needs composer.applier to be an Applier<*>; otherwise RuntimeCalls.invalidApplier() runs and
                 // NullPointerException is thrown. Every nested layout in these composables repeats
                 // this check.
                 if (applier !is Applier<*>) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -278,18 +278,18 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-                val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, columnLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 // The key hash is written only when composer.inserting is true or rememberedValue() differs from
                 // this layout's key hash.
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
                 composer.startReplaceGroup(-2094052975)
                 if (title != null) {
                     androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -302,9 +302,9 @@ abstract class UiSupport {
                 val rowPolicy = M_2.a(Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val materializedRow = androidx.compose.ui.a_2.d(composer, rowModifier)
+                val materializedRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, rowModifier)
                 if (applier !is Applier<*>) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -313,15 +313,15 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, rowPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedRow)
                 val textModifier = Q_2.c(companion, 1.0f)
                 val cursorBrush = SolidColor(Color(E_2.d(4282815231L).toULong()))
-                val decorationBox = androidx.compose.runtime.internal.b_2.e(207862615,
+                val decorationBox = androidx.compose.runtime.internal.ComposableLambdas.composableLambda(207862615,
                     LoginInputDecorationBox(editText, isEnabled, isSingleLine, actualVisualTransformation, actualLeadingIcon,
                         actualLabel, actualTrailingIcon, actualHint), composer)
                 // Shifting right by 24 moves the editText and onEditTextChanged slots down to bits
@@ -386,11 +386,11 @@ abstract class UiSupport {
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val materializedBox = androidx.compose.ui.ModifierMaterializer.materialize(composer, boxModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -399,24 +399,24 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
-                val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, boxPolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, boxLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
                 val columnModifier = androidx.compose.foundation.layout.l_2.b.f(companion, androidx.compose.ui.Alignment.Center)
                 val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, centerHorizontally, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -425,12 +425,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
                 androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.img_no_log),
                     null, Q_2.h(companion, 168f, 159f), null, null, 0.0f, null, composer, 440, 120)
                 val noLogs = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_no_logs)
@@ -463,10 +463,10 @@ abstract class UiSupport {
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
-            val constructor = androidx.compose.ui.node.g_2.b
+            val materializedBox = androidx.compose.ui.ModifierMaterializer.materialize(composer, boxModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
             if (composer.applier !is Applier<*>) {
-                androidx.compose.runtime.c_2.J()
+                androidx.compose.runtime.RuntimeCalls.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -475,16 +475,16 @@ abstract class UiSupport {
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.e, composer, boxPolicy)
-            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.d, composer, boxLocals)
-            val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+            androidx.compose.runtime.RuntimeCalls.set(androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy, composer, boxPolicy)
+            androidx.compose.runtime.RuntimeCalls.set(androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals, composer, boxLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c_2.W(androidx.compose.ui.node.g_2.c, composer, materializedBox)
+            androidx.compose.runtime.RuntimeCalls.set(androidx.compose.ui.node.ComposeUiNodes.SetModifier, composer, materializedBox)
             // The scrollbar library (my.nanihadesuka LazyColumnScrollbar) is not served here, so
             // the list content is drawn without its scrollbar.
-            androidx.compose.runtime.internal.b_2.e(-72004790, LogListContent(listState, state, event), composer)
+            androidx.compose.runtime.internal.ComposableLambdas.composableLambda(-72004790, LogListContent(listState, state, event), composer)
                 .invoke(composer, 0)
             composer.endNode()
             val scope = composer.endRestartGroup()
@@ -565,11 +565,11 @@ abstract class UiSupport {
                 val rowPolicy = M_2.a(Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val materializedRow = androidx.compose.ui.a_2.d(composer, clickableModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val materializedRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, clickableModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -578,23 +578,23 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
-                val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, rowPolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, rowLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedRow)
                 val rowScope = P_2.a
                 val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val materializedColumn = androidx.compose.ui.a_2.d(composer, companion)
+                val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, companion)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -603,12 +603,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
                 val time = logInfo.logTime
                 val date = Date(time)
                 // Formatted in the default locale and time zone; time is in epoch milliseconds, as
@@ -655,11 +655,11 @@ abstract class UiSupport {
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
-            val constructor = androidx.compose.ui.node.g_2.b
+            val materializedBox = androidx.compose.ui.ModifierMaterializer.materialize(composer, boxModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
             val hasNodeApplier = composer.applier is Applier<*>
             if (!hasNodeApplier) {
-                androidx.compose.runtime.c_2.J()
+                androidx.compose.runtime.RuntimeCalls.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -668,16 +668,16 @@ abstract class UiSupport {
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
-            val setLocalMap = androidx.compose.ui.node.g_2.d
-            androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
-            val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+            androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, boxPolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+            androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, boxLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.g_2.c
-            androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
+            val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+            androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
             androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                 fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
             val columnModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2))
@@ -686,9 +686,9 @@ abstract class UiSupport {
             val columnPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
+            val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
             if (!hasNodeApplier) {
-                androidx.compose.runtime.c_2.J()
+                androidx.compose.runtime.RuntimeCalls.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -697,19 +697,19 @@ abstract class UiSupport {
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-            androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+            androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+            androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, columnLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+            androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
             val titleBarModifier = Q_2.d(companion, 44f)
             val titleBarPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Center, startAlignment, composer, 54)
             val titleBarKeyHash = composer.compoundKeyHash
             val titleBarLocals = composer.currentCompositionLocalMap
-            val materializedTitleBar = androidx.compose.ui.a_2.d(composer, titleBarModifier)
+            val materializedTitleBar = androidx.compose.ui.ModifierMaterializer.materialize(composer, titleBarModifier)
             if (!hasNodeApplier) {
-                androidx.compose.runtime.c_2.J()
+                androidx.compose.runtime.RuntimeCalls.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -718,12 +718,12 @@ abstract class UiSupport {
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, titleBarPolicy)
-            androidx.compose.runtime.c_2.W(setLocalMap, composer, titleBarLocals)
+            androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, titleBarPolicy)
+            androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, titleBarLocals)
             if (composer.inserting || composer.rememberedValue() != titleBarKeyHash) {
                 composables.Outlines.setCompositeKeyHash(titleBarKeyHash, composer, titleBarKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c_2.W(setModifier, composer, materializedTitleBar)
+            androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedTitleBar)
             val title = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_logs)
             val titleSize = composables.TextUnits.sp(22)
             val titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
@@ -762,11 +762,11 @@ abstract class UiSupport {
                 val outerPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
-                val materializedOuter = androidx.compose.ui.a_2.d(composer, outerModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val materializedOuter = androidx.compose.ui.ModifierMaterializer.materialize(composer, outerModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -775,16 +775,16 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, outerPolicy)
-                val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, outerLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, outerPolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, outerLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                     composables.Outlines.setCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedOuter)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedOuter)
                 val fillWidth = Q_2.c(companion, 1.0f)
                 val white = v_2.d
                 val cornerRadius = 8f
@@ -792,9 +792,9 @@ abstract class UiSupport {
                 val firstGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
                 val firstGroupKeyHash = composer.compoundKeyHash
                 val firstGroupLocals = composer.currentCompositionLocalMap
-                val materializedFirstGroup = androidx.compose.ui.a_2.d(composer, firstGroupModifier)
+                val materializedFirstGroup = androidx.compose.ui.ModifierMaterializer.materialize(composer, firstGroupModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -803,12 +803,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, firstGroupPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, firstGroupLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, firstGroupPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, firstGroupLocals)
                 if (composer.inserting || composer.rememberedValue() != firstGroupKeyHash) {
                     composables.Outlines.setCompositeKeyHash(firstGroupKeyHash, composer, firstGroupKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedFirstGroup)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedFirstGroup)
                 val helpCenter = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_help_center)
                 composer.startReplaceGroup(622798243)
                 var rememberedHelpCenterClick = composer.rememberedValue()
@@ -838,9 +838,9 @@ abstract class UiSupport {
                 val secondGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
                 val secondGroupKeyHash = composer.compoundKeyHash
                 val secondGroupLocals = composer.currentCompositionLocalMap
-                val materializedSecondGroup = androidx.compose.ui.a_2.d(composer, secondGroupModifier)
+                val materializedSecondGroup = androidx.compose.ui.ModifierMaterializer.materialize(composer, secondGroupModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -849,12 +849,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, secondGroupPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, secondGroupLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, secondGroupPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, secondGroupLocals)
                 if (composer.inserting || composer.rememberedValue() != secondGroupKeyHash) {
                     composables.Outlines.setCompositeKeyHash(secondGroupKeyHash, composer, secondGroupKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedSecondGroup)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedSecondGroup)
                 val productDescription = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_product_description)
                 composer.startReplaceGroup(622825968)
                 var rememberedDescriptionClick = composer.rememberedValue()
@@ -949,11 +949,11 @@ abstract class UiSupport {
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val materializedBox = androidx.compose.ui.ModifierMaterializer.materialize(composer, boxModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -962,16 +962,16 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
-                val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, boxPolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, boxLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
                 androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                     fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
@@ -983,9 +983,9 @@ abstract class UiSupport {
                 val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val materializedColumn = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -994,12 +994,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, columnPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, columnLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedColumn)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
                 MineHeader(composer, 0)
                 MineSettingsList(composer, 0)
                 composer.endNode()
@@ -1035,11 +1035,11 @@ abstract class UiSupport {
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val materializedBox = androidx.compose.ui.a_2.d(composer, boxModifier)
-                val constructor = androidx.compose.ui.node.g_2.b
+                val materializedBox = androidx.compose.ui.ModifierMaterializer.materialize(composer, boxModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 val hasNodeApplier = composer.applier is Applier<*>
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1048,16 +1048,16 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, boxPolicy)
-                val setLocalMap = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, boxLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, boxPolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, boxLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     composables.Outlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedBox)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
                 val boxScope = androidx.compose.foundation.layout.l_2.b
                 val spacing = 10f
                 val buttonTopPadded = androidx.compose.foundation.layout.b_2.o(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
@@ -1081,9 +1081,9 @@ abstract class UiSupport {
                 val rowPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val materializedRow = androidx.compose.ui.a_2.d(composer, rowModifier)
+                val materializedRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, rowModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1092,12 +1092,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, rowLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, rowPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedRow)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedRow)
                 composer.startReplaceGroup(841873633)
                 var rememberedHeaderClick = composer.rememberedValue()
                 if (rememberedHeaderClick === empty) {
@@ -1112,9 +1112,9 @@ abstract class UiSupport {
                 val infoPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val infoKeyHash = composer.compoundKeyHash
                 val infoLocals = composer.currentCompositionLocalMap
-                val materializedInfo = androidx.compose.ui.a_2.d(composer, infoModifier)
+                val materializedInfo = androidx.compose.ui.ModifierMaterializer.materialize(composer, infoModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1123,19 +1123,19 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, infoPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, infoLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, infoPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, infoLocals)
                 if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
                     composables.Outlines.setCompositeKeyHash(infoKeyHash, composer, infoKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedInfo)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedInfo)
                 val nameRowModifier = Q_2.l(Q_2.c(companion, 1.0f))
                 val nameRowPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.Bottom, composer, 48)
                 val nameRowKeyHash = composer.compoundKeyHash
                 val nameRowLocals = composer.currentCompositionLocalMap
-                val materializedNameRow = androidx.compose.ui.a_2.d(composer, nameRowModifier)
+                val materializedNameRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, nameRowModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1144,12 +1144,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, nameRowPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, nameRowLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, nameRowPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, nameRowLocals)
                 if (composer.inserting || composer.rememberedValue() != nameRowKeyHash) {
                     composables.Outlines.setCompositeKeyHash(nameRowKeyHash, composer, nameRowKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedNameRow)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedNameRow)
                 val userName = AppManager.getUserInfo()?.user?.userName ?: ""
                 val nameSize = composables.TextUnits.sp(18)
                 val boldWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
@@ -1191,9 +1191,9 @@ abstract class UiSupport {
                 val pillPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val pillKeyHash = composer.compoundKeyHash
                 val pillLocals = composer.currentCompositionLocalMap
-                val materializedPill = androidx.compose.ui.a_2.d(composer, pillModifier)
+                val materializedPill = androidx.compose.ui.ModifierMaterializer.materialize(composer, pillModifier)
                 if (!hasNodeApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1202,12 +1202,12 @@ abstract class UiSupport {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, pillPolicy)
-                androidx.compose.runtime.c_2.W(setLocalMap, composer, pillLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, pillPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocalMap, composer, pillLocals)
                 if (composer.inserting || composer.rememberedValue() != pillKeyHash) {
                     composables.Outlines.setCompositeKeyHash(pillKeyHash, composer, pillKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, materializedPill)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedPill)
                 val organizationLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_organization_id)
                 val organizationLabelSize = composables.TextUnits.sp(11)
                 val organizationLabelColor = E_2.d(4284838273L)

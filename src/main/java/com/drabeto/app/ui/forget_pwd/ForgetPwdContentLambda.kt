@@ -132,7 +132,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val onClickAction = onClick as Function0<Unit>
                 composer.endReplaceGroup()
                 androidx.compose.material3.d_2.d(onClickAction, modifier, enabled, shape, colors, null, border, contentPadding, null,
-                        androidx.compose.runtime.internal.b_2.e(1228736582,
+                        androidx.compose.runtime.internal.ComposableLambdas.composableLambda(1228736582,
                         SendCodeButtonContent(forgetPwdState, 1), composer), composer, 819486768, 288)
             }
             2 -> {
@@ -179,14 +179,14 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 // inserting is set or the stored value differs from it.
                 val screenKeyHash = composer.compoundKeyHash
                 val screenLocals = composer.currentCompositionLocalMap
-                val screenMaterialized = androidx.compose.ui.a_2.d(composer, screenModifier)
-                val createNode = androidx.compose.ui.node.g_2.b
+                val screenMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, screenModifier)
+                val createNode = androidx.compose.ui.node.ComposeUiNodes.Constructor
                 // hasApplier is computed once and checked again before each of the four nodes. If
                 // the applier is not an Applier, every emission throws NullPointerException before
                 // any node is created.
                 val hasApplier = composer.applier is Applier<*>
                 if (!hasApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 // Each node follows one fixed order: startReusableNode, then createNode or useNode,
@@ -199,16 +199,16 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.g_2.e
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, screenPolicy)
-                val setLocals = androidx.compose.ui.node.g_2.d
-                androidx.compose.runtime.c_2.W(setLocals, composer, screenLocals)
-                val setKeyHash = androidx.compose.ui.node.g_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodes.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, screenPolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNodes.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, screenLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != screenKeyHash) {
                     composables.Outlines.setCompositeKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.g_2.c
-                androidx.compose.runtime.c_2.W(setModifier, composer, screenMaterialized)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, screenMaterialized)
                 val title = composables.Resources.stringResource(composer, R.string.app_user_info)
                 composer.startReplaceGroup(1139739951)
                 var back = composer.rememberedValue()
@@ -230,9 +230,9 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val contentPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
                 val contentKeyHash = composer.compoundKeyHash
                 val contentLocals = composer.currentCompositionLocalMap
-                val contentMaterialized = androidx.compose.ui.a_2.d(composer, contentModifier)
+                val contentMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, contentModifier)
                 if (!hasApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -241,12 +241,12 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, contentPolicy)
-                androidx.compose.runtime.c_2.W(setLocals, composer, contentLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, contentPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, contentLocals)
                 if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
                     composables.Outlines.setCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, contentMaterialized)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, contentMaterialized)
                 val fullWidthModifier = Q_2.c(modifierCompanion, 1.0f)
                 val cardColor = v_2.d
                 // cornerRadius 8f is used by both the avatar card and the details card.
@@ -278,9 +278,9 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val rowPolicy = M_2.a(Arrangement.Start, rowAlignment, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = androidx.compose.ui.a_2.d(composer, clickableCardModifier)
+                val rowMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, clickableCardModifier)
                 if (!hasApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -289,12 +289,12 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, rowPolicy)
-                androidx.compose.runtime.c_2.W(setLocals, composer, rowLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, rowPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, rowMaterialized)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, rowMaterialized)
                 val rowScope = P_2.a
                 val avatarLabel = composables.Resources.stringResource(composer, R.string.app_avatar)
                 val fontSize = composables.TextUnits.sp(14)
@@ -329,9 +329,9 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val detailsPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
                 val detailsKeyHash = composer.compoundKeyHash
                 val detailsLocals = composer.currentCompositionLocalMap
-                val detailsMaterialized = androidx.compose.ui.a_2.d(composer, detailsModifier)
+                val detailsMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, detailsModifier)
                 if (!hasApplier) {
-                    androidx.compose.runtime.c_2.J()
+                    androidx.compose.runtime.RuntimeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -340,12 +340,12 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.c_2.W(setMeasurePolicy, composer, detailsPolicy)
-                androidx.compose.runtime.c_2.W(setLocals, composer, detailsLocals)
+                androidx.compose.runtime.RuntimeCalls.set(setMeasurePolicy, composer, detailsPolicy)
+                androidx.compose.runtime.RuntimeCalls.set(setLocals, composer, detailsLocals)
                 if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
                     composables.Outlines.setCompositeKeyHash(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c_2.W(setModifier, composer, detailsMaterialized)
+                androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, detailsMaterialized)
                 val nameLabel = composables.Resources.stringResource(composer, R.string.app_user_name)
                 // Each row calls AppManager.getUserInfo() again, and any null link in the chain
                 // becomes "". The row still renders with an empty value.

@@ -5,8 +5,8 @@ package com.drabeto.app.ui.setting;
  * allocating a new one.
  */
 public abstract class SettingComposableSingletons {
-    public static final androidx.compose.runtime.internal.a_2 logoutButton = new androidx.compose.runtime.internal.a_2(SettingsButtonContent.LOGOUT_BUTTON, 809905253, false);
-    public static final androidx.compose.runtime.internal.a_2 cancelButton = new androidx.compose.runtime.internal.a_2(SettingsButtonContent.CANCEL_BUTTON, 1185770958, false);
-    public static final androidx.compose.runtime.internal.a_2 autoConnectIcon = new androidx.compose.runtime.internal.a_2(SettingIconContent.INSTANCE, -1657126565, false);
-    public static final androidx.compose.runtime.internal.a_2 logoutButtonSmall = new androidx.compose.runtime.internal.a_2(SettingsButtonContent.LOGOUT_BUTTON_SMALL, -648823074, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaWrapper logoutButton = new androidx.compose.runtime.internal.ComposableLambdaWrapper(SettingsButtonContent.LOGOUT_BUTTON, 809905253, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaWrapper cancelButton = new androidx.compose.runtime.internal.ComposableLambdaWrapper(SettingsButtonContent.CANCEL_BUTTON, 1185770958, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaWrapper autoConnectIcon = new androidx.compose.runtime.internal.ComposableLambdaWrapper(SettingIconContent.INSTANCE, -1657126565, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaWrapper logoutButtonSmall = new androidx.compose.runtime.internal.ComposableLambdaWrapper(SettingsButtonContent.LOGOUT_BUTTON_SMALL, -648823074, false);
 }
