@@ -12,7 +12,7 @@ import com.drabeto.common.ui.compose.HandDrivenComposables
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Base64
-import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.z_2
 import androidx.compose.material3.CardColors
@@ -572,7 +572,7 @@ abstract class AppHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val modifier = Modifier.Companion
-                val boxModifier = Q_2.j(Q_2.d(modifier, 86f), 90f)
+                val boxModifier = Sizes.width(Sizes.height(modifier, 86f), 90f)
                 val measurePolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -594,7 +594,7 @@ abstract class AppHelpers {
                     composables.Outlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.set(androidx.compose.ui.node.ComposeUiNodes.SetModifier, composer, materialized)
-                val boxScope = androidx.compose.foundation.layout.l_2.b
+                val boxScope = androidx.compose.foundation.layout.BoxScopes.instance
                 composer.startReplaceGroup(-762171452)
                 // Icons arrive as base64 PNG data URIs.
                 val icon = entity.iconBase64
@@ -662,8 +662,8 @@ abstract class AppHelpers {
                 val cardColors = CardColors(Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()))
                 val cornerSize = 13f
                 val cardShape = RoundedCornerShape(cornerSize.dp)
-                val cardModifier = boxScope.f(
-                    androidx.compose.ui.draw.f_2.b(Q_2.g(modifier, 60f), RoundedCornerShape(cornerSize.dp)),
+                val cardModifier = boxScope.align(
+                    androidx.compose.ui.draw.f_2.b(Sizes.size(modifier, 60f), RoundedCornerShape(cornerSize.dp)),
                     androidx.compose.ui.Alignment.TopCenter
                 )
                 composer.startReplaceGroup(-762133691)
@@ -685,8 +685,8 @@ abstract class AppHelpers {
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4279375653L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
-                val nameModifier = androidx.compose.foundation.layout.b_2.n(
-                    boxScope.f(modifier, androidx.compose.ui.Alignment.BottomCenter),
+                val nameModifier = androidx.compose.foundation.layout.Spacing.padding(
+                    boxScope.align(modifier, androidx.compose.ui.Alignment.BottomCenter),
                     8f, 0.0f, 2
                 )
                 val name = entity.appName
@@ -727,8 +727,8 @@ abstract class AppHelpers {
             val padding = 12f
             androidx.compose.material3.I_2.a(
                 title,
-                androidx.compose.foundation.layout.b_2.o(
-                    androidx.compose.foundation.layout.b_2.o(modifier, padding, 0.0f, 0.0f, 0.0f, 14),
+                androidx.compose.foundation.layout.Spacing.padding(
+                    androidx.compose.foundation.layout.Spacing.padding(modifier, padding, 0.0f, 0.0f, 0.0f, 14),
                     0.0f, 0.0f, 0.0f, padding, 7
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -766,13 +766,13 @@ abstract class AppHelpers {
                 composer.endReplaceGroup()
                 val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(4)
                 val spacing = 16f
-                val verticalArrangement = androidx.compose.foundation.layout.f_2.g(spacing)
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangements.spacedBy(spacing)
                 val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
                 androidx.compose.foundation.lazy.grid.f_2.b(
                     columns,
-                    Q_2.d(
-                        androidx.compose.foundation.layout.b_2.n(
-                            androidx.compose.foundation.d_2.d(Q_2.c(modifier, 1.0f), v_2.d, RoundedCornerShape(8.dp)),
+                    Sizes.height(
+                        androidx.compose.foundation.layout.Spacing.padding(
+                            androidx.compose.foundation.d_2.d(Sizes.fillMaxWidth(modifier, 1.0f), v_2.d, RoundedCornerShape(8.dp)),
                             0.0f, spacing, 1
                         ),
                         gridHeight.toFloat()
@@ -838,12 +838,12 @@ abstract class AppHelpers {
                 HandDrivenComposables.painterResource(composer, R.drawable.login_bg), null, fillMaxSize, null,
                 androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104
             )
-            val columnModifier = androidx.compose.foundation.layout.b_2.p(
-                androidx.compose.foundation.layout.b_2.n(modifier, 12f, 0.0f, 2)
+            val columnModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(
+                androidx.compose.foundation.layout.Spacing.padding(modifier, 12f, 0.0f, 2)
             )
             val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val horizontalAlignment = androidx.compose.ui.Alignment.Start
-            val columnPolicy = androidx.compose.foundation.layout.o_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
@@ -862,8 +862,8 @@ abstract class AppHelpers {
                 composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, columnMaterialized)
-            val headerModifier = Q_2.d(modifier, 44f)
-            val headerPolicy = androidx.compose.foundation.layout.o_2.a(
+            val headerModifier = Sizes.height(modifier, 44f)
+            val headerPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(
                 androidx.compose.foundation.layout.Arrangement.Center,
                 horizontalAlignment, composer, 54
             )
@@ -894,7 +894,7 @@ abstract class AppHelpers {
                 I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534
             )
             composer.endNode()
-            androidx.compose.foundation.layout.b_2.c(composer, Q_2.d(modifier, 28f))
+            androidx.compose.foundation.layout.Spacing.Spacer(composer, Sizes.height(modifier, 28f))
             composer.startReplaceGroup(20530031)
             val apps = state.appList
             val appsChanged = composer.changed(apps)
@@ -943,7 +943,7 @@ abstract class AppHelpers {
             } else {
                 val modifier = Modifier.Companion
                 val boxModifier = androidx.compose.foundation.d_2.d(
-                    Q_2.d(Q_2.c(modifier, 1.0f), 320f), v_2.d,
+                    Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), 320f), v_2.d,
                     RoundedCornerShape(8.dp)
                 )
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
@@ -971,9 +971,9 @@ abstract class AppHelpers {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, boxMaterialized)
-                val columnModifier = androidx.compose.foundation.layout.l_2.b.f(modifier, androidx.compose.ui.Alignment.Center)
+                val columnModifier = androidx.compose.foundation.layout.BoxScopes.instance.align(modifier, androidx.compose.ui.Alignment.Center)
                 val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(
+                val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(
                     androidx.compose.foundation.layout.Arrangement.Top,
                     horizontalAlignment, composer, 48
                 )
@@ -996,7 +996,7 @@ abstract class AppHelpers {
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, columnMaterialized)
                 androidx.compose.foundation.d_2.b(
-                    HandDrivenComposables.painterResource(composer, R.drawable.img_no_app), null, Q_2.h(modifier, 120f, 106f), null,
+                    HandDrivenComposables.painterResource(composer, R.drawable.img_no_app), null, Sizes.size(modifier, 120f, 106f), null,
                     null, 0.0f, null, composer, 440, 120
                 )
                 val message = composables.Resources.stringResource(composer, R.string.app_no_applications)
@@ -1005,7 +1005,7 @@ abstract class AppHelpers {
                 val textColor = E_2.d(4289113009L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(
-                    message, androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, 12f, 0.0f, 0.0f, 13),
+                    message, androidx.compose.foundation.layout.Spacing.padding(modifier, 0.0f, 12f, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532
                 )
                 composer.endNode()

@@ -11,10 +11,10 @@ import app.lambdas.NoArgFunction
 import app.lambdas.OneArgFunction
 import app.lambdas.TwoArgFunction
 import app.ui.compose.NavigationAction
-import androidx.compose.foundation.layout.M_2
-import androidx.compose.foundation.layout.P_2
-import androidx.compose.foundation.layout.Q_2
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.RowPolicy
+import androidx.compose.foundation.layout.RowScopes
+import androidx.compose.foundation.layout.Sizes
+import androidx.compose.foundation.layout.Spacing
 import androidx.compose.material3.I_2
 import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.E_2
@@ -82,7 +82,7 @@ class SettingsContent(
                     val textColor = E_2.d(4291612886L)
                     I_2.a(
                         receiver as String,
-                        Q_2.c(Modifier.Companion, 1.0f),
+                        Sizes.fillMaxWidth(Modifier.Companion, 1.0f),
                         textColor,
                         fontSize,
                         null,
@@ -185,7 +185,7 @@ class SettingsContent(
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     val modifier = Modifier.Companion
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val columnModifier = b_2.p(
+                    val columnModifier = Spacing.statusBarsPadding(
                         androidx.compose.foundation.d_2.d(
                             fillMaxSize,
                             E_2.d(4294507002L),
@@ -194,7 +194,7 @@ class SettingsContent(
                     )
                     val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val startAlignment = androidx.compose.ui.Alignment.Start
-                    val columnPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
                     // The key is read before this node is opened, because the comparison after the
                     // node is set up relies on it. Each nested node below captures its own key
                     // hash the same way.
@@ -252,10 +252,10 @@ class SettingsContent(
                     // topPadding (16) is reused as the same offset for the inner column and for each of
                     // the three cards below, so changing it moves all of them.
                     val topPadding = 16.0f
-                    val paddedTop = b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    val paddedTop = Spacing.padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
                     val horizontalPadding = 12.0f
-                    val innerColumnModifier = b_2.n(paddedTop, horizontalPadding, 0.0f, 2)
-                    val innerColumnPolicy = androidx.compose.foundation.layout.o_2.a(
+                    val innerColumnModifier = Spacing.padding(paddedTop, horizontalPadding, 0.0f, 2)
+                    val innerColumnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(
                         topArrangement,
                         startAlignment,
                         composer,
@@ -283,12 +283,12 @@ class SettingsContent(
                     }
 
                     androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedInnerColumn)
-                    val fillWidth = Q_2.c(modifier, 1.0f)
+                    val fillWidth = Sizes.fillMaxWidth(modifier, 1.0f)
                     val white = v_2.d
                     // cornerRadius (8) is the radius of every card and of the final button's shape.
                     // horizontalPadding (12) is passed both here and for the inner column.
                     val cornerRadius = 8.0f
-                    val autoConnectCardModifier = b_2.n(
+                    val autoConnectCardModifier = Spacing.padding(
                         androidx.compose.foundation.d_2.d(
                             fillWidth,
                             white,
@@ -301,9 +301,9 @@ class SettingsContent(
                     // rowHeight (56) is shared by the auto-connect row and the last card, so changing it
                     // changes both.
                     val rowHeight = 56.0f
-                    val autoConnectRowModifier = Q_2.d(autoConnectCardModifier, rowHeight)
+                    val autoConnectRowModifier = Sizes.height(autoConnectCardModifier, rowHeight)
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                    val autoConnectRowPolicy = M_2.a(
+                    val autoConnectRowPolicy = RowPolicy.measurePolicy(
                         androidx.compose.foundation.layout.Arrangement.Start,
                         centerVertically,
                         composer,
@@ -334,7 +334,7 @@ class SettingsContent(
                     }
 
                     androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedAutoConnectRow)
-                    val rowScope = P_2.a
+                    val rowScope = RowScopes.instance
                     val autoConnectText = composables.Resources.stringResource(
                         composer,
                         StringResources.app_settings_auto_connect
@@ -364,11 +364,11 @@ class SettingsContent(
                         composer,
                         0, 0, 0xFFFE
                     )
-                    b_2.c(
+                    Spacing.Spacer(
                         composer,
                         composables.Outlines.weight(rowScope, modifier)
                     )
-                    val switchModifier = Q_2.h(modifier, 52f, 44f)
+                    val switchModifier = Sizes.size(modifier, 52f, 44f)
                     composer.startReplaceGroup(-1645151344)
                     // The receiver is cast to OneArgFunction here and to SettingsCallback wherever
                     // an action is built. It must satisfy both, or building an action throws
@@ -403,11 +403,11 @@ class SettingsContent(
                     // new key snapshot and a new hasNodeApplier check. The modify-password card follows
                     // the same pattern.
                     val checkUpdateCardModifier = androidx.compose.foundation.d_2.d(
-                        b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                        Spacing.padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                         white,
                         RoundedCornerShape(cornerRadius.dp)
                     )
-                    val checkUpdatePolicy = androidx.compose.foundation.layout.o_2.a(
+                    val checkUpdatePolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(
                         topArrangement,
                         startAlignment,
                         composer,
@@ -450,11 +450,11 @@ class SettingsContent(
                     com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(checkUpdateText, false, onCheckUpdateClick, composer, 0, 2)
                     composer.endNode()
                     val modifyPasswordCardModifier = androidx.compose.foundation.d_2.d(
-                        b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                        Spacing.padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                         white,
                         RoundedCornerShape(cornerRadius.dp)
                     )
-                    val modifyPasswordPolicy = androidx.compose.foundation.layout.o_2.a(
+                    val modifyPasswordPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(
                         topArrangement,
                         startAlignment,
                         composer,
@@ -496,9 +496,9 @@ class SettingsContent(
                     com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(modifyPasswordText, false, onModifyPasswordClick, composer, 0, 2)
                     composer.endNode()
                     val logoutCardModifier = androidx.compose.foundation.d_2.d(
-                        Q_2.d(
-                            Q_2.c(
-                                b_2.o(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                        Sizes.height(
+                            Sizes.fillMaxWidth(
+                                Spacing.padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                                 1.0f
                             ),
                             rowHeight
@@ -509,7 +509,7 @@ class SettingsContent(
                     // Unlike the other cards, this one passes Arrangement.Center and centerHorizontally with flag
                     // 0x36 instead of Arrangement.Top and startAlignment with 0.
                     val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-                    val logoutPolicy = androidx.compose.foundation.layout.o_2.a(
+                    val logoutPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(
                         androidx.compose.foundation.layout.Arrangement.Center,
                         centerHorizontally,
                         composer,

@@ -6,7 +6,7 @@ import app.ui.support.UiSupport;
 import com.drabeto.app.R;
 import com.drabeto.common.AppManager;
 
-import androidx.compose.foundation.layout.Q_2;
+import androidx.compose.foundation.layout.Sizes;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -72,7 +72,7 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                 Painter avatarPainter = com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar);
                 // The same contentScale goes to both the l_2.a call and the outer call, and the
                 // avatar is sized with 56 and clipped to a circle.
-                androidx.compose.foundation.d_2.b(l_2.a(request, com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Q_2.g(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
+                androidx.compose.foundation.d_2.b(l_2.a(request, com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Sizes.size(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
                 return unit;
         }
     }

@@ -9,9 +9,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.layout.M_2
-import androidx.compose.foundation.layout.P_2
-import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.RowPolicy
+import androidx.compose.foundation.layout.RowScopes
+import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.s_2
@@ -259,7 +259,7 @@ abstract class UiSupport {
                 }
                 composer.endDefaults()
                 val startAlignment = androidx.compose.ui.Alignment.Start
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, startAlignment, composer, 48)
+                val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(Arrangement.Top, startAlignment, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, actualModifier)
@@ -297,9 +297,9 @@ abstract class UiSupport {
                         composer, 0, 0, 65534)
                 }
                 composer.endReplaceGroup()
-                val rowModifier = Q_2.d(Q_2.c(companion, 1.0f), 44f)
+                val rowModifier = Sizes.height(Sizes.fillMaxWidth(companion, 1.0f), 44f)
                 val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                val rowPolicy = M_2.a(Arrangement.Start, centerVertically, composer, 48)
+                val rowPolicy = RowPolicy.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val materializedRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, rowModifier)
@@ -319,7 +319,7 @@ abstract class UiSupport {
                     composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedRow)
-                val textModifier = Q_2.c(companion, 1.0f)
+                val textModifier = Sizes.fillMaxWidth(companion, 1.0f)
                 val cursorBrush = SolidColor(Color(E_2.d(4282815231L).toULong()))
                 val decorationBox = androidx.compose.runtime.internal.ComposableLambdas.composableLambda(207862615,
                     LoginInputDecorationBox(editText, isEnabled, isSingleLine, actualVisualTransformation, actualLeadingIcon,
@@ -336,7 +336,7 @@ abstract class UiSupport {
                 composer.endNode()
                 composer.startReplaceGroup(-2093977075)
                 if (hasDivider) {
-                    androidx.compose.foundation.layout.i.a(androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f),
+                    androidx.compose.foundation.layout.i.a(androidx.compose.foundation.d_2.d(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f),
                         0.5f), E_2.d(4292927712L), RectangleShape), composer, 6)
                 }
                 composer.endReplaceGroup()
@@ -382,7 +382,7 @@ abstract class UiSupport {
                 composer.skipToGroupEnd()
             } else {
                 val companion = Modifier.Companion
-                val boxModifier = androidx.compose.foundation.d_2.d(Q_2.d(Q_2.c(companion, 1.0f), 301f), v_2.d, RoundedCornerShape(8.dp))
+                val boxModifier = androidx.compose.foundation.d_2.d(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f), 301f), v_2.d, RoundedCornerShape(8.dp))
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -409,9 +409,9 @@ abstract class UiSupport {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
-                val columnModifier = androidx.compose.foundation.layout.l_2.b.f(companion, androidx.compose.ui.Alignment.Center)
+                val columnModifier = androidx.compose.foundation.layout.BoxScopes.instance.align(companion, androidx.compose.ui.Alignment.Center)
                 val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, centerHorizontally, composer, 48)
+                val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
@@ -432,7 +432,7 @@ abstract class UiSupport {
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
                 androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.img_no_log),
-                    null, Q_2.h(companion, 168f, 159f), null, null, 0.0f, null, composer, 440, 120)
+                    null, Sizes.size(companion, 168f, 159f), null, null, 0.0f, null, composer, 440, 120)
                 val noLogs = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_no_logs)
                 val textSize = composables.TextUnits.sp(14)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
@@ -459,7 +459,7 @@ abstract class UiSupport {
         fun LogList(state: MainState, event: Function1<*, *>, composer: Composer, changed: Int) {
             composer.startRestartGroup(-222903401)
             val listState = s_2.a(composer)
-            val boxModifier = androidx.compose.foundation.layout.b_2.o(Modifier.Companion, 0.0f, 16f, 0.0f, 0.0f, 13).then(Modifier.fillMaxSize())
+            val boxModifier = androidx.compose.foundation.layout.Spacing.padding(Modifier.Companion, 0.0f, 16f, 0.0f, 0.0f, 13).then(Modifier.fillMaxSize())
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -539,7 +539,7 @@ abstract class UiSupport {
                 } else {
                     shape = RectangleShape
                 }
-                val itemModifier = Q_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.d_2.d(companion, white, shape),
+                val itemModifier = Sizes.height(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.d_2.d(companion, white, shape),
                     12f, 0.0f, 2), 1.0f), 69f)
                 composer.startReplaceGroup(1820434216)
                 var rememberedSource = composer.rememberedValue()
@@ -562,7 +562,7 @@ abstract class UiSupport {
                 val onItemClick = rememberedClick as () -> Unit
                 composer.endReplaceGroup()
                 val clickableModifier = androidx.compose.foundation.d_2.f(itemModifier, interactionSource, null, false, null, onItemClick, 28)
-                val rowPolicy = M_2.a(Arrangement.Start, centerVertically, composer, 48)
+                val rowPolicy = RowPolicy.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val materializedRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, clickableModifier)
@@ -588,8 +588,8 @@ abstract class UiSupport {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedRow)
-                val rowScope = P_2.a
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val rowScope = RowScopes.instance
+                val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, companion)
@@ -626,12 +626,12 @@ abstract class UiSupport {
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val dayColor = E_2.d(4288322720L)
                 val dayStyle = I_2(dayColor, daySize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(dayText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
+                androidx.compose.material3.I_2.a(dayText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 48, 0, 65532)
                 composer.endNode()
-                androidx.compose.foundation.layout.b_2.c(composer, composables.Outlines.weight(rowScope, companion))
+                androidx.compose.foundation.layout.Spacing.Spacer(composer, composables.Outlines.weight(rowScope, companion))
                 androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
-                    com.drabeto.app.R.drawable.icon_right_arrow), null, Q_2.g(companion, 24f), v_2.h, composer, 3512, 0)
+                    com.drabeto.app.R.drawable.icon_right_arrow), null, Sizes.size(companion, 24f), v_2.h, composer, 3512, 0)
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
@@ -680,10 +680,10 @@ abstract class UiSupport {
             androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
             androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                 fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
-            val columnModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2))
+            val columnModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(androidx.compose.foundation.layout.Spacing.padding(companion, 12f, 0.0f, 2))
             val topArrangement = Arrangement.Top
             val startAlignment = androidx.compose.ui.Alignment.Start
-            val columnPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+            val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
@@ -703,8 +703,8 @@ abstract class UiSupport {
                 composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
-            val titleBarModifier = Q_2.d(companion, 44f)
-            val titleBarPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Center, startAlignment, composer, 54)
+            val titleBarModifier = Sizes.height(companion, 44f)
+            val titleBarPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(Arrangement.Center, startAlignment, composer, 54)
             val titleBarKeyHash = composer.compoundKeyHash
             val titleBarLocals = composer.currentCompositionLocalMap
             val materializedTitleBar = androidx.compose.ui.ModifierMaterializer.materialize(composer, titleBarModifier)
@@ -756,10 +756,10 @@ abstract class UiSupport {
                 composer.skipToGroupEnd()
             } else {
                 val companion = Modifier.Companion
-                val outerModifier = androidx.compose.foundation.layout.b_2.n(companion, 12f, 0.0f, 2)
+                val outerModifier = androidx.compose.foundation.layout.Spacing.padding(companion, 12f, 0.0f, 2)
                 val topArrangement = Arrangement.Top
                 val startAlignment = androidx.compose.ui.Alignment.Start
-                val outerPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+                val outerPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
                 val materializedOuter = androidx.compose.ui.ModifierMaterializer.materialize(composer, outerModifier)
@@ -785,11 +785,11 @@ abstract class UiSupport {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedOuter)
-                val fillWidth = Q_2.c(companion, 1.0f)
+                val fillWidth = Sizes.fillMaxWidth(companion, 1.0f)
                 val white = v_2.d
                 val cornerRadius = 8f
                 val firstGroupModifier = androidx.compose.foundation.d_2.d(fillWidth, white, RoundedCornerShape(cornerRadius.dp))
-                val firstGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+                val firstGroupPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
                 val firstGroupKeyHash = composer.compoundKeyHash
                 val firstGroupLocals = composer.currentCompositionLocalMap
                 val materializedFirstGroup = androidx.compose.ui.ModifierMaterializer.materialize(composer, firstGroupModifier)
@@ -833,9 +833,9 @@ abstract class UiSupport {
                 composer.endReplaceGroup()
                 com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(feedback, false, onFeedbackClick, composer, 432, 0)
                 composer.endNode()
-                val secondGroupModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 16f,
+                val secondGroupModifier = androidx.compose.foundation.d_2.d(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 16f,
                     0.0f, 0.0f, 13), 1.0f), white, RoundedCornerShape(cornerRadius.dp))
-                val secondGroupPolicy = androidx.compose.foundation.layout.o_2.a(topArrangement, startAlignment, composer, 0)
+                val secondGroupPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
                 val secondGroupKeyHash = composer.compoundKeyHash
                 val secondGroupLocals = composer.currentCompositionLocalMap
                 val materializedSecondGroup = androidx.compose.ui.ModifierMaterializer.materialize(composer, secondGroupModifier)
@@ -972,15 +972,15 @@ abstract class UiSupport {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
-                val boxScope = androidx.compose.foundation.layout.l_2.b
+                val boxScope = androidx.compose.foundation.layout.BoxScopes.instance
                 androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                     fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
                 androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                     com.drabeto.app.R.drawable.img_mine_bottom_logo), null,
-                    boxScope.f(Q_2.h(androidx.compose.foundation.layout.b_2.o(companion, 0.0f, 0.0f, 0.0f, 24f, 7), 46f, 40f),
+                    boxScope.align(Sizes.size(androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 0.0f, 0.0f, 24f, 7), 46f, 40f),
                         androidx.compose.ui.Alignment.BottomCenter), null, null, 0.0f, null, composer, 56, 120)
-                val columnModifier = androidx.compose.foundation.layout.b_2.p(companion)
-                val columnPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(companion)
+                val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = androidx.compose.ui.ModifierMaterializer.materialize(composer, columnModifier)
@@ -1031,7 +1031,7 @@ abstract class UiSupport {
                 composer.skipToGroupEnd()
             } else {
                 val companion = Modifier.Companion
-                val boxModifier = Q_2.d(Q_2.c(companion, 1.0f), 140f)
+                val boxModifier = Sizes.height(Sizes.fillMaxWidth(companion, 1.0f), 140f)
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -1058,11 +1058,11 @@ abstract class UiSupport {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
-                val boxScope = androidx.compose.foundation.layout.l_2.b
+                val boxScope = androidx.compose.foundation.layout.BoxScopes.instance
                 val spacing = 10f
-                val buttonTopPadded = androidx.compose.foundation.layout.b_2.o(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
+                val buttonTopPadded = androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, spacing, 0.0f, 0.0f, 13)
                 val iconSize = 24f
-                val topEndButtonModifier = boxScope.f(Q_2.g(androidx.compose.foundation.layout.b_2.o(buttonTopPadded, 0.0f, 0.0f, iconSize, 0.0f, 11),
+                val topEndButtonModifier = boxScope.align(Sizes.size(androidx.compose.foundation.layout.Spacing.padding(buttonTopPadded, 0.0f, 0.0f, iconSize, 0.0f, 11),
                     iconSize), androidx.compose.ui.Alignment.TopEnd)
                 composer.startReplaceGroup(-487710022)
                 var rememberedTopEndClick = composer.rememberedValue()
@@ -1075,10 +1075,10 @@ abstract class UiSupport {
                 composer.endReplaceGroup()
                 androidx.compose.material3.d_2.c(onTopEndClick, topEndButtonModifier, false, null, null,
                     ComposeLambdaHolder.settingsIconLambda, composer, 196614, 28)
-                val rowModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.o(companion, iconSize, 0.0f,
+                val rowModifier = androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.layout.Spacing.padding(companion, iconSize, 0.0f,
                     0.0f, 0.0f, 14), 0.0f, 26f, 0.0f, 0.0f, 13)
                 val startArrangement = Arrangement.Start
-                val rowPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowPolicy = RowPolicy.measurePolicy(startArrangement, androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val materializedRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, rowModifier)
@@ -1106,10 +1106,10 @@ abstract class UiSupport {
                 }
                 val onHeaderClick = rememberedHeaderClick as () -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.material3.d_2.c(onHeaderClick, Q_2.g(companion, 56f), false, null, null,
+                androidx.compose.material3.d_2.c(onHeaderClick, Sizes.size(companion, 56f), false, null, null,
                     ComposeLambdaHolder.avatarLambda, composer, 196662, 28)
-                val infoModifier = androidx.compose.foundation.layout.b_2.o(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
-                val infoPolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val infoModifier = androidx.compose.foundation.layout.Spacing.padding(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
+                val infoPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val infoKeyHash = composer.compoundKeyHash
                 val infoLocals = composer.currentCompositionLocalMap
                 val materializedInfo = androidx.compose.ui.ModifierMaterializer.materialize(composer, infoModifier)
@@ -1129,8 +1129,8 @@ abstract class UiSupport {
                     composables.Outlines.setCompositeKeyHash(infoKeyHash, composer, infoKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedInfo)
-                val nameRowModifier = Q_2.l(Q_2.c(companion, 1.0f))
-                val nameRowPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.Bottom, composer, 48)
+                val nameRowModifier = Sizes.wrapContentHeight(Sizes.fillMaxWidth(companion, 1.0f))
+                val nameRowPolicy = RowPolicy.measurePolicy(startArrangement, androidx.compose.ui.Alignment.Bottom, composer, 48)
                 val nameRowKeyHash = composer.compoundKeyHash
                 val nameRowLocals = composer.currentCompositionLocalMap
                 val materializedNameRow = androidx.compose.ui.ModifierMaterializer.materialize(composer, nameRowModifier)
@@ -1155,20 +1155,20 @@ abstract class UiSupport {
                 val boldWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                 val nameColor = E_2.d(4279375653L)
                 val nameStyle = I_2(nameColor, nameSize, boldWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(userName, Q_2.k(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
+                androidx.compose.material3.I_2.a(userName, Sizes.widthIn(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
                     1, 0, null, nameStyle, composer, 48, 3120, 55292)
                 val separatorSize = composables.TextUnits.sp(12)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val separatorColor = E_2.d(4279375653L)
                 val separatorStyle = I_2(separatorColor, separatorSize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a("/", androidx.compose.foundation.layout.b_2.n(companion, 6f, 0.0f, 2), 0L, 0L,
+                androidx.compose.material3.I_2.a("/", androidx.compose.foundation.layout.Spacing.padding(companion, 6f, 0.0f, 2), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, separatorStyle, composer, 54, 0, 65532)
                 val terminalLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_terminal_id)
                 val terminalLabelSize = composables.TextUnits.sp(12)
                 val terminalLabelColor = E_2.d(4279375653L)
                 val terminalLabelStyle = I_2(terminalLabelColor, terminalLabelSize, normalWeight, 0L, 0, 0L, 16777208)
                 val smallSpacing = 2f
-                androidx.compose.material3.I_2.a(terminalLabel, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                androidx.compose.material3.I_2.a(terminalLabel, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, terminalLabelStyle, composer, 48, 0, 65532)
                 val terminalId: Int? = AppManager.getUserInfo()?.terminal?.id
                 // With no login info or terminal, the null Int is formatted as the text "null".
@@ -1177,18 +1177,18 @@ abstract class UiSupport {
                 val terminalSize = composables.TextUnits.sp(12)
                 val terminalColor = E_2.d(4279375653L)
                 val terminalStyle = I_2(terminalColor, terminalSize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(terminalText, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                androidx.compose.material3.I_2.a(terminalText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composer, 48, 3120, 55292)
                 composer.endNode()
                 val organizationName = AppManager.getUserInfo()?.org?.name ?: ""
                 val organizationSize = composables.TextUnits.sp(12)
                 val organizationColor = E_2.d(4279375653L)
                 val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(organizationName, androidx.compose.foundation.layout.b_2.o(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                androidx.compose.material3.I_2.a(organizationName, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composer, 48, 0, 65532)
-                val pillModifier = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.d_2.d(Q_2.d(androidx.compose.foundation.layout.b_2.o(companion,
+                val pillModifier = androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.d_2.d(Sizes.height(androidx.compose.foundation.layout.Spacing.padding(companion,
                     0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), RoundedCornerShape(88.dp)), spacing, 0.0f, 2)
-                val pillPolicy = M_2.a(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                val pillPolicy = RowPolicy.measurePolicy(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val pillKeyHash = composer.compoundKeyHash
                 val pillLocals = composer.currentCompositionLocalMap
                 val materializedPill = androidx.compose.ui.ModifierMaterializer.materialize(composer, pillModifier)

@@ -5,10 +5,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import actions.ActionLambda
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.I_2
-import androidx.compose.foundation.layout.M_2
-import androidx.compose.foundation.layout.P_2
-import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.paddingValues
+import androidx.compose.foundation.layout.RowPolicy
+import androidx.compose.foundation.layout.RowScopes
+import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.*
@@ -78,7 +78,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val contentScale = ContentScale.FillBounds
                 // This uses the same padding call and the same 94f first size as variant 1, with
                 // 32f here against 36f for the button.
-                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(Modifier, 0f, 0f, 12f, 0f, 11), 94f, 32f)
+                val modifier = Sizes.size(androidx.compose.foundation.layout.Spacing.padding(Modifier, 0f, 0f, 12f, 0f, 11), 94f, 32f)
                 composer.startReplaceGroup(-2051902196)
                 // argument must be a ForgetPwdHandler that is also a Function1<*, *>. Either cast
                 // throws otherwise.
@@ -117,8 +117,8 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val colors = androidx.compose.material3.a_2(v_2.g, E_2.d(4284838273L),
                         E_2.d(4294178038L), E_2.d(4291612886L))
                 val zero = 0f
-                val contentPadding = I_2(zero, zero, zero, zero)
-                val modifier = Q_2.h(androidx.compose.foundation.layout.b_2.o(Modifier, 0f, 0f, 12f, 0f, 11), 94f, 36f)
+                val contentPadding = paddingValues(zero, zero, zero, zero)
+                val modifier = Sizes.size(androidx.compose.foundation.layout.Spacing.padding(Modifier, 0f, 0f, 12f, 0f, 11), 94f, 36f)
                 composer.startReplaceGroup(-2051873606)
                 val handler = argument as Function1<*, *>
                 // This keying matches variant 0, so a new handler instance replaces the cached
@@ -144,7 +144,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val fillMaxSize = Q_2.c
+                val fillMaxSize = Sizes.fillMaxSize
                 composer.startReplaceGroup(1414019)
                 val text = value as String
                 // The list content lambda is keyed on text alone. Changing argument, the
@@ -170,11 +170,11 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                     }
                 }
                 val modifierCompanion = Modifier
-                val screenModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.d_2.d(Q_2.c,
+                val screenModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(androidx.compose.foundation.d_2.d(Sizes.fillMaxSize,
                         E_2.d(4294507002L), E_2.a))
                 val columnArrangement = Arrangement.Top
                 val columnAlignment = Alignment.Start
-                val screenPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
+                val screenPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(columnArrangement, columnAlignment, composer, 0)
                 // Each key hash is read before its node is emitted. It is written only when
                 // inserting is set or the stored value differs from it.
                 val screenKeyHash = composer.compoundKeyHash
@@ -222,12 +222,12 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 composer.endReplaceGroup()
                 app.ui.compose.CommonScreens.TitleBar(title, onBack, composer, 48)
                 val topSpacing = 16f
-                val contentTopModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, topSpacing, 0f, 0f, 13)
+                val contentTopModifier = androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, 0f, topSpacing, 0f, 0f, 13)
                 // horizontalPadding is shared by the content column's sides, the avatar label's
                 // start and the arrow's end. Changing 12f moves all three.
                 val horizontalPadding = 12f
-                val contentModifier = androidx.compose.foundation.layout.b_2.n(contentTopModifier, horizontalPadding, 0f, 2)
-                val contentPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
+                val contentModifier = androidx.compose.foundation.layout.Spacing.padding(contentTopModifier, horizontalPadding, 0f, 2)
+                val contentPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(columnArrangement, columnAlignment, composer, 0)
                 val contentKeyHash = composer.compoundKeyHash
                 val contentLocals = composer.currentCompositionLocalMap
                 val contentMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, contentModifier)
@@ -247,11 +247,11 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                     composables.Outlines.setCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, contentMaterialized)
-                val fullWidthModifier = Q_2.c(modifierCompanion, 1.0f)
+                val fullWidthModifier = Sizes.fillMaxWidth(modifierCompanion, 1.0f)
                 val cardColor = v_2.d
                 // cornerRadius 8f is used by both the avatar card and the details card.
                 val cornerRadius = 8f
-                val avatarCardModifier = Q_2.d(androidx.compose.foundation.d_2.d(fullWidthModifier, cardColor, RoundedCornerShape(cornerRadius.dp)), 92f)
+                val avatarCardModifier = Sizes.height(androidx.compose.foundation.d_2.d(fullWidthModifier, cardColor, RoundedCornerShape(cornerRadius.dp)), 92f)
                 composer.startReplaceGroup(1652792227)
                 var interaction = composer.rememberedValue()
                 // The interaction source is created only when the slot is empty, so the clickable
@@ -275,7 +275,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 composer.endReplaceGroup()
                 val clickableCardModifier = androidx.compose.foundation.d_2.f(avatarCardModifier, interactionSource, null, false, null, onClickAction, 28)
                 val rowAlignment = Alignment.CenterVertically
-                val rowPolicy = M_2.a(Arrangement.Start, rowAlignment, composer, 48)
+                val rowPolicy = RowPolicy.measurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, clickableCardModifier)
@@ -295,16 +295,16 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                     composables.Outlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, rowMaterialized)
-                val rowScope = P_2.a
+                val rowScope = RowScopes.instance
                 val avatarLabel = composables.Resources.stringResource(composer, R.string.app_avatar)
                 val fontSize = composables.TextUnits.sp(14)
                 val fontWeight = FontWeight.Normal
                 val labelColor = E_2.d(4279375653L)
                 val labelStyle = androidx.compose.ui.text.I_2(labelColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(avatarLabel,
-                        androidx.compose.foundation.layout.b_2.o(modifierCompanion, horizontalPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null,
+                        androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, horizontalPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532)
-                androidx.compose.foundation.layout.b_2.c(composer, composables.Outlines.weight(rowScope, modifierCompanion))
+                androidx.compose.foundation.layout.Spacing.Spacer(composer, composables.Outlines.weight(rowScope, modifierCompanion))
                 val avatarScale = ContentScale.Crop
                 // Falls back to the signed-in user's avatar
                 var avatarUrl = (value as UserinfoState).userAvatar
@@ -316,17 +316,17 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         R.drawable.img_avatar)
                 androidx.compose.foundation.d_2.b(coil3.compose.l_2.a(avatarRequest,
                         com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.img_avatar), avatarPlaceholder, avatarScale, composer), null,
-                        androidx.compose.ui.draw.f_2.b(Q_2.g(modifierCompanion, 56f), CircleShape), null, avatarScale, 0f, null, composer, 24624,
+                        androidx.compose.ui.draw.f_2.b(Sizes.size(modifierCompanion, 56f), CircleShape), null, avatarScale, 0f, null, composer, 24624,
                         104)
                 androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.icon_right_arrow), null,
-                        Q_2.g(androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), v_2.h,
+                        Sizes.size(androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), v_2.h,
                         composer, 3512, 0)
                 // This endNode() is paired with the avatar row opened above.
                 composer.endNode()
-                val detailsModifier = androidx.compose.foundation.d_2.d(Q_2.c(androidx.compose.foundation.layout.b_2.o(modifierCompanion,
+                val detailsModifier = androidx.compose.foundation.d_2.d(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(modifierCompanion,
                         0f, topSpacing, 0f, 0f, 13), 1.0f), cardColor, RoundedCornerShape(cornerRadius.dp))
-                val detailsPolicy = androidx.compose.foundation.layout.o_2.a(columnArrangement, columnAlignment, composer, 0)
+                val detailsPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(columnArrangement, columnAlignment, composer, 0)
                 val detailsKeyHash = composer.compoundKeyHash
                 val detailsLocals = composer.currentCompositionLocalMap
                 val detailsMaterialized = androidx.compose.ui.ModifierMaterializer.materialize(composer, detailsModifier)

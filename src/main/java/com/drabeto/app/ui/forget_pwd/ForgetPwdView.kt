@@ -9,7 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.Spacing
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -72,7 +72,7 @@ fun ForgetPwdView(
     LaunchedEffect(forgetPwdState.resetSuccess) {
         ForgetPwdBackPressEffect(forgetPwdState)(this)
     }
-    Column(b_2.p(Modifier
+    Column(Spacing.statusBarsPadding(Modifier
         .fillMaxSize()
         .background(Color(0xFFF8F9FA)))) {
         CommonScreens.TitleBar(stringResource(R.string.app_password_reset_password)) {}

@@ -3,7 +3,7 @@
 package androidx.compose.foundation.layout
 
 // Adapter: RowScopeInstance.
-object P_2 {
+object RowScopes {
     @JvmField
-    val a: RowScope = RowScopeInstance
+    val instance: RowScope = RowScopeInstance
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.callComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 
-// Adapter: ColumnKt (a = columnMeasurePolicy).
-object o_2 {
+// Adapter: columnMeasurePolicy.
+object ColumnPolicy {
     @JvmStatic
-    fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    fun measurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         composer.callComposable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
 }

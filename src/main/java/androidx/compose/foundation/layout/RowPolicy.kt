@@ -7,9 +7,9 @@ import androidx.compose.runtime.callComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 
-// Adapter: RowKt (a = rowMeasurePolicy).
-object M_2 {
+// Adapter: rowMeasurePolicy.
+object RowPolicy {
     @JvmStatic
-    fun a(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    fun measurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composer.callComposable { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.callComposable
 import androidx.compose.ui.unit.Dp
 
-// Adapter: PaddingKt + SpacerKt + WindowInsetsPadding as R8 merged them; padding masks mark
+// Adapter: padding, Spacer and statusBarsPadding as R8 merged them; padding masks mark
 // the sides left at 0.
-object b_2 {
+object Spacing {
     @JvmStatic
-    fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier.padding(
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier.padding(
         start = if (mask and 1 == 0) start.dp else 0.dp,
         top = if (mask and 2 == 0) top.dp else 0.dp,
         end = if (mask and 4 == 0) end.dp else 0.dp,
@@ -19,17 +19,17 @@ object b_2 {
     )
 
     @JvmStatic
-    fun n(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = modifier.padding(
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = modifier.padding(
         horizontal = if (mask and 1 == 0) horizontal.dp else 0.dp,
         vertical = if (mask and 2 == 0) vertical.dp else 0.dp,
     )
 
     @JvmStatic
-    fun p(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+    fun statusBarsPadding(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
     // Spacer(modifier), arguments in R8's order
     @JvmStatic
-    fun c(composer: Composer, modifier: Modifier) {
+    fun Spacer(composer: Composer, modifier: Modifier) {
         val content: @Composable () -> Unit = { Spacer(modifier) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
