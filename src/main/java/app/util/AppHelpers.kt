@@ -14,7 +14,7 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.grid.z_2
+import androidx.compose.foundation.lazy.grid.LazyGridStates
 import androidx.compose.material3.CardColors
 import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.E_2
@@ -663,7 +663,7 @@ abstract class AppHelpers {
                 val cornerSize = 13f
                 val cardShape = RoundedCornerShape(cornerSize.dp)
                 val cardModifier = boxScope.align(
-                    androidx.compose.ui.draw.f_2.b(Sizes.size(modifier, 60f), RoundedCornerShape(cornerSize.dp)),
+                    androidx.compose.ui.draw.Clips.clip(Sizes.size(modifier, 60f), RoundedCornerShape(cornerSize.dp)),
                     androidx.compose.ui.Alignment.TopCenter
                 )
                 composer.startReplaceGroup(-762133691)
@@ -751,7 +751,7 @@ abstract class AppHelpers {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-344830154)
-                val gridState = z_2.a(composer)
+                val gridState = LazyGridStates.rememberLazyGridState(composer)
                 composer.startReplaceGroup(1512899071)
                 val sizeChanged = composer.changed(appList)
                 var rememberedHeight = composer.rememberedValue()
@@ -768,11 +768,11 @@ abstract class AppHelpers {
                 val spacing = 16f
                 val verticalArrangement = androidx.compose.foundation.layout.Arrangements.spacedBy(spacing)
                 val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
-                androidx.compose.foundation.lazy.grid.f_2.b(
+                androidx.compose.foundation.lazy.grid.LazyGrids.LazyVerticalGrid(
                     columns,
                     Sizes.height(
                         androidx.compose.foundation.layout.Spacing.padding(
-                            androidx.compose.foundation.d_2.d(Sizes.fillMaxWidth(modifier, 1.0f), v_2.d, RoundedCornerShape(8.dp)),
+                            androidx.compose.foundation.FoundationCalls.background(Sizes.fillMaxWidth(modifier, 1.0f), v_2.d, RoundedCornerShape(8.dp)),
                             0.0f, spacing, 1
                         ),
                         gridHeight.toFloat()
@@ -807,7 +807,7 @@ abstract class AppHelpers {
             composer.startRestartGroup(1659927557)
             val modifier = Modifier.Companion
             val fillMaxSize = Modifier.fillMaxSize()
-            val backgroundModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+            val backgroundModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, E_2.d(4294507002L), RectangleShape)
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -834,7 +834,7 @@ abstract class AppHelpers {
             }
             val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
             androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, boxMaterialized)
-            androidx.compose.foundation.d_2.b(
+            androidx.compose.foundation.FoundationCalls.Image(
                 HandDrivenComposables.painterResource(composer, R.drawable.login_bg), null, fillMaxSize, null,
                 androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104
             )
@@ -942,7 +942,7 @@ abstract class AppHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val modifier = Modifier.Companion
-                val boxModifier = androidx.compose.foundation.d_2.d(
+                val boxModifier = androidx.compose.foundation.FoundationCalls.background(
                     Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), 320f), v_2.d,
                     RoundedCornerShape(8.dp)
                 )
@@ -995,7 +995,7 @@ abstract class AppHelpers {
                     composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, columnMaterialized)
-                androidx.compose.foundation.d_2.b(
+                androidx.compose.foundation.FoundationCalls.Image(
                     HandDrivenComposables.painterResource(composer, R.drawable.img_no_app), null, Sizes.size(modifier, 120f, 106f), null,
                     null, 0.0f, null, composer, 440, 120
                 )

@@ -114,8 +114,8 @@ class SettingsContent(
                 val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     val contentScale = ContentScale.Crop
-                    val imageModifier = androidx.compose.foundation.d_2.d(Modifier.fillMaxSize(), v_2.d, rectangleShape)
-                    androidx.compose.foundation.d_2.b(
+                    val imageModifier = androidx.compose.foundation.FoundationCalls.background(Modifier.fillMaxSize(), v_2.d, rectangleShape)
+                    androidx.compose.foundation.FoundationCalls.Image(
                         receiver as Painter,
                         null,
                         imageModifier,
@@ -186,7 +186,7 @@ class SettingsContent(
                     val modifier = Modifier.Companion
                     val fillMaxSize = Modifier.fillMaxSize()
                     val columnModifier = Spacing.statusBarsPadding(
-                        androidx.compose.foundation.d_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             fillMaxSize,
                             E_2.d(4294507002L),
                             rectangleShape
@@ -289,7 +289,7 @@ class SettingsContent(
                     // horizontalPadding (12) is passed both here and for the inner column.
                     val cornerRadius = 8.0f
                     val autoConnectCardModifier = Spacing.padding(
-                        androidx.compose.foundation.d_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             fillWidth,
                             white,
                             RoundedCornerShape(cornerRadius.dp)
@@ -402,7 +402,7 @@ class SettingsContent(
                     // The check-update card repeats the inner-column setup with a new key hash, a
                     // new key snapshot and a new hasNodeApplier check. The modify-password card follows
                     // the same pattern.
-                    val checkUpdateCardModifier = androidx.compose.foundation.d_2.d(
+                    val checkUpdateCardModifier = androidx.compose.foundation.FoundationCalls.background(
                         Spacing.padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                         white,
                         RoundedCornerShape(cornerRadius.dp)
@@ -449,7 +449,7 @@ class SettingsContent(
                     composer.endReplaceGroup()
                     com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(checkUpdateText, false, onCheckUpdateClick, composer, 0, 2)
                     composer.endNode()
-                    val modifyPasswordCardModifier = androidx.compose.foundation.d_2.d(
+                    val modifyPasswordCardModifier = androidx.compose.foundation.FoundationCalls.background(
                         Spacing.padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
                         white,
                         RoundedCornerShape(cornerRadius.dp)
@@ -495,7 +495,7 @@ class SettingsContent(
                     composer.endReplaceGroup()
                     com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(modifyPasswordText, false, onModifyPasswordClick, composer, 0, 2)
                     composer.endNode()
-                    val logoutCardModifier = androidx.compose.foundation.d_2.d(
+                    val logoutCardModifier = androidx.compose.foundation.FoundationCalls.background(
                         Sizes.height(
                             Sizes.fillMaxWidth(
                                 Spacing.padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13),

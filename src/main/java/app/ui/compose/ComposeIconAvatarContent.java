@@ -72,7 +72,7 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                 Painter avatarPainter = com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar);
                 // The same contentScale goes to both the l_2.a call and the outer call, and the
                 // avatar is sized with 56 and clipped to a circle.
-                androidx.compose.foundation.d_2.b(l_2.a(request, com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Sizes.size(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
+                androidx.compose.foundation.FoundationCalls.Image(l_2.a(request, com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Sizes.size(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
                 return unit;
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.RowScopes
 import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.s_2
+import androidx.compose.foundation.lazy.LazyListStates
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.*
@@ -327,7 +327,7 @@ abstract class UiSupport {
                 // Shifting right by 24 moves the editText and onEditTextChanged slots down to bits
                 // 1–3 and 4–6, the callee's first two parameter slots.
                 val shiftedFlags = dirtyAfterDefaults shr 24
-                androidx.compose.foundation.text.d_2.a(editText, onEditTextChanged, textModifier, isEnabled, false, null,
+                androidx.compose.foundation.text.BasicTextFields.BasicTextField(editText, onEditTextChanged, textModifier, isEnabled, false, null,
                     actualKeyboardOptions, null, isSingleLine, lines, 0, actualVisualTransformation, null, null,
                     cursorBrush, decorationBox, composer,
                     (shiftedFlags and 0x70) or ((shiftedFlags and 0xe) or 0x180) or ((dirtyAfterDefaults shr 3) and 0x1c00) or
@@ -336,7 +336,7 @@ abstract class UiSupport {
                 composer.endNode()
                 composer.startReplaceGroup(-2093977075)
                 if (hasDivider) {
-                    androidx.compose.foundation.layout.i.a(androidx.compose.foundation.d_2.d(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f),
+                    androidx.compose.foundation.layout.i.a(androidx.compose.foundation.FoundationCalls.background(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f),
                         0.5f), E_2.d(4292927712L), RectangleShape), composer, 6)
                 }
                 composer.endReplaceGroup()
@@ -382,7 +382,7 @@ abstract class UiSupport {
                 composer.skipToGroupEnd()
             } else {
                 val companion = Modifier.Companion
-                val boxModifier = androidx.compose.foundation.d_2.d(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f), 301f), v_2.d, RoundedCornerShape(8.dp))
+                val boxModifier = androidx.compose.foundation.FoundationCalls.background(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f), 301f), v_2.d, RoundedCornerShape(8.dp))
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -431,7 +431,7 @@ abstract class UiSupport {
                     composables.Outlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
-                androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.img_no_log),
+                androidx.compose.foundation.FoundationCalls.Image(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.img_no_log),
                     null, Sizes.size(companion, 168f, 159f), null, null, 0.0f, null, composer, 440, 120)
                 val noLogs = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_no_logs)
                 val textSize = composables.TextUnits.sp(14)
@@ -458,7 +458,7 @@ abstract class UiSupport {
         @JvmStatic
         fun LogList(state: MainState, event: Function1<*, *>, composer: Composer, changed: Int) {
             composer.startRestartGroup(-222903401)
-            val listState = s_2.a(composer)
+            val listState = LazyListStates.rememberLazyListState(composer)
             val boxModifier = androidx.compose.foundation.layout.Spacing.padding(Modifier.Companion, 0.0f, 16f, 0.0f, 0.0f, 13).then(Modifier.fillMaxSize())
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
@@ -539,7 +539,7 @@ abstract class UiSupport {
                 } else {
                     shape = RectangleShape
                 }
-                val itemModifier = Sizes.height(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.d_2.d(companion, white, shape),
+                val itemModifier = Sizes.height(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.FoundationCalls.background(companion, white, shape),
                     12f, 0.0f, 2), 1.0f), 69f)
                 composer.startReplaceGroup(1820434216)
                 var rememberedSource = composer.rememberedValue()
@@ -561,7 +561,7 @@ abstract class UiSupport {
                 }
                 val onItemClick = rememberedClick as () -> Unit
                 composer.endReplaceGroup()
-                val clickableModifier = androidx.compose.foundation.d_2.f(itemModifier, interactionSource, null, false, null, onItemClick, 28)
+                val clickableModifier = androidx.compose.foundation.FoundationCalls.clickable(itemModifier, interactionSource, null, false, null, onItemClick, 28)
                 val rowPolicy = RowPolicy.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -651,7 +651,7 @@ abstract class UiSupport {
             composer.startRestartGroup(996698978)
             val companion = Modifier.Companion
             val fillMaxSize = Modifier.fillMaxSize()
-            val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+            val boxModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, E_2.d(4294507002L), RectangleShape)
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -678,7 +678,7 @@ abstract class UiSupport {
             }
             val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
             androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
-            androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
+            androidx.compose.foundation.FoundationCalls.Image(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                 fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
             val columnModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(androidx.compose.foundation.layout.Spacing.padding(companion, 12f, 0.0f, 2))
             val topArrangement = Arrangement.Top
@@ -788,7 +788,7 @@ abstract class UiSupport {
                 val fillWidth = Sizes.fillMaxWidth(companion, 1.0f)
                 val white = v_2.d
                 val cornerRadius = 8f
-                val firstGroupModifier = androidx.compose.foundation.d_2.d(fillWidth, white, RoundedCornerShape(cornerRadius.dp))
+                val firstGroupModifier = androidx.compose.foundation.FoundationCalls.background(fillWidth, white, RoundedCornerShape(cornerRadius.dp))
                 val firstGroupPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
                 val firstGroupKeyHash = composer.compoundKeyHash
                 val firstGroupLocals = composer.currentCompositionLocalMap
@@ -833,7 +833,7 @@ abstract class UiSupport {
                 composer.endReplaceGroup()
                 com.drabeto.common.ui.compose.HandDrivenComposables.SettingsRow(feedback, false, onFeedbackClick, composer, 432, 0)
                 composer.endNode()
-                val secondGroupModifier = androidx.compose.foundation.d_2.d(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 16f,
+                val secondGroupModifier = androidx.compose.foundation.FoundationCalls.background(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 16f,
                     0.0f, 0.0f, 13), 1.0f), white, RoundedCornerShape(cornerRadius.dp))
                 val secondGroupPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
                 val secondGroupKeyHash = composer.compoundKeyHash
@@ -945,7 +945,7 @@ abstract class UiSupport {
             } else {
                 val companion = Modifier.Companion
                 val fillMaxSize = Modifier.fillMaxSize()
-                val boxModifier = androidx.compose.foundation.d_2.d(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+                val boxModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, E_2.d(4294507002L), RectangleShape)
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -973,9 +973,9 @@ abstract class UiSupport {
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedBox)
                 val boxScope = androidx.compose.foundation.layout.BoxScopes.instance
-                androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
+                androidx.compose.foundation.FoundationCalls.Image(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, com.drabeto.app.R.drawable.login_bg), null,
                     fillMaxSize, null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composer, 25016, 104)
-                androidx.compose.foundation.d_2.b(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
+                androidx.compose.foundation.FoundationCalls.Image(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                     com.drabeto.app.R.drawable.img_mine_bottom_logo), null,
                     boxScope.align(Sizes.size(androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 0.0f, 0.0f, 24f, 7), 46f, 40f),
                         androidx.compose.ui.Alignment.BottomCenter), null, null, 0.0f, null, composer, 56, 120)
@@ -1186,7 +1186,7 @@ abstract class UiSupport {
                 val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.I_2.a(organizationName, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composer, 48, 0, 65532)
-                val pillModifier = androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.d_2.d(Sizes.height(androidx.compose.foundation.layout.Spacing.padding(companion,
+                val pillModifier = androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.FoundationCalls.background(Sizes.height(androidx.compose.foundation.layout.Spacing.padding(companion,
                     0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), RoundedCornerShape(88.dp)), spacing, 0.0f, 2)
                 val pillPolicy = RowPolicy.measurePolicy(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val pillKeyHash = composer.compoundKeyHash

@@ -95,8 +95,8 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val onClickAction = onClick as Function0<Unit>
                 composer.endReplaceGroup()
-                val clickableModifier = androidx.compose.foundation.d_2.g(7, onClickAction, modifier, null, false)
-                androidx.compose.foundation.d_2.b(value as AsyncImagePainter, null, clickableModifier, null, contentScale, 0f, null, composer, 24624, 104)
+                val clickableModifier = androidx.compose.foundation.FoundationCalls.clickable(7, onClickAction, modifier, null, false)
+                androidx.compose.foundation.FoundationCalls.Image(value as AsyncImagePainter, null, clickableModifier, null, contentScale, 0f, null, composer, 24624, 104)
             }
             1 -> {
                 // Bordered button whose content is drawn by SendCodeButtonContent
@@ -113,7 +113,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val enabled = !forgetPwdState.isLoading
                 val shape = RoundedCornerShape(4.dp)
                 val borderColor = E_2.d(4291612886L)
-                val border = androidx.compose.foundation.h_2(1f, Z_2(borderColor))
+                val border = androidx.compose.foundation.borderStroke(1f, Z_2(borderColor))
                 val colors = androidx.compose.material3.a_2(v_2.g, E_2.d(4284838273L),
                         E_2.d(4294178038L), E_2.d(4291612886L))
                 val zero = 0f
@@ -157,7 +157,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val listContent = content as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                androidx.compose.foundation.lazy.b_2.a(fillMaxSize, argument as LazyListState, null, false, null, null, null, false, listContent, composer, 6,
+                androidx.compose.foundation.lazy.LazyColumns.LazyColumn(fillMaxSize, argument as LazyListState, null, false, null, null, null, false, listContent, composer, 6,
                         252)
             }
             else -> {
@@ -170,7 +170,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                     }
                 }
                 val modifierCompanion = Modifier
-                val screenModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(androidx.compose.foundation.d_2.d(Sizes.fillMaxSize,
+                val screenModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(androidx.compose.foundation.FoundationCalls.background(Sizes.fillMaxSize,
                         E_2.d(4294507002L), E_2.a))
                 val columnArrangement = Arrangement.Top
                 val columnAlignment = Alignment.Start
@@ -251,7 +251,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val cardColor = v_2.d
                 // cornerRadius 8f is used by both the avatar card and the details card.
                 val cornerRadius = 8f
-                val avatarCardModifier = Sizes.height(androidx.compose.foundation.d_2.d(fullWidthModifier, cardColor, RoundedCornerShape(cornerRadius.dp)), 92f)
+                val avatarCardModifier = Sizes.height(androidx.compose.foundation.FoundationCalls.background(fullWidthModifier, cardColor, RoundedCornerShape(cornerRadius.dp)), 92f)
                 composer.startReplaceGroup(1652792227)
                 var interaction = composer.rememberedValue()
                 // The interaction source is created only when the slot is empty, so the clickable
@@ -273,7 +273,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val onClickAction = onClick as Function0<Unit>
                 composer.endReplaceGroup()
-                val clickableCardModifier = androidx.compose.foundation.d_2.f(avatarCardModifier, interactionSource, null, false, null, onClickAction, 28)
+                val clickableCardModifier = androidx.compose.foundation.FoundationCalls.clickable(avatarCardModifier, interactionSource, null, false, null, onClickAction, 28)
                 val rowAlignment = Alignment.CenterVertically
                 val rowPolicy = RowPolicy.measurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
@@ -314,9 +314,9 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val avatarRequest = UiSupport.rememberImageRequest(avatarUrl, composer)
                 val avatarPlaceholder = com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.img_avatar)
-                androidx.compose.foundation.d_2.b(coil3.compose.l_2.a(avatarRequest,
+                androidx.compose.foundation.FoundationCalls.Image(coil3.compose.l_2.a(avatarRequest,
                         com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.img_avatar), avatarPlaceholder, avatarScale, composer), null,
-                        androidx.compose.ui.draw.f_2.b(Sizes.size(modifierCompanion, 56f), CircleShape), null, avatarScale, 0f, null, composer, 24624,
+                        androidx.compose.ui.draw.Clips.clip(Sizes.size(modifierCompanion, 56f), CircleShape), null, avatarScale, 0f, null, composer, 24624,
                         104)
                 androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.icon_right_arrow), null,
@@ -324,7 +324,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         composer, 3512, 0)
                 // This endNode() is paired with the avatar row opened above.
                 composer.endNode()
-                val detailsModifier = androidx.compose.foundation.d_2.d(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(modifierCompanion,
+                val detailsModifier = androidx.compose.foundation.FoundationCalls.background(Sizes.fillMaxWidth(androidx.compose.foundation.layout.Spacing.padding(modifierCompanion,
                         0f, topSpacing, 0f, 0f, 13), 1.0f), cardColor, RoundedCornerShape(cornerRadius.dp))
                 val detailsPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(columnArrangement, columnAlignment, composer, 0)
                 val detailsKeyHash = composer.compoundKeyHash

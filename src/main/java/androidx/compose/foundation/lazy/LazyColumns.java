@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Adapter: LazyDslKt (a = LazyColumn). */
-public final class b_2 {
-    private b_2() {
+/** Adapter: LazyColumn. */
+public final class LazyColumns {
+    private LazyColumns() {
     }
 
-    public static void a(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
+    public static void LazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
                          Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment,
                          FlingBehavior flingBehavior, boolean userScrollEnabled, Function1<? super LazyListScope, Unit> content,
                          Composer composer, int changed, int defaults) {

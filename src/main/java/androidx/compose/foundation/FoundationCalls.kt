@@ -14,16 +14,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.runtime.callComposable
 import androidx.compose.ui.semantics.Role
 
-// Adapter: BackgroundKt + ImageKt + ClickableKt as R8 merged them.
-object d_2 {
+// Adapter: background, Image and clickable as R8 merged them.
+object FoundationCalls {
     // background(color, shape), colour packed
     @JvmStatic
-    fun d(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
     // Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter); bits
     // of [default] mark the arguments left to their defaults.
     @JvmStatic
-    fun b(
+    fun Image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
         alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int,
     ) {
@@ -44,7 +44,7 @@ object d_2 {
 
     // clickable(interactionSource, indication, enabled, role, onClick) with R8's default mask
     @JvmStatic
-    fun f(
+    fun clickable(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
         onClickLabel: String?, onClick: () -> Unit, mask: Int,
     ): Modifier = modifier.clickable(
@@ -57,7 +57,7 @@ object d_2 {
 
     // clickable(enabled, onClickLabel, role, onClick), arguments in R8's order
     @JvmStatic
-    fun g(mask: Int, onClick: () -> Unit, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
+    fun clickable(mask: Int, onClick: () -> Unit, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
         modifier.clickable(
             enabled = if (mask and 1 == 0) enabled else true,
             onClickLabel = if (mask and 2 == 0) onClickLabel else null,

@@ -4,4 +4,4 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
 // Adapter: BorderStroke(width in dp, brush).
-fun h_2(width: Float, brush: Brush): BorderStroke = BorderStroke(width.dp, brush)
+fun borderStroke(width: Float, brush: Brush): BorderStroke = BorderStroke(width.dp, brush)

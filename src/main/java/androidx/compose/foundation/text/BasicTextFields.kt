@@ -13,11 +13,11 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
-// Adapter: BasicTextFieldKt.BasicTextField(String, ...); the last Int is the default mask.
-object d_2 {
+// Adapter: BasicTextField(String, ...); the last Int is the default mask.
+object BasicTextFields {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(
+    fun BasicTextField(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle?, keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean,
         maxLines: Int, minLines: Int, visualTransformation: VisualTransformation?, onTextLayout: ((TextLayoutResult) -> Unit)?,

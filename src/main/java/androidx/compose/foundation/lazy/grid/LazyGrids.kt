@@ -9,11 +9,11 @@ import androidx.compose.runtime.callComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Adapter: LazyGridDslKt (b = LazyVerticalGrid); the last Int is the default mask.
-object f_2 {
+// Adapter: LazyVerticalGrid; the last Int is the default mask.
+object LazyGrids {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(
+    fun LazyVerticalGrid(
         columns: GridCells, modifier: Modifier?, state: LazyGridState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
         verticalArrangement: Arrangement.Vertical?, horizontalArrangement: Arrangement.Horizontal?, flingBehavior: FlingBehavior?,
         userScrollEnabled: Boolean, content: Any, composer: Composer, changed: Int, default: Int
