@@ -646,7 +646,7 @@ abstract class AppHelpers {
                     val asyncRequest = imageRequest as ImageRequest
                     composer.endReplaceGroup()
                     val errorPainter = HandDrivenComposables.painterResource(composer, R.drawable.icon_default_app)
-                    coil3.compose.l_2.a(
+                    coil3.compose.AsyncImagePainters.rememberAsyncImagePainter(
                         asyncRequest,
                         HandDrivenComposables.painterResource(composer, R.drawable.icon_default_app),
                         errorPainter,
@@ -676,7 +676,7 @@ abstract class AppHelpers {
                 }
                 val onCardClick = rememberedClick as () -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.material3.d_2.b(
+                androidx.compose.material3.MaterialCalls.Card(
                     onCardClick, cardModifier, false, cardShape, cardColors, null,
                     androidx.compose.runtime.internal.ComposableLambdas.composableLambda(-1260808747, PainterContent(2, painter), composer),
                     composer, 1597440, 36
@@ -690,7 +690,7 @@ abstract class AppHelpers {
                     8f, 0.0f, 2
                 )
                 val name = entity.appName
-                androidx.compose.material3.I_2.a(
+                androidx.compose.material3.TextCalls.Text(
                     name, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, textStyle, composer, 0, 3120, 55292
                 )
@@ -725,7 +725,7 @@ abstract class AppHelpers {
             val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
             val modifier = Modifier.Companion
             val padding = 12f
-            androidx.compose.material3.I_2.a(
+            androidx.compose.material3.TextCalls.Text(
                 title,
                 androidx.compose.foundation.layout.Spacing.padding(
                     androidx.compose.foundation.layout.Spacing.padding(modifier, padding, 0.0f, 0.0f, 0.0f, 14),
@@ -889,7 +889,7 @@ abstract class AppHelpers {
             val fontSize = composables.TextUnits.sp(22)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
             val textColor = E_2.d(4279375653L)
-            androidx.compose.material3.I_2.a(
+            androidx.compose.material3.TextCalls.Text(
                 titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534
             )
@@ -1004,7 +1004,7 @@ abstract class AppHelpers {
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4289113009L)
                 val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(
+                androidx.compose.material3.TextCalls.Text(
                     message, androidx.compose.foundation.layout.Spacing.padding(modifier, 0.0f, 12f, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532
                 )

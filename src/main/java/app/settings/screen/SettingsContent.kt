@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.RowPolicy
 import androidx.compose.foundation.layout.RowScopes
 import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.Spacing
-import androidx.compose.material3.I_2
+import androidx.compose.material3.TextCalls
 import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.E_2
 import androidx.compose.ui.graphics.RectangleShape
@@ -80,7 +80,7 @@ class SettingsContent(
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     val fontSize = composables.TextUnits.sp(16)
                     val textColor = E_2.d(4291612886L)
-                    I_2.a(
+                    TextCalls.Text(
                         receiver as String,
                         Sizes.fillMaxWidth(Modifier.Companion, 1.0f),
                         textColor,
@@ -137,7 +137,7 @@ class SettingsContent(
 
                 val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
-                    androidx.compose.material3.n_2.a(
+                    androidx.compose.material3.IconCalls.Icon(
                         com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(
                             composer,
                             if ((receiver as ServerInfo).selected) IconResources.icon_round_check
@@ -160,7 +160,7 @@ class SettingsContent(
 
                 val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
-                    androidx.compose.material3.n_2.a(
+                    androidx.compose.material3.IconCalls.Icon(
                         com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(
                             composer,
                             if ((receiver as NodeListState).autoSelect) DrawableResources.icon_switch_enable
@@ -343,7 +343,7 @@ class SettingsContent(
                     val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     val textColor = E_2.d(4279375653L)
 
-                    I_2.a(
+                    TextCalls.Text(
                         autoConnectText,
                         null,
                         0L,
@@ -387,7 +387,7 @@ class SettingsContent(
                     }
                     val onAutoConnectClick = rememberedAutoConnectClick as NoArgFunction
                     composer.endReplaceGroup()
-                    androidx.compose.material3.d_2.c(
+                    androidx.compose.material3.MaterialCalls.IconButton(
                         onAutoConnectClick,
                         switchModifier,
                         false,
@@ -535,7 +535,7 @@ class SettingsContent(
                         )
                     }
                     androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedLogout)
-                    val buttonColors = androidx.compose.material3.b_2.a(
+                    val buttonColors = androidx.compose.material3.PackedButtonDefaults.buttonColors(
                         v_2.g,
                         composer
                     )
@@ -549,7 +549,7 @@ class SettingsContent(
                     }
                     val onLogoutClick = rememberedLogoutClick as NoArgFunction
                     composer.endReplaceGroup()
-                    androidx.compose.material3.d_2.a(
+                    androidx.compose.material3.MaterialCalls.Button(
                         onLogoutClick,
                         fillMaxSize,
                         false,

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.v_2;
 import androidx.compose.ui.layout.ContentScale;
 
-import coil3.compose.l_2;
+import coil3.compose.AsyncImagePainters;
 import coil3.request.ImageRequest;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                         return unit;
                     }
                 }
-                androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.icon_settings), null, null, v_2.h, composer, 3128, 4);
+                androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.icon_settings), null, null, v_2.h, composer, 3128, 4);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
@@ -70,9 +70,9 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                 }
                 ImageRequest request = UiSupport.rememberImageRequest(avatarUrl, composer2);
                 Painter avatarPainter = com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar);
-                // The same contentScale goes to both the l_2.a call and the outer call, and the
+                // The same contentScale goes to both the AsyncImagePainters.rememberAsyncImagePainter call and the outer call, and the
                 // avatar is sized with 56 and clipped to a circle.
-                androidx.compose.foundation.FoundationCalls.Image(l_2.a(request, com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Sizes.size(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
+                androidx.compose.foundation.FoundationCalls.Image(AsyncImagePainters.rememberAsyncImagePainter(request, com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer2, R.drawable.img_avatar), avatarPainter, contentScale, composer2), null, ClipKt.clip(Sizes.size(Modifier.Companion, 56), RoundedCornerShapeKt.getCircleShape()), null, contentScale, 0.0f, null, composer2, 24624, 104);
                 return unit;
         }
     }

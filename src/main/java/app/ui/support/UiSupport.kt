@@ -292,7 +292,7 @@ abstract class UiSupport {
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedColumn)
                 composer.startReplaceGroup(-2094052975)
                 if (title != null) {
-                    androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    androidx.compose.material3.TextCalls.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, actualTitleStyle ?: I_2(E_2.d(4279375653L), composables.TextUnits.sp(14), null, 0L, 0, 0L, 16777212),
                         composer, 0, 0, 65534)
                 }
@@ -437,7 +437,7 @@ abstract class UiSupport {
                 val textSize = composables.TextUnits.sp(14)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val textColor = E_2.d(4289113009L)
-                androidx.compose.material3.I_2.a(noLogs, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                androidx.compose.material3.TextCalls.Text(noLogs, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     I_2(textColor, textSize, normalWeight, 0L, 0, 0L, 16777208), composer, 48, 0, 65532)
                 composer.endNode()
                 composer.endNode()
@@ -618,7 +618,7 @@ abstract class UiSupport {
                 val timeSize = composables.TextUnits.sp(16)
                 val timeWeight = androidx.compose.ui.text.font.FontWeight.Medium
                 val timeColor = E_2.d(4279375653L)
-                androidx.compose.material3.I_2.a(timeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                androidx.compose.material3.TextCalls.Text(timeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, I_2(timeColor, timeSize, timeWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val dayDate = Date(time)
                 val dayText: String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(dayDate)
@@ -626,11 +626,11 @@ abstract class UiSupport {
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val dayColor = E_2.d(4288322720L)
                 val dayStyle = I_2(dayColor, daySize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(dayText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
+                androidx.compose.material3.TextCalls.Text(dayText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 48, 0, 65532)
                 composer.endNode()
                 androidx.compose.foundation.layout.Spacing.Spacer(composer, composables.Outlines.weight(rowScope, companion))
-                androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
+                androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                     com.drabeto.app.R.drawable.icon_right_arrow), null, Sizes.size(companion, 24f), v_2.h, composer, 3512, 0)
                 composer.endNode()
             }
@@ -728,7 +728,7 @@ abstract class UiSupport {
             val titleSize = composables.TextUnits.sp(22)
             val titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
             val titleColor = E_2.d(4279375653L)
-            androidx.compose.material3.I_2.a(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            androidx.compose.material3.TextCalls.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 I_2(titleColor, titleSize, titleWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
             composer.endNode()
             LogList(state, event, composer, (changed and 0x70) or 8)
@@ -1073,7 +1073,7 @@ abstract class UiSupport {
                 }
                 val onTopEndClick = rememberedTopEndClick as () -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.material3.d_2.c(onTopEndClick, topEndButtonModifier, false, null, null,
+                androidx.compose.material3.MaterialCalls.IconButton(onTopEndClick, topEndButtonModifier, false, null, null,
                     ComposeLambdaHolder.settingsIconLambda, composer, 196614, 28)
                 val rowModifier = androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.layout.Spacing.padding(companion, iconSize, 0.0f,
                     0.0f, 0.0f, 14), 0.0f, 26f, 0.0f, 0.0f, 13)
@@ -1106,7 +1106,7 @@ abstract class UiSupport {
                 }
                 val onHeaderClick = rememberedHeaderClick as () -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.material3.d_2.c(onHeaderClick, Sizes.size(companion, 56f), false, null, null,
+                androidx.compose.material3.MaterialCalls.IconButton(onHeaderClick, Sizes.size(companion, 56f), false, null, null,
                     ComposeLambdaHolder.avatarLambda, composer, 196662, 28)
                 val infoModifier = androidx.compose.foundation.layout.Spacing.padding(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
                 val infoPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
@@ -1155,20 +1155,20 @@ abstract class UiSupport {
                 val boldWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                 val nameColor = E_2.d(4279375653L)
                 val nameStyle = I_2(nameColor, nameSize, boldWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(userName, Sizes.widthIn(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
+                androidx.compose.material3.TextCalls.Text(userName, Sizes.widthIn(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
                     1, 0, null, nameStyle, composer, 48, 3120, 55292)
                 val separatorSize = composables.TextUnits.sp(12)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 val separatorColor = E_2.d(4279375653L)
                 val separatorStyle = I_2(separatorColor, separatorSize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a("/", androidx.compose.foundation.layout.Spacing.padding(companion, 6f, 0.0f, 2), 0L, 0L,
+                androidx.compose.material3.TextCalls.Text("/", androidx.compose.foundation.layout.Spacing.padding(companion, 6f, 0.0f, 2), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, separatorStyle, composer, 54, 0, 65532)
                 val terminalLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_terminal_id)
                 val terminalLabelSize = composables.TextUnits.sp(12)
                 val terminalLabelColor = E_2.d(4279375653L)
                 val terminalLabelStyle = I_2(terminalLabelColor, terminalLabelSize, normalWeight, 0L, 0, 0L, 16777208)
                 val smallSpacing = 2f
-                androidx.compose.material3.I_2.a(terminalLabel, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                androidx.compose.material3.TextCalls.Text(terminalLabel, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, terminalLabelStyle, composer, 48, 0, 65532)
                 val terminalId: Int? = AppManager.getUserInfo()?.terminal?.id
                 // With no login info or terminal, the null Int is formatted as the text "null".
@@ -1177,14 +1177,14 @@ abstract class UiSupport {
                 val terminalSize = composables.TextUnits.sp(12)
                 val terminalColor = E_2.d(4279375653L)
                 val terminalStyle = I_2(terminalColor, terminalSize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(terminalText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                androidx.compose.material3.TextCalls.Text(terminalText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composer, 48, 3120, 55292)
                 composer.endNode()
                 val organizationName = AppManager.getUserInfo()?.org?.name ?: ""
                 val organizationSize = composables.TextUnits.sp(12)
                 val organizationColor = E_2.d(4279375653L)
                 val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(organizationName, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
+                androidx.compose.material3.TextCalls.Text(organizationName, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composer, 48, 0, 65532)
                 val pillModifier = androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.FoundationCalls.background(Sizes.height(androidx.compose.foundation.layout.Spacing.padding(companion,
                     0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), RoundedCornerShape(88.dp)), spacing, 0.0f, 2)
@@ -1211,12 +1211,12 @@ abstract class UiSupport {
                 val organizationLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_organization_id)
                 val organizationLabelSize = composables.TextUnits.sp(11)
                 val organizationLabelColor = E_2.d(4284838273L)
-                androidx.compose.material3.I_2.a(organizationLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                androidx.compose.material3.TextCalls.Text(organizationLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, I_2(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
                 val organizationIdSize = composables.TextUnits.sp(11)
                 val organizationIdColor = E_2.d(4284838273L)
-                androidx.compose.material3.I_2.a(organizationId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                androidx.compose.material3.TextCalls.Text(organizationId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, I_2(organizationIdColor, organizationIdSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 composer.endNode()
                 composer.endNode()

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.I_2;
+import androidx.compose.material3.TextCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.E_2;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class FeedbackHintContent implements Function2<Object, Object, Obje
             long color = E_2.d(4291612886L);
             // The hint fills the full width through fillMaxWidth with fraction 1.0f, and uses the fixed
             // colour and size values built just above.
-            I_2.a(hint, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), color, fontSize, null, null, null, 0l, null, null, 0l, 0, false, 1, 0, null, null, composer, 3504, 3072, 122864);
+            TextCalls.Text(hint, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), color, fontSize, null, null, null, 0l, null, null, 0l, 0, false, 1, 0, null, null, composer, 3504, 3072, 122864);
         }
         return Unit.INSTANCE;
     }

@@ -114,7 +114,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val shape = RoundedCornerShape(4.dp)
                 val borderColor = E_2.d(4291612886L)
                 val border = androidx.compose.foundation.borderStroke(1f, Z_2(borderColor))
-                val colors = androidx.compose.material3.a_2(v_2.g, E_2.d(4284838273L),
+                val colors = androidx.compose.material3.buttonColors(v_2.g, E_2.d(4284838273L),
                         E_2.d(4294178038L), E_2.d(4291612886L))
                 val zero = 0f
                 val contentPadding = paddingValues(zero, zero, zero, zero)
@@ -131,7 +131,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val onClickAction = onClick as Function0<Unit>
                 composer.endReplaceGroup()
-                androidx.compose.material3.d_2.d(onClickAction, modifier, enabled, shape, colors, null, border, contentPadding, null,
+                androidx.compose.material3.MaterialCalls.OutlinedButton(onClickAction, modifier, enabled, shape, colors, null, border, contentPadding, null,
                         androidx.compose.runtime.internal.ComposableLambdas.composableLambda(1228736582,
                         SendCodeButtonContent(forgetPwdState, 1), composer), composer, 819486768, 288)
             }
@@ -301,7 +301,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val fontWeight = FontWeight.Normal
                 val labelColor = E_2.d(4279375653L)
                 val labelStyle = androidx.compose.ui.text.I_2(labelColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
-                androidx.compose.material3.I_2.a(avatarLabel,
+                androidx.compose.material3.TextCalls.Text(avatarLabel,
                         androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, horizontalPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532)
                 androidx.compose.foundation.layout.Spacing.Spacer(composer, composables.Outlines.weight(rowScope, modifierCompanion))
@@ -314,11 +314,11 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val avatarRequest = UiSupport.rememberImageRequest(avatarUrl, composer)
                 val avatarPlaceholder = com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.img_avatar)
-                androidx.compose.foundation.FoundationCalls.Image(coil3.compose.l_2.a(avatarRequest,
+                androidx.compose.foundation.FoundationCalls.Image(coil3.compose.AsyncImagePainters.rememberAsyncImagePainter(avatarRequest,
                         com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.img_avatar), avatarPlaceholder, avatarScale, composer), null,
                         androidx.compose.ui.draw.Clips.clip(Sizes.size(modifierCompanion, 56f), CircleShape), null, avatarScale, 0f, null, composer, 24624,
                         104)
-                androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
+                androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.icon_right_arrow), null,
                         Sizes.size(androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), v_2.h,
                         composer, 3512, 0)

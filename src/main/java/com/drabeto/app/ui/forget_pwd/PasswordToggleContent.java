@@ -32,7 +32,7 @@ public final class PasswordToggleContent implements Function2<Object, Object, Ob
       // The label reads the visibility state on every run: "Hide password" while the password is
       // shown, "Show password" otherwise. The icon comes only from currentIconRes, which the
       // caller has already picked for that state.
-      androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, this.currentIconRes),
+      androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, this.currentIconRes),
               (((Boolean) this.passwordVisible.getValue()).booleanValue())
                       ? "Hide password" : "Show password",
               null, v_2.h,

@@ -69,7 +69,7 @@ public final class PasswordToggleHost implements Function2<Object, Object, Objec
       }
       @SuppressWarnings("unchecked") Function0<Unit> onClick = (Function0<Unit>) remembered;
       composer.endReplaceGroup();
-      androidx.compose.material3.d_2.c(onClick, null, false, null, null, androidx.compose.runtime.internal.ComposableLambdas.composableLambda(contentKey,
+      androidx.compose.material3.MaterialCalls.IconButton(onClick, null, false, null, null, androidx.compose.runtime.internal.ComposableLambdas.composableLambda(contentKey,
               new PasswordToggleContent(iconRes, passwordVisible, contentVariant), composer), composer, 196614, 30);
     }
   }

@@ -35,7 +35,7 @@ public final class SettingIconContent implements Function2<Object, Object, Objec
             } else {
                 iconRes = DrawableResources.icon_switch_disable;
             }
-            androidx.compose.material3.n_2.a(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, iconRes), null, null, v_2.h, composer, 3128, 4);
+            androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, iconRes), null, null, v_2.h, composer, 3128, 4);
         } else {
             composer.skipToGroupEnd();
         }

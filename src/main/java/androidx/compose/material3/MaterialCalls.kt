@@ -12,12 +12,12 @@ import androidx.compose.runtime.composableAs
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-// Adapter: merged CardKt (b = clickable Card) and IconButtonKt (c = IconButton); the last Int is
-// the default mask, contents are composable lambdas.
-object d_2 {
+// Adapter: clickable Card, IconButton, Button and OutlinedButton as R8 merged them; the last Int
+// is the default mask, contents are composable lambdas.
+object MaterialCalls {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(
+    fun Card(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
         content: Any, composer: Composer, changed: Int, default: Int
     ) = composer.callComposable {
@@ -34,7 +34,7 @@ object d_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(
+    fun IconButton(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
         interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int
     ) = composer.callComposable {
@@ -48,10 +48,10 @@ object d_2 {
         )
     }
 
-    // a = Button, d = OutlinedButton (the merged ButtonKt); the mask bits pick each default.
+    // Button and OutlinedButton; the mask bits pick each default.
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(
+    fun Button(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int
@@ -72,7 +72,7 @@ object d_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun d(
+    fun OutlinedButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int

@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.callComposable
 
-// Adapter: IconKt (a = Icon(painter, contentDescription, modifier, tint)); tint packed, bit n of
+// Adapter: Icon(painter, contentDescription, modifier, tint); tint packed, bit n of
 // [default] leaves argument n to its default.
-object n_2 {
+object IconCalls {
     @JvmStatic
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
         val content: @Composable () -> Unit = {
             Icon(
                 painter = painter,

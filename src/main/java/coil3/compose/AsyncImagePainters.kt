@@ -6,10 +6,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.runtime.callComposable
 
-// Adapter: SingletonAsyncImagePainterKt (a = rememberAsyncImagePainter(model, placeholder, error, contentScale)).
-object l_2 {
+// Adapter: rememberAsyncImagePainter(model, placeholder, error, contentScale).
+object AsyncImagePainters {
     @JvmStatic
-    fun a(model: Any?, placeholder: Painter?, error: Painter?, contentScale: ContentScale, composer: Composer): AsyncImagePainter {
+    fun rememberAsyncImagePainter(model: Any?, placeholder: Painter?, error: Painter?, contentScale: ContentScale, composer: Composer): AsyncImagePainter {
         val painter: @Composable () -> AsyncImagePainter = {
             rememberAsyncImagePainter(model, placeholder = placeholder, error = error, contentScale = contentScale)
         }

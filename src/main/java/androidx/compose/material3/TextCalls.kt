@@ -17,11 +17,11 @@ import androidx.compose.ui.text.toTextUnit
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.runtime.callComposable
 
-// Adapter: TextKt (a = Text) with R8's argument list; colours and sizes packed, bit n of
+// Adapter: Text with R8's argument list; colours and sizes packed, bit n of
 // [default] leaves argument n to its default.
-object I_2 {
+object TextCalls {
     @JvmStatic
-    fun a(
+    fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
