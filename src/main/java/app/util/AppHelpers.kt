@@ -17,13 +17,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.LazyGridStates
 import androidx.compose.material3.CardColors
 import androidx.compose.runtime.*
-import androidx.compose.ui.graphics.E_2
+import androidx.compose.ui.graphics.ColorsAndShapes
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.PackedColors
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.I_2
+import androidx.compose.ui.text.packedTextStyle
 import androidx.core.content.ContextCompat
 import app.dto.ApplicationModel
 import app.ui.support.UiSupport
@@ -658,7 +658,7 @@ abstract class AppHelpers {
                     HandDrivenComposables.painterResource(composer, R.drawable.icon_default_app)
                 }
                 composer.endReplaceGroup()
-                val transparent = v_2.d
+                val transparent = PackedColors.White
                 val cardColors = CardColors(Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()), Color(transparent.toULong()))
                 val cornerSize = 13f
                 val cardShape = RoundedCornerShape(cornerSize.dp)
@@ -683,8 +683,8 @@ abstract class AppHelpers {
                 )
                 val fontSize = composables.TextUnits.sp(12)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                val textColor = E_2.d(4279375653L)
-                val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
+                val textColor = ColorsAndShapes.color(4279375653L)
+                val textStyle = packedTextStyle(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 val nameModifier = androidx.compose.foundation.layout.Spacing.padding(
                     boxScope.align(modifier, androidx.compose.ui.Alignment.BottomCenter),
                     8f, 0.0f, 2
@@ -721,8 +721,8 @@ abstract class AppHelpers {
             composer.startRestartGroup(280259656)
             val fontSize = composables.TextUnits.sp(12)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
-            val textColor = E_2.d(4284838273L)
-            val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
+            val textColor = ColorsAndShapes.color(4284838273L)
+            val textStyle = packedTextStyle(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
             val modifier = Modifier.Companion
             val padding = 12f
             androidx.compose.material3.TextCalls.Text(
@@ -772,7 +772,7 @@ abstract class AppHelpers {
                     columns,
                     Sizes.height(
                         androidx.compose.foundation.layout.Spacing.padding(
-                            androidx.compose.foundation.FoundationCalls.background(Sizes.fillMaxWidth(modifier, 1.0f), v_2.d, RoundedCornerShape(8.dp)),
+                            androidx.compose.foundation.FoundationCalls.background(Sizes.fillMaxWidth(modifier, 1.0f), PackedColors.White, RoundedCornerShape(8.dp)),
                             0.0f, spacing, 1
                         ),
                         gridHeight.toFloat()
@@ -807,7 +807,7 @@ abstract class AppHelpers {
             composer.startRestartGroup(1659927557)
             val modifier = Modifier.Companion
             val fillMaxSize = Modifier.fillMaxSize()
-            val backgroundModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+            val backgroundModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, ColorsAndShapes.color(4294507002L), RectangleShape)
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -888,10 +888,10 @@ abstract class AppHelpers {
             val titleText = composables.Resources.stringResource(composer, R.string.app_application)
             val fontSize = composables.TextUnits.sp(22)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
-            val textColor = E_2.d(4279375653L)
+            val textColor = ColorsAndShapes.color(4279375653L)
             androidx.compose.material3.TextCalls.Text(
                 titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534
+                packedTextStyle(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534
             )
             composer.endNode()
             androidx.compose.foundation.layout.Spacing.Spacer(composer, Sizes.height(modifier, 28f))
@@ -943,7 +943,7 @@ abstract class AppHelpers {
             } else {
                 val modifier = Modifier.Companion
                 val boxModifier = androidx.compose.foundation.FoundationCalls.background(
-                    Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), 320f), v_2.d,
+                    Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), 320f), PackedColors.White,
                     RoundedCornerShape(8.dp)
                 )
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
@@ -1002,8 +1002,8 @@ abstract class AppHelpers {
                 val message = composables.Resources.stringResource(composer, R.string.app_no_applications)
                 val fontSize = composables.TextUnits.sp(14)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                val textColor = E_2.d(4289113009L)
-                val textStyle = I_2(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
+                val textColor = ColorsAndShapes.color(4289113009L)
+                val textStyle = packedTextStyle(textColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.TextCalls.Text(
                     message, androidx.compose.foundation.layout.Spacing.padding(modifier, 0.0f, 12f, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532
@@ -1101,7 +1101,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun getDefaultFontFamily(): androidx.compose.ui.text.font.l_2 = androidx.compose.ui.text.font.l_2.b
+        fun getDefaultFontFamily(): androidx.compose.ui.text.font.FontWeights = androidx.compose.ui.text.font.FontWeights.Normal
 
         /**
          * The shift applies first, then the mask keeps 5 bits: 0x1F0.extractBits(4) is 31.

@@ -17,10 +17,10 @@ import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.Spacing
 import androidx.compose.material3.TextCalls
 import androidx.compose.runtime.*
-import androidx.compose.ui.graphics.E_2
+import androidx.compose.ui.graphics.ColorsAndShapes
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.PackedColors
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.fillMaxSize
@@ -79,7 +79,7 @@ class SettingsContent(
                 // consulting composer.skipping.
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     val fontSize = composables.TextUnits.sp(16)
-                    val textColor = E_2.d(4291612886L)
+                    val textColor = ColorsAndShapes.color(4291612886L)
                     TextCalls.Text(
                         receiver as String,
                         Sizes.fillMaxWidth(Modifier.Companion, 1.0f),
@@ -114,7 +114,7 @@ class SettingsContent(
                 val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 0xB != 2 || !composer.skipping) {
                     val contentScale = ContentScale.Crop
-                    val imageModifier = androidx.compose.foundation.FoundationCalls.background(Modifier.fillMaxSize(), v_2.d, rectangleShape)
+                    val imageModifier = androidx.compose.foundation.FoundationCalls.background(Modifier.fillMaxSize(), PackedColors.White, rectangleShape)
                     androidx.compose.foundation.FoundationCalls.Image(
                         receiver as Painter,
                         null,
@@ -145,7 +145,7 @@ class SettingsContent(
                         ),
                         null,
                         null,
-                        v_2.h,
+                        PackedColors.Unspecified,
                         composer,
                         0xC38,
                         4
@@ -168,7 +168,7 @@ class SettingsContent(
                         ),
                         null,
                         null,
-                        v_2.h,
+                        PackedColors.Unspecified,
                         composer,
                         0xC38,
                         4
@@ -188,7 +188,7 @@ class SettingsContent(
                     val columnModifier = Spacing.statusBarsPadding(
                         androidx.compose.foundation.FoundationCalls.background(
                             fillMaxSize,
-                            E_2.d(4294507002L),
+                            ColorsAndShapes.color(4294507002L),
                             rectangleShape
                         )
                     )
@@ -284,7 +284,7 @@ class SettingsContent(
 
                     androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedInnerColumn)
                     val fillWidth = Sizes.fillMaxWidth(modifier, 1.0f)
-                    val white = v_2.d
+                    val white = PackedColors.White
                     // cornerRadius (8) is the radius of every card and of the final button's shape.
                     // horizontalPadding (12) is passed both here and for the inner column.
                     val cornerRadius = 8.0f
@@ -341,7 +341,7 @@ class SettingsContent(
                     )
                     val textSize = composables.TextUnits.sp(14)
                     val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                    val textColor = E_2.d(4279375653L)
+                    val textColor = ColorsAndShapes.color(4279375653L)
 
                     TextCalls.Text(
                         autoConnectText,
@@ -360,7 +360,7 @@ class SettingsContent(
                         0,
                         0,
                         null,
-                        androidx.compose.ui.text.I_2(textColor, textSize, normalWeight, 0L, 0, 0L, 0xFFFFF8),
+                        androidx.compose.ui.text.packedTextStyle(textColor, textSize, normalWeight, 0L, 0, 0L, 0xFFFFF8),
                         composer,
                         0, 0, 0xFFFE
                     )
@@ -536,7 +536,7 @@ class SettingsContent(
                     }
                     androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedLogout)
                     val buttonColors = androidx.compose.material3.PackedButtonDefaults.buttonColors(
-                        v_2.g,
+                        PackedColors.Transparent,
                         composer
                     )
                     val buttonShape = RoundedCornerShape(cornerRadius.dp)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.graphics.v_2;
+import androidx.compose.ui.graphics.PackedColors;
 import androidx.compose.ui.layout.ContentScale;
 
 import coil3.compose.AsyncImagePainters;
@@ -48,7 +48,7 @@ public final class ComposeIconAvatarContent implements Function2<Object, Object,
                         return unit;
                     }
                 }
-                androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.icon_settings), null, null, v_2.h, composer, 3128, 4);
+                androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, R.drawable.icon_settings), null, null, PackedColors.Unspecified, composer, 3128, 4);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;

@@ -18,15 +18,15 @@ import androidx.compose.foundation.lazy.LazyListStates
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.*
-import androidx.compose.ui.graphics.E_2
+import androidx.compose.ui.graphics.ColorsAndShapes
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.PackedColors
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.text.I_2
+import androidx.compose.ui.text.packedTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.graphics.Color
@@ -293,7 +293,7 @@ abstract class UiSupport {
                 composer.startReplaceGroup(-2094052975)
                 if (title != null) {
                     androidx.compose.material3.TextCalls.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, actualTitleStyle ?: I_2(E_2.d(4279375653L), composables.TextUnits.sp(14), null, 0L, 0, 0L, 16777212),
+                        null, actualTitleStyle ?: packedTextStyle(ColorsAndShapes.color(4279375653L), composables.TextUnits.sp(14), null, 0L, 0, 0L, 16777212),
                         composer, 0, 0, 65534)
                 }
                 composer.endReplaceGroup()
@@ -320,7 +320,7 @@ abstract class UiSupport {
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedRow)
                 val textModifier = Sizes.fillMaxWidth(companion, 1.0f)
-                val cursorBrush = SolidColor(Color(E_2.d(4282815231L).toULong()))
+                val cursorBrush = SolidColor(Color(ColorsAndShapes.color(4282815231L).toULong()))
                 val decorationBox = androidx.compose.runtime.internal.ComposableLambdas.composableLambda(207862615,
                     LoginInputDecorationBox(editText, isEnabled, isSingleLine, actualVisualTransformation, actualLeadingIcon,
                         actualLabel, actualTrailingIcon, actualHint), composer)
@@ -337,7 +337,7 @@ abstract class UiSupport {
                 composer.startReplaceGroup(-2093977075)
                 if (hasDivider) {
                     androidx.compose.foundation.layout.i.a(androidx.compose.foundation.FoundationCalls.background(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f),
-                        0.5f), E_2.d(4292927712L), RectangleShape), composer, 6)
+                        0.5f), ColorsAndShapes.color(4292927712L), RectangleShape), composer, 6)
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
@@ -382,7 +382,7 @@ abstract class UiSupport {
                 composer.skipToGroupEnd()
             } else {
                 val companion = Modifier.Companion
-                val boxModifier = androidx.compose.foundation.FoundationCalls.background(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f), 301f), v_2.d, RoundedCornerShape(8.dp))
+                val boxModifier = androidx.compose.foundation.FoundationCalls.background(Sizes.height(Sizes.fillMaxWidth(companion, 1.0f), 301f), PackedColors.White, RoundedCornerShape(8.dp))
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -436,9 +436,9 @@ abstract class UiSupport {
                 val noLogs = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_no_logs)
                 val textSize = composables.TextUnits.sp(14)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                val textColor = E_2.d(4289113009L)
+                val textColor = ColorsAndShapes.color(4289113009L)
                 androidx.compose.material3.TextCalls.Text(noLogs, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    I_2(textColor, textSize, normalWeight, 0L, 0, 0L, 16777208), composer, 48, 0, 65532)
+                    packedTextStyle(textColor, textSize, normalWeight, 0L, 0, 0L, 16777208), composer, 48, 0, 65532)
                 composer.endNode()
                 composer.endNode()
             }
@@ -523,7 +523,7 @@ abstract class UiSupport {
             } else {
                 val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val companion = Modifier.Companion
-                val white = v_2.d
+                val white = PackedColors.White
                 // Only the outer corners of the first and last item are rounded.
                 val shape: Shape
                 if (isFirst && !isLast) {
@@ -617,21 +617,21 @@ abstract class UiSupport {
                 val timeText: String = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(date)
                 val timeSize = composables.TextUnits.sp(16)
                 val timeWeight = androidx.compose.ui.text.font.FontWeight.Medium
-                val timeColor = E_2.d(4279375653L)
+                val timeColor = ColorsAndShapes.color(4279375653L)
                 androidx.compose.material3.TextCalls.Text(timeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, I_2(timeColor, timeSize, timeWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
+                    null, packedTextStyle(timeColor, timeSize, timeWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val dayDate = Date(time)
                 val dayText: String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(dayDate)
                 val daySize = composables.TextUnits.sp(12)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                val dayColor = E_2.d(4288322720L)
-                val dayStyle = I_2(dayColor, daySize, normalWeight, 0L, 0, 0L, 16777208)
+                val dayColor = ColorsAndShapes.color(4288322720L)
+                val dayStyle = packedTextStyle(dayColor, daySize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.TextCalls.Text(dayText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, 4f, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 48, 0, 65532)
                 composer.endNode()
                 androidx.compose.foundation.layout.Spacing.Spacer(composer, composables.Outlines.weight(rowScope, companion))
                 androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
-                    com.drabeto.app.R.drawable.icon_right_arrow), null, Sizes.size(companion, 24f), v_2.h, composer, 3512, 0)
+                    com.drabeto.app.R.drawable.icon_right_arrow), null, Sizes.size(companion, 24f), PackedColors.Unspecified, composer, 3512, 0)
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()
@@ -651,7 +651,7 @@ abstract class UiSupport {
             composer.startRestartGroup(996698978)
             val companion = Modifier.Companion
             val fillMaxSize = Modifier.fillMaxSize()
-            val boxModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+            val boxModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, ColorsAndShapes.color(4294507002L), RectangleShape)
             val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -727,9 +727,9 @@ abstract class UiSupport {
             val title = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_logs)
             val titleSize = composables.TextUnits.sp(22)
             val titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
-            val titleColor = E_2.d(4279375653L)
+            val titleColor = ColorsAndShapes.color(4279375653L)
             androidx.compose.material3.TextCalls.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                I_2(titleColor, titleSize, titleWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
+                packedTextStyle(titleColor, titleSize, titleWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
             composer.endNode()
             LogList(state, event, composer, (changed and 0x70) or 8)
             composer.endNode()
@@ -786,7 +786,7 @@ abstract class UiSupport {
                 val setModifier = androidx.compose.ui.node.ComposeUiNodes.SetModifier
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedOuter)
                 val fillWidth = Sizes.fillMaxWidth(companion, 1.0f)
-                val white = v_2.d
+                val white = PackedColors.White
                 val cornerRadius = 8f
                 val firstGroupModifier = androidx.compose.foundation.FoundationCalls.background(fillWidth, white, RoundedCornerShape(cornerRadius.dp))
                 val firstGroupPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(topArrangement, startAlignment, composer, 0)
@@ -878,7 +878,7 @@ abstract class UiSupport {
                 // A fixed version is shown in the layout preview.
                 com.drabeto.common.ui.compose.HandDrivenComposables.InfoRow(composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_version_code), false,
                     if (composer.consume(LocalInspectionMode)) "1.0.21" else AppManager.getVersionName(),
-                    E_2.d(4284838273L), composer, 3120, 0)
+                    ColorsAndShapes.color(4284838273L), composer, 3120, 0)
                 composer.endNode()
                 composer.endNode()
             }
@@ -945,7 +945,7 @@ abstract class UiSupport {
             } else {
                 val companion = Modifier.Companion
                 val fillMaxSize = Modifier.fillMaxSize()
-                val boxModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, E_2.d(4294507002L), RectangleShape)
+                val boxModifier = androidx.compose.foundation.FoundationCalls.background(fillMaxSize, ColorsAndShapes.color(4294507002L), RectangleShape)
                 val boxPolicy = androidx.compose.foundation.layout.i.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -1153,20 +1153,20 @@ abstract class UiSupport {
                 val userName = AppManager.getUserInfo()?.user?.userName ?: ""
                 val nameSize = composables.TextUnits.sp(18)
                 val boldWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
-                val nameColor = E_2.d(4279375653L)
-                val nameStyle = I_2(nameColor, nameSize, boldWeight, 0L, 0, 0L, 16777208)
+                val nameColor = ColorsAndShapes.color(4279375653L)
+                val nameStyle = packedTextStyle(nameColor, nameSize, boldWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.TextCalls.Text(userName, Sizes.widthIn(companion, 130f), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
                     1, 0, null, nameStyle, composer, 48, 3120, 55292)
                 val separatorSize = composables.TextUnits.sp(12)
                 val normalWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                val separatorColor = E_2.d(4279375653L)
-                val separatorStyle = I_2(separatorColor, separatorSize, normalWeight, 0L, 0, 0L, 16777208)
+                val separatorColor = ColorsAndShapes.color(4279375653L)
+                val separatorStyle = packedTextStyle(separatorColor, separatorSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.TextCalls.Text("/", androidx.compose.foundation.layout.Spacing.padding(companion, 6f, 0.0f, 2), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, separatorStyle, composer, 54, 0, 65532)
                 val terminalLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_terminal_id)
                 val terminalLabelSize = composables.TextUnits.sp(12)
-                val terminalLabelColor = E_2.d(4279375653L)
-                val terminalLabelStyle = I_2(terminalLabelColor, terminalLabelSize, normalWeight, 0L, 0, 0L, 16777208)
+                val terminalLabelColor = ColorsAndShapes.color(4279375653L)
+                val terminalLabelStyle = packedTextStyle(terminalLabelColor, terminalLabelSize, normalWeight, 0L, 0, 0L, 16777208)
                 val smallSpacing = 2f
                 androidx.compose.material3.TextCalls.Text(terminalLabel, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, terminalLabelStyle, composer, 48, 0, 65532)
@@ -1175,19 +1175,19 @@ abstract class UiSupport {
                 // The other header fields fall back to empty strings.
                 val terminalText = terminalId.toString()
                 val terminalSize = composables.TextUnits.sp(12)
-                val terminalColor = E_2.d(4279375653L)
-                val terminalStyle = I_2(terminalColor, terminalSize, normalWeight, 0L, 0, 0L, 16777208)
+                val terminalColor = ColorsAndShapes.color(4279375653L)
+                val terminalStyle = packedTextStyle(terminalColor, terminalSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.TextCalls.Text(terminalText, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, terminalStyle, composer, 48, 3120, 55292)
                 composer.endNode()
                 val organizationName = AppManager.getUserInfo()?.org?.name ?: ""
                 val organizationSize = composables.TextUnits.sp(12)
-                val organizationColor = E_2.d(4279375653L)
-                val organizationStyle = I_2(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
+                val organizationColor = ColorsAndShapes.color(4279375653L)
+                val organizationStyle = packedTextStyle(organizationColor, organizationSize, normalWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.TextCalls.Text(organizationName, androidx.compose.foundation.layout.Spacing.padding(companion, 0.0f, smallSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, organizationStyle, composer, 48, 0, 65532)
                 val pillModifier = androidx.compose.foundation.layout.Spacing.padding(androidx.compose.foundation.FoundationCalls.background(Sizes.height(androidx.compose.foundation.layout.Spacing.padding(companion,
-                    0.0f, 12f, 0.0f, 0.0f, 13), 22f), E_2.c(646952949), RoundedCornerShape(88.dp)), spacing, 0.0f, 2)
+                    0.0f, 12f, 0.0f, 0.0f, 13), 22f), ColorsAndShapes.color(646952949), RoundedCornerShape(88.dp)), spacing, 0.0f, 2)
                 val pillPolicy = RowPolicy.measurePolicy(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val pillKeyHash = composer.compoundKeyHash
                 val pillLocals = composer.currentCompositionLocalMap
@@ -1210,14 +1210,14 @@ abstract class UiSupport {
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, materializedPill)
                 val organizationLabel = composables.Resources.stringResource(composer, com.drabeto.app.R.string.app_organization_id)
                 val organizationLabelSize = composables.TextUnits.sp(11)
-                val organizationLabelColor = E_2.d(4284838273L)
+                val organizationLabelColor = ColorsAndShapes.color(4284838273L)
                 androidx.compose.material3.TextCalls.Text(organizationLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, I_2(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
+                    null, packedTextStyle(organizationLabelColor, organizationLabelSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 val organizationId = AppManager.getUserInfo()?.org?.id?.toString() ?: ""
                 val organizationIdSize = composables.TextUnits.sp(11)
-                val organizationIdColor = E_2.d(4284838273L)
+                val organizationIdColor = ColorsAndShapes.color(4284838273L)
                 androidx.compose.material3.TextCalls.Text(organizationId, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, I_2(organizationIdColor, organizationIdSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
+                    null, packedTextStyle(organizationIdColor, organizationIdSize, normalWeight, 0L, 0, 0L, 16777208), composer, 0, 0, 65534)
                 composer.endNode()
                 composer.endNode()
                 composer.endNode()

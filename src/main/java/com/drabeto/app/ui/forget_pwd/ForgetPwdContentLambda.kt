@@ -12,9 +12,9 @@ import androidx.compose.foundation.layout.Sizes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.*
-import androidx.compose.ui.graphics.E_2
-import androidx.compose.ui.graphics.Z_2
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.ColorsAndShapes
+import androidx.compose.ui.graphics.solidColor
+import androidx.compose.ui.graphics.PackedColors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -112,10 +112,10 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val forgetPwdState = value as ForgetPwdState
                 val enabled = !forgetPwdState.isLoading
                 val shape = RoundedCornerShape(4.dp)
-                val borderColor = E_2.d(4291612886L)
-                val border = androidx.compose.foundation.borderStroke(1f, Z_2(borderColor))
-                val colors = androidx.compose.material3.buttonColors(v_2.g, E_2.d(4284838273L),
-                        E_2.d(4294178038L), E_2.d(4291612886L))
+                val borderColor = ColorsAndShapes.color(4291612886L)
+                val border = androidx.compose.foundation.borderStroke(1f, solidColor(borderColor))
+                val colors = androidx.compose.material3.buttonColors(PackedColors.Transparent, ColorsAndShapes.color(4284838273L),
+                        ColorsAndShapes.color(4294178038L), ColorsAndShapes.color(4291612886L))
                 val zero = 0f
                 val contentPadding = paddingValues(zero, zero, zero, zero)
                 val modifier = Sizes.size(androidx.compose.foundation.layout.Spacing.padding(Modifier, 0f, 0f, 12f, 0f, 11), 94f, 36f)
@@ -171,7 +171,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 val modifierCompanion = Modifier
                 val screenModifier = androidx.compose.foundation.layout.Spacing.statusBarsPadding(androidx.compose.foundation.FoundationCalls.background(Sizes.fillMaxSize,
-                        E_2.d(4294507002L), E_2.a))
+                        ColorsAndShapes.color(4294507002L), ColorsAndShapes.rectangleShape))
                 val columnArrangement = Arrangement.Top
                 val columnAlignment = Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.ColumnPolicy.measurePolicy(columnArrangement, columnAlignment, composer, 0)
@@ -248,7 +248,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 androidx.compose.runtime.RuntimeCalls.set(setModifier, composer, contentMaterialized)
                 val fullWidthModifier = Sizes.fillMaxWidth(modifierCompanion, 1.0f)
-                val cardColor = v_2.d
+                val cardColor = PackedColors.White
                 // cornerRadius 8f is used by both the avatar card and the details card.
                 val cornerRadius = 8f
                 val avatarCardModifier = Sizes.height(androidx.compose.foundation.FoundationCalls.background(fullWidthModifier, cardColor, RoundedCornerShape(cornerRadius.dp)), 92f)
@@ -299,8 +299,8 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                 val avatarLabel = composables.Resources.stringResource(composer, R.string.app_avatar)
                 val fontSize = composables.TextUnits.sp(14)
                 val fontWeight = FontWeight.Normal
-                val labelColor = E_2.d(4279375653L)
-                val labelStyle = androidx.compose.ui.text.I_2(labelColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
+                val labelColor = ColorsAndShapes.color(4279375653L)
+                val labelStyle = androidx.compose.ui.text.packedTextStyle(labelColor, fontSize, fontWeight, 0L, 0, 0L, 16777208)
                 androidx.compose.material3.TextCalls.Text(avatarLabel,
                         androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, horizontalPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532)
@@ -320,7 +320,7 @@ class ForgetPwdContentLambda : Function2<Any?, Any?, Any?> {
                         104)
                 androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer,
                         R.drawable.icon_right_arrow), null,
-                        Sizes.size(androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), v_2.h,
+                        Sizes.size(androidx.compose.foundation.layout.Spacing.padding(modifierCompanion, 0f, 0f, horizontalPadding, 0f, 11), 24f), PackedColors.Unspecified,
                         composer, 3512, 0)
                 // This endNode() is paired with the avatar row opened above.
                 composer.endNode()

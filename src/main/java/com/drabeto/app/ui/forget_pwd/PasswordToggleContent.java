@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.v_2;
+import androidx.compose.ui.graphics.PackedColors;
 
 public final class PasswordToggleContent implements Function2<Object, Object, Object> {
   // Index of the merged lambda; every variant draws the same icon.
@@ -35,7 +35,7 @@ public final class PasswordToggleContent implements Function2<Object, Object, Ob
       androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, this.currentIconRes),
               (((Boolean) this.passwordVisible.getValue()).booleanValue())
                       ? "Hide password" : "Show password",
-              null, v_2.h,
+              null, PackedColors.Unspecified,
               composer, 3080, 4);
     }
     return Unit.INSTANCE;

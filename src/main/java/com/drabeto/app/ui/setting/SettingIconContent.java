@@ -4,7 +4,7 @@ import app.model.UserInfoDto;
 import app.model.UserModel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.v_2;
+import androidx.compose.ui.graphics.PackedColors;
 
 import com.drabeto.app.DrawableResources;
 import com.drabeto.common.AppManager;
@@ -35,7 +35,7 @@ public final class SettingIconContent implements Function2<Object, Object, Objec
             } else {
                 iconRes = DrawableResources.icon_switch_disable;
             }
-            androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, iconRes), null, null, v_2.h, composer, 3128, 4);
+            androidx.compose.material3.IconCalls.Icon(com.drabeto.common.ui.compose.HandDrivenComposables.painterResource(composer, iconRes), null, null, PackedColors.Unspecified, composer, 3128, 4);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnitType
 
 // Adapter: TextStyle's defaults constructor as R8 reduced it (color, fontSize, fontWeight, ...,
 // mask); the remaining arguments are constants and every call leaves them to their defaults.
-fun I_2(color: Long, fontSize: Long, fontWeight: FontWeight?, unused1: Long, unused2: Int, unused3: Long, mask: Int): TextStyle =
+fun packedTextStyle(color: Long, fontSize: Long, fontWeight: FontWeight?, unused1: Long, unused2: Int, unused3: Long, mask: Int): TextStyle =
     TextStyle(
         color = if (mask and 1 == 0) Color(color.toULong()) else Color.Unspecified,
         fontSize = if (mask and 2 == 0) fontSize.toTextUnit() else TextUnit.Unspecified,
@@ -21,7 +21,3 @@ fun Long.toTextUnit(): TextUnit = when (this ushr 32) {
     2L -> TextUnit(Float.fromBits(toInt()), TextUnitType.Em)
     else -> TextUnit.Unspecified
 }
-
-// Adapter: TextStyle and its R8-reduced constructor (color, fontSize, fontWeight, three dropped
-// constants, default mask); colours and text units are packed Long values.
-typealias I_2 = TextStyle

@@ -1,4 +1,4 @@
 package androidx.compose.ui.graphics
 
 // Adapter: SolidColor(color) from a packed colour.
-fun Z_2(color: Long): Brush = SolidColor(Color(color.toULong()))
+fun solidColor(color: Long): Brush = SolidColor(Color(color.toULong()))
