@@ -42,7 +42,7 @@ object FoundationCalls {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    // clickable(interactionSource, indication, enabled, role, onClick) with R8's default mask
+    // clickable(interactionSource, indication, enabled, onClickLabel, onClick) with R8's default mask
     @JvmStatic
     fun clickable(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
@@ -55,7 +55,7 @@ object FoundationCalls {
         onClick = onClick,
     )
 
-    // clickable(enabled, onClickLabel, role, onClick), arguments in R8's order
+    // clickable(enabled, onClickLabel, onClick), arguments in R8's order
     @JvmStatic
     fun clickable(mask: Int, onClick: () -> Unit, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
         modifier.clickable(
