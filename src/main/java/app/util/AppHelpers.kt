@@ -1101,7 +1101,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun getDefaultFontFamily(): androidx.compose.ui.text.font.FontWeights = androidx.compose.ui.text.font.FontWeights.Normal
+        fun getDefaultFontFamily(): androidx.compose.ui.text.font.l_2 = androidx.compose.ui.text.font.l_2.b
 
         /**
          * The shift applies first, then the mask keeps 5 bits: 0x1F0.extractBits(4) is 31.
