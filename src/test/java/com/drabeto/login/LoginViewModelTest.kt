@@ -41,7 +41,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3 login, J4 e-mail verification and J16 session expiry through the view models, LoginRepository, LoginDatasource and LoginServiceImpl against the stand-in server. */
+/** Login, e-mail verification and session expiry through the view models, LoginRepository, LoginDatasource and LoginServiceImpl against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     companion object {

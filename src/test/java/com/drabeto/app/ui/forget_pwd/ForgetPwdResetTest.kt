@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import request.LoginRequestDto
 
-/** J5: a forgotten password reset, and a wrong captcha, through ForgetPwdViewModel and ServerServiceImpl with the stand-in's captcha and e-mail code. */
+/** A forgotten password reset, and a wrong captcha, through ForgetPwdViewModel and ServerServiceImpl with the stand-in's captcha and e-mail code. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPwdResetTest {
     companion object {
