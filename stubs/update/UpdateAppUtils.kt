@@ -1,8 +1,9 @@
 /*
  * STAND-IN for the app-update library (UpdateAppUtils-style: configure url, title, notes and
  * style, then open its update screen), which no registry serves. Only the members the app calls:
- * it keeps the update info, opens ui.UpdateAppActivity once (always when forced or told to), and
- * remembers under the package name plus the config's key that it was shown. It downloads nothing.
+ * it keeps the update info and opens ui.UpdateAppActivity at each call, unless the config turns
+ * alwaysShow off: then once (always when forced), remembered under the package name plus the
+ * config's key. It downloads nothing.
  */
 package update
 
@@ -19,7 +20,7 @@ class UiConfig {
 
 class UpdateConfig {
     var force = false
-    var alwaysShow = false
+    var alwaysShow = true
     var keySuffix = "update_shown"
 }
 
@@ -40,7 +41,7 @@ object UpdateAppUtils {
     fun uiConfig(config: UiConfig) = apply { uiConfig = config }
     fun updateConfig(config: UpdateConfig) = apply { updateConfig = config }
 
-    /** Opens the update screen unless it was shown already (forced: always). */
+    /** Opens the update screen; with alwaysShow off, unless it was shown already (forced: always). */
     fun update() {
         val ctx = context ?: return
         val prefs = ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE)

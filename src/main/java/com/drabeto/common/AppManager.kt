@@ -113,8 +113,7 @@ object AppManager : KoinComponent {
             force = appUpdate.isForce == 1   // 1 => true, 0 => false
         }
 
-        // The update library opens its screen once unless told to show it always,
-        // and remembers that it was shown.
+        // The update library opens its screen at each call (its config shows it always by default).
         val application: Application by inject()
         UpdateAppUtils.getInstance()
             .init(application)

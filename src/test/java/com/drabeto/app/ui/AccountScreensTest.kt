@@ -102,6 +102,8 @@ class AccountScreensTest {
     fun settingsCheckForUpdateOpensThePromptOrSaysThereIsNone() = launch(SettingsActivity::class.java) {
         compose.onNodeWithText("Check for updates").performClick()
         compose.started(UpdateAppActivity::class.java)
+        compose.onNodeWithText("Check for updates").performClick() // still on offer: the prompt opens again
+        compose.started(UpdateAppActivity::class.java)
         session.server.setUpdateVersion("1.0.21") // the app's own version
         compose.onNodeWithText("Check for updates").performClick()
         compose.idleUntil { WaitDialog.getMessage()?.toString() == "Already up to date" }

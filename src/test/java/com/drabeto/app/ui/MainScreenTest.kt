@@ -157,14 +157,15 @@ class MainScreenTest {
     }
 
     @Test
-    fun updatePromptOpensOnceForANewerVersionOnly() {
+    fun updatePromptOpensForANewerVersionOnly() {
         ActivityScenario.launch(MainActivity::class.java).use {
             val started = ArrayList<String?>()
             waitFor { started += generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }; UpdateAppActivity::class.java.name in started }
         }
         assertEquals("发现新版本V2.1.0", UpdateAppUtils.title)
         val update = AppUpdate(1, "Android", "2.1.0", "", 1, 0, "", "http://127.0.0.1/app.apk", "", "", "", "", 1)
-        assertTrue(AppManager.showUpdateDialogIfNeeded(update))
+        assertTrue(AppManager.showUpdateDialogIfNeeded(update)) // seen already: it opens again
+        assertEquals(UpdateAppActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertFalse(AppManager.showUpdateDialogIfNeeded(update.copy(appVersion = "1.0.21")))
         assertNull(shadowOf(app).nextStartedActivity)
         // Missing parts count as 0.
